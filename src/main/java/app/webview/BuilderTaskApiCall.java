@@ -1,0 +1,29 @@
+package app.webview;
+
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+public final class BuilderTaskApiCall
+        extends TaskApiCall
+{
+    private final TaskApiCall.Builder builder;
+
+    /**
+     * Features and the flag go to the superclass, and its third argument is always null.
+     */
+    public BuilderTaskApiCall(TaskApiCall.Builder paramBuilder, Feature[] paramArrayOfFeature, boolean paramBoolean)
+    {
+        super(paramArrayOfFeature, paramBoolean, null);
+        this.builder = paramBuilder;
+    }
+
+    @Override
+    public final void ˋ(Api.AnyClient paramAnyClient, TaskCompletionSource paramTaskCompletionSource)
+    {
+        // The work is delegated to the function stored in the builder, with the same client and
+        // completion source.
+        TaskApiCall.Builder.ˎ(this.builder).accept(paramAnyClient, paramTaskCompletionSource);
+    }
+}

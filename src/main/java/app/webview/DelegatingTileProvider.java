@@ -1,0 +1,35 @@
+package app.webview;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.maps.zzaf;
+import com.google.android.gms.maps.model.Tile;
+import com.google.android.gms.maps.model.TileOverlayOptions;
+import com.google.android.gms.maps.model.TileProvider;
+
+/**
+ * Forwards tile requests to the delegate taken from the overlay options when it is constructed.
+ */
+public final class DelegatingTileProvider
+        implements TileProvider
+{
+    private final TileOverlayOptions options;
+    private final zzaf delegate;
+
+    public DelegatingTileProvider(TileOverlayOptions paramTileOverlayOptions)
+    {
+        this.options = paramTileOverlayOptions;
+        this.delegate = TileOverlayOptions.ॱ(this.options);
+    }
+
+    @Override
+    public final Tile getTile(int paramInt1, int paramInt2, int paramInt3)
+    {
+        try
+        {
+            return this.delegate.getTile(paramInt1, paramInt2, paramInt3);
+        }
+        catch (RemoteException localRemoteException) {}
+        return null;
+    }
+}

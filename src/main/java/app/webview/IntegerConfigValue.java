@@ -1,0 +1,17 @@
+package app.webview;
+
+import com.google.android.gms.common.config.GservicesValue;
+
+/**
+ * Config value with an Integer default. The key and default are passed straight to the superclass.
+ */
+public final class IntegerConfigValue extends GservicesValue {
+    public IntegerConfigValue(String str, Integer num) {
+        super(str, num);
+    }
+
+    @Override
+    public final Object ॱ(String str) {
+        return ((GservicesValue.u2ca) null).ˋ(ˏ, (Integer) ॱ);
+    }
+}

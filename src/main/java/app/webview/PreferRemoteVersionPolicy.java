@@ -1,0 +1,37 @@
+package app.webview;
+
+import android.content.Context;
+
+import com.google.android.gms.dynamite.DynamiteModule;
+
+/**
+ * Sets the choice to 1 when the remote version is at least the local one, to -1 otherwise, and to
+ * 0 when both versions are 0.
+ */
+public final class PreferRemoteVersionPolicy implements DynamiteModule.VersionPolicy {
+    @Override
+    public final DynamiteModule.VersionPolicy.zzb zza(Context context, String str, DynamiteModule.VersionPolicy.zza versions) {
+        int i;
+        DynamiteModule.VersionPolicy.zzb result = new DynamiteModule.VersionPolicy.zzb();
+        result.zziq = versions.getLocalVersion(context, str);
+        if (result.zziq != 0) {
+            result.zzir = versions.zza(context, str, false);
+        } else {
+            result.zzir = versions.zza(context, str, true);
+        }
+        // Equal nonzero versions give 1.
+        if (!(result.zziq == 0 && result.zzir == 0)) {
+            if (result.zzir >= result.zziq) {
+                i = 1;
+                result.zzis = i;
+                return result;
+            }
+            i = -1;
+            result.zzis = i;
+            return result;
+        }
+        i = 0;
+        result.zzis = i;
+        return result;
+    }
+}

@@ -1,0 +1,7 @@
+package com.valletro.parser;
+
+/**
+ * ValueReader is a reader for field value
+ */
+public interface ValueReader extends ValueSource {
+}

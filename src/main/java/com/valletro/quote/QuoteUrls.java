@@ -1,0 +1,146 @@
+package com.valletro.quote;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+public class QuoteUrls {
+
+	/**
+	 * Build the snapshot url to fetch the required headline quotes
+	 * @param symbols
+	 * @param languageIndex
+	 * @param isRealTime
+	 * @return the snapshot quote url
+	 */
+	public static String buildSnapshotQuoteUrl(String symbols, int languageIndex, boolean isRealTime){
+		
+		/* build the url to fetch the headline quotes */
+		StringBuilder builder = new StringBuilder();
+		builder.append("http://www.stockdata.example/apps/data/iphone/getsnapshotquote.ashx?Real=");
+		builder.append(isRealTime ? "1" : "0");
+		builder.append("&Language=");
+		builder.append(QuoteConstants.languageCodes[languageIndex]);
+		builder.append("&Symbol=");
+		builder.append(symbols);
+		builder.append("&DataType=1&fieldtype=1&ShowCasVcm=1");
+		
+		return builder.toString();
+	}
+	
+	/**
+	 * Build the session id url required for login (if applicable)
+	 * @param key the member id
+	 * @param social_id
+	 * @return session id url
+	 */
+	public static String buildSessionIdUrl(String key, String social_id){
+		String url = "https://logon.stockdata.example/product/QWMobile/login/getSessionID.ashx";
+		url += "?MemberID="+key;
+		url += "&PG="+social_id;
+		return url;
+	}
+	public static String buildTop20Url(String exchange, String symbol, int languageIndex){
+		String Language = QuoteConstants.languageCodes[languageIndex];
+		String url = "http://www.stockdata.example/apps/data/iphone/GetDelayTop20CDF.ashx?";
+		url+="market_id="+exchange;
+		url+="&categoryID="+symbol;
+		url+="&Language="+Language;
+		return url;
+	}
+	public static String buildMobileQuoteUrl(String symbol, String categoryID, int ort, String social_id, String timestamp){
+		final String key = "SIGNING_KEY"; // salt of the request signature
+		String Language = QuoteConstants.languageCodes[ort];
+		String url = "http://mpdata.stockdata.example/servlet/getMobileQuote";
+		url+="?type=23";
+		url+="&stockid="+symbol;
+		url+="&category="+categoryID;
+		url+="&lang="+Language;
+		url+="&top=20";
+		url+="&ls=1";
+		url+="&a=1";
+		url+="&u="+social_id;
+		url+="&t="+timestamp;
+		url+="&d="+AppUtil.sha1Hex(social_id+key+timestamp).substring(0, 8)+"";
+		return url;
+	}
+
+
+	public static String buildLogonUrl(String memberID, String username, String password){
+        String url =  "https://logon.stockdata.example/product/qwmobile/login/logon.ashx";
+		url+="?username="+username; 
+		url+="&password="+password;
+		url+="&device=AndroidPhone";
+		url+="&app="+memberID;
+		url+="&companymodule="+memberID;
+		url+="&gp=2";
+		return url;
+	}
+
+
+	public static String buildChartUrl(WeakReference PT, String Symbol, String Height, String Width, String TimeInterval, String MAA, String ProductType, String Indicators, int languageIndex, String Ts, String cs, boolean ngch, String X_Group) {
+        String Broker = X_Group;
+        String Language = QuoteConstants.languageCodes[languageIndex];
+		int RealTime = ngch ? 1 : 0;
+		String url = "http://www.stockdata.example/apps/data/iphone/GetChart.ashx?real=" + RealTime + "&broker=" + Broker + "&symbol=" + Symbol +
+				"&height=" + Height + "&width=" + Width +
+				"&freq=" + TimeInterval + "&duration=" + MAA + "&style=" + ProductType;
+		Indicators = Indicators.replace("|", "%124");
+		url += "&indicator=" + Indicators + "&language=" + Language + "&titlestyle=" + Ts + "&colorscheme=" + cs;
+
+		return url;
+	}
+
+
+
+
+	public static String buildMultiQuoteUrl(List<String> symbols, int languageIndex) {
+
+
+		String Language = QuoteConstants.languageCodes[languageIndex];
+		String url = "http://www.stockdata.example/apps/data/iphone/getsnapshotquote.ashx?Real=0";
+		url +="&Language="+Language;
+		url +="&Multiquote=1";
+		url +="&DataType=1&fieldtype=1&ShowCasVcm=1";
+		url +="&Symbol=";
+		for (int i=0; i < symbols.size();i++){
+			url += symbols.get(i);
+			if (i != symbols.size()-1)
+				url += ",";
+		}
+
+		return url;
+	}
+
+
+
+
+	public static String buildStockListUrl(List<String> stockIdList, int ort, boolean showValue, String social_id, String timeStamp) {
+		if(stockIdList == null){
+			return null;
+		}
+
+		final String key = "SIGNING_KEY"; // salt of the request signature
+		String Language = QuoteConstants.languageCodes[ort];
+		String url = "http://mpdata.stockdata.example/servlet/getMobileQuote";
+		int type = 24;
+		if (showValue){
+			type = 27;
+		}
+		url+="?type="+type;
+		StringBuffer stockList = new StringBuffer();
+		for (int i =0; i < stockIdList.size(); i++){
+			stockList.append(stockIdList.get(i));
+			if (i+1 != stockIdList.size()){
+				stockList.append(",");
+			}
+		}
+		url+="&stockidList="+stockList.toString();
+		url+="&lang="+Language;
+		url+="&ls=1";
+		url+="&a=1";
+		url+="&u="+social_id;
+		url+="&t="+timeStamp;
+		url+="&d="+AppUtil.sha1Hex(social_id+key+timeStamp).substring(0, 8)+"";
+		return url;
+	}
+}

@@ -1,0 +1,7 @@
+package com.valletro.quote;
+
+import java.util.concurrent.Callable;
+
+abstract class TaskCallable implements Callable {
+	Object[] args;
+}

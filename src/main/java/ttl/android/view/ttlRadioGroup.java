@@ -1,0 +1,107 @@
+package ttl.android.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import ttl.android.view.i18n.ILanguage;
+import ttl.android.view.theme.IChangeTheme;
+import ttl.android.view.theme.SkinEngineManager;
+import ttl.android.view.theme.ThemeType;
+
+/**
+ * [RadioGroup]标签解析代表类
+ * 
+ */
+public class ttlRadioGroup extends RadioGroup implements IThemeAttributes, ILanguage, IChangeTheme {
+
+	private String backgroundRscID;
+	private String backgroundColorRscID;
+	private String drawableRscID;
+
+	public ttlRadioGroup(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public ttlRadioGroup(Context context) {
+		super(context);
+	}
+
+	/**
+	 * 实现语言改变接口方法
+	 */
+	@Override
+	public void changeLanguage() {
+		// Only direct children, usually the radio buttons, receive the change; views nested under
+		// a child that does not implement ILanguage are missed.
+		for (int i = 0; i < this.getChildCount(); i++) {
+			View currentView = this.getChildAt(i);
+			if (currentView instanceof ILanguage) {
+				((ILanguage) currentView).changeLanguage();
+			}
+		}
+	}
+
+	/**
+	 * 实现换肤接口方法
+	 */
+	@Override
+	public void onThemeChanged() {
+		// Group properties are themed before the buttons. An exception stops everything after it,
+		// including untouched children, and is only printed.
+		try {
+			SkinEngineManager.getInstance().onThemeChangeBy(backgroundColorRscID, ThemeType.BACKGROUND_COLOR, this);
+			SkinEngineManager.getInstance().onThemeChangeBy(backgroundRscID, ThemeType.BACKGROUND_DRAWABLE, this);
+			SkinEngineManager.getInstance().onThemeChangeBy(drawableRscID, ThemeType.DRAWABLE, this);
+			// Each child implementing IChangeTheme themes itself, so buttons keep their own text
+			// colour and drawable ids.
+			for (int i = 0; i < this.getChildCount(); i++) {
+				View currentView = this.getChildAt(i);
+				if (currentView instanceof IChangeTheme) {
+					((IChangeTheme) currentView).onThemeChanged();
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * 控件设置字体颜色id接口方法
+	 */
+	@Override
+	public void setTextColorRscID(String stringId) {
+	}
+
+	/**
+	 * 控件设置背景图片id接口方法
+	 */
+	@Override
+	public void setBackgroundRscID(String stringId) {
+		this.backgroundRscID = stringId;
+	}
+
+	/**
+	 * 控件设置Drawable资源图片id接口方法
+	 */
+	@Override
+	public void setDrawableRscID(String stringId) {
+		this.drawableRscID = stringId;
+	}
+
+	/**
+	 * 控件设置背景颜色id接口方法
+	 */
+	@Override
+	public void setBackgroundColorRscID(String stringId) {
+		this.backgroundColorRscID = stringId;
+	}
+
+	/**
+	 * 控件设置Drawable资源图片国际化可用接口方法
+	 */
+	@Override
+	public void setDrawablei18nEnable(boolean enable) {
+	}
+}

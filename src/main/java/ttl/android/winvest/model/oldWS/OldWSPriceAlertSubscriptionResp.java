@@ -1,0 +1,18 @@
+package ttl.android.winvest.model.oldWS;
+
+import org.simpleframework.xml.Root;
+
+@Root(name="ItradeWS", strict = false)
+public class OldWSPriceAlertSubscriptionResp extends OldWSBaseModel {
+	private static final long serialVersionUID = 5457307725518328181L;
+
+	public String isSuccess() {
+		// Same rule as delete: "0000" in any case gives "Y"; anything else, including null, gives
+		// "N".
+		if("0000".equalsIgnoreCase(getReturnCode())) {
+			return "Y";
+		} else {
+			return "N";
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package ttl.android.winvest.notification;
+
+/**
+ * Interface of Winvest preference notifiable
+ */
+public interface WinvestPreferenceNotifiable extends INotifiable<Object> { }

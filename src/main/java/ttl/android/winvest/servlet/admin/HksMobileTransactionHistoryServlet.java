@@ -1,0 +1,43 @@
+package ttl.android.winvest.servlet.admin;
+
+import ttl.android.utility.Utils;
+import ttl.android.winvest.model.request.TransactionHistoryReqCType;
+import ttl.android.winvest.model.response.TransactionHistoryRespCType;
+import ttl.android.winvest.model.ui.admin.TransactionHistoryResp;
+import ttl.android.winvest.model.ui.request.TransactionHistoryReq;
+import ttl.android.winvest.servlet.ServletConnector;
+
+/**
+ * Sends a transaction history query and copies back only the error fields. No history data is
+ * mapped into the result.
+ */
+public class HksMobileTransactionHistoryServlet extends ServletConnector<TransactionHistoryRespCType,TransactionHistoryReqCType>{
+	private TransactionHistoryReqCType historyRequest;
+
+	public HksMobileTransactionHistoryServlet(TransactionHistoryReq request) {
+		super(request);
+		servletName = "hksMobileTransactionHistory";
+		xmlRootTag = "hksMobileTransactionHistory";
+		urlPath = servletName;
+		historyRequest = new TransactionHistoryReqCType();
+		historyRequest.setLanguage(request.getLanguage().getValue());
+		historyRequest.setTradingAccSeq(tradingAccSeq);
+		historyRequest.setFromDate(request.getFormDate());
+		historyRequest.setToDate(request.getToDate());
+		historyRequest.setTxnType(request.getTransactionType());
+		// Empty or null market and instrument filters are sent as empty strings rather than left
+		// unset.
+		historyRequest.setMarketID(!Utils.isNullOrEmpty(request.getMarketCode()) ? request.getMarketCode():"");
+		historyRequest.setInstrumentID(!Utils.isNullOrEmpty(request.getInstrumentID()) ? request.getInstrumentID() : "");
+	}
+
+	@Override
+	public TransactionHistoryResp execute() {
+		TransactionHistoryRespCType response = doPostXml(new TransactionHistoryRespCType(), historyRequest);
+		TransactionHistoryResp resp = new TransactionHistoryResp();
+		fillErrorFields(response, resp);
+
+		return resp;
+	}
+
+}

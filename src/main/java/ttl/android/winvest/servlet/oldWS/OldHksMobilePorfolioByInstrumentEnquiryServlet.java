@@ -1,0 +1,99 @@
+package ttl.android.winvest.servlet.oldWS;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ttl.android.winvest.model.oldWS.OldWSPorfolioEnquiryResp;
+import ttl.android.winvest.model.oldWS.OldWSReqCType;
+import ttl.android.winvest.model.oldWS.details.PortfolioInstrument;
+import ttl.android.winvest.model.ui.admin.PortfolioEnquiryResp;
+import ttl.android.winvest.model.ui.admin.PortfolioInstrumentInfoResp;
+import ttl.android.winvest.model.ui.request.PorfolioEnquiryReq;
+import ttl.android.winvest.servlet.ServletConnector;
+
+/**
+ * Portfolio enquiry limited to one instrument in one market. It uses the same response types as
+ * the full portfolio enquiry.
+ */
+public class OldHksMobilePorfolioByInstrumentEnquiryServlet extends ServletConnector<OldWSPorfolioEnquiryResp, OldWSReqCType> {
+	public OldHksMobilePorfolioByInstrumentEnquiryServlet(PorfolioEnquiryReq req) {
+		super(req);
+
+		servletName = "hksMobilePortfolioEnquiryByInstrument";
+		xmlRootTag = "ItradeWS";
+		// These are the full portfolio enquiry's parameters plus MarketID and InstrumentID.
+		urlPath = "action=" + servletName + "&lang=" + req.getLanguage().getValue() + "&tradingAccSeq=" + tradingAccSeq
+		          + "&MarketID=" + req.getMarketCode() + "&InstrumentID=" + req.getInstrumentID();
+	}
+	
+	@Override
+	public PortfolioEnquiryResp execute() {
+		
+		OldWSPorfolioEnquiryResp response = super.doGet4Xml(new OldWSPorfolioEnquiryResp(), new OldWSReqCType());
+		PortfolioEnquiryResp returnResp = convertPortfolioByInstrumentResp(response);
+		
+		return returnResp;
+	}
+	
+	private static PortfolioEnquiryResp convertPortfolioByInstrumentResp(OldWSPorfolioEnquiryResp oldPortfolioResp)
+	{
+		PortfolioEnquiryResp newPortfolioResp = new PortfolioEnquiryResp();
+		// Error fields are copied before the try block, so the caller sees the server's error
+		// status even if mapping throws.
+		fillErrorFields(oldPortfolioResp, newPortfolioResp);
+		
+		try {
+			newPortfolioResp.setClientID(oldPortfolioResp.getClientID());
+			
+			// The list is set even when the server sends no instruments, so callers get an empty
+			// list rather than none, unless mapping throws first.
+			List<PortfolioInstrumentInfoResp> instrumentInfoList = new ArrayList<PortfolioInstrumentInfoResp>();
+			if (oldPortfolioResp.getPortfolioInstruments() != null) {
+				for (PortfolioInstrument oldInfo : oldPortfolioResp.getPortfolioInstruments()) {
+					PortfolioInstrumentInfoResp newInfo = new PortfolioInstrumentInfoResp();
+					newInfo.setClosingPrice(oldInfo.getClosingPrice());
+					newInfo.setCostPerShare(oldInfo.getCostPerShare());
+					newInfo.setCostQty(oldInfo.getCostQty());
+					newInfo.setCurrencyID(oldInfo.getCurrencyID());
+					newInfo.setInstrumentChineseShortName(oldInfo.getInstrumentChineseShortName());
+					newInfo.setInstrumentID(oldInfo.getInstrumentID());
+					newInfo.setInstrumentName(oldInfo.getInstrumentName());
+					newInfo.setInstrumentShortName(oldInfo.getInstrumentShortName());
+					newInfo.setLedgerQty(oldInfo.getLedgerQty());
+					newInfo.setMarginPercentage(oldInfo.getMarginPercentage());
+					newInfo.setMarginValue(oldInfo.getMarginValue());
+					newInfo.setMarketID(oldInfo.getMarketID());
+					newInfo.setMarketValue(oldInfo.getMarketValue());
+					newInfo.setMarketValueN(oldInfo.getMarketValueN());
+					newInfo.setMarketValueQtyF(oldInfo.getMarketValueQtyF());
+					newInfo.setNominalPrice(oldInfo.getNominalPrice());
+					newInfo.setProductID(oldInfo.getProductID());
+					// The target TCostAmount takes the server's today cost amount. The total cost
+					// amount is mapped separately further down.
+					newInfo.setTCostAmount(oldInfo.getTTodayCostAmount());
+					newInfo.setTDueBuy(oldInfo.getTDueBuy());
+					newInfo.setTDueSell(oldInfo.getTDueSell());
+					newInfo.setTInactiveBuy(oldInfo.getTInactiveBuy());
+					newInfo.setTInactiveSell(oldInfo.getInactiveSell());
+					newInfo.setTManualHold(oldInfo.getTManualHold());
+					newInfo.setTotalAverageCost(oldInfo.getTotalAverageCost());
+					newInfo.setTotalCostAmount(oldInfo.getTotalCostAmount());
+					newInfo.setTradableQty(oldInfo.getTradableQty());
+					newInfo.setTSettled(oldInfo.getTSettled());
+					newInfo.setTTodayBuy(oldInfo.getTTodayBuy());
+					newInfo.setTTodayConfirmBuy(oldInfo.getTTodayConfirmBuy());
+					newInfo.setTTodayConfirmSell(oldInfo.getTTodayConfirmSell());
+					newInfo.setTTodaySell(oldInfo.getTTodaySell());
+					newInfo.setTUnSettleBuy(oldInfo.getTUnSettleSell());
+					instrumentInfoList.add(newInfo);
+				}
+			}
+			newPortfolioResp.setInstrumentInfoList(instrumentInfoList);
+		}
+		catch (Exception ex) {
+			ex.printStackTrace();
+		}
+
+		return newPortfolioResp;
+	}
+}
