@@ -43,9 +43,7 @@ public class WebPIN_login extends Applet {
         try {
             startDate = new Date();
             startMillis = startDate.getTime();    
-            // The library takes the account before the PIN, which is the reverse of this method's
-            // parameters.
-            pinResult = wpProtect.encryptPINAndGenerateMAC(account, pin, productName);
+            pinResult = wpProtect.encryptPINAndGenerateMAC(pin, account, productName);
             endDate = new Date();
             endMillis = endDate.getTime();
             // This counts only the milliseconds spent in the encrypt-and-MAC call. A start of 1000

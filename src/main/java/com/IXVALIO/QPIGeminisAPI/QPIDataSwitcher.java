@@ -112,7 +112,7 @@ public class QPIDataSwitcher implements QPIAsyncTask.OnRefreshListener {
 
         // load default qpiServers
         dataTask = new QPITask_GetData(context, this, httpClient);
-        String url = "http://203.0.113.75/pjserver/redirect.qpmobile.revamp.html";
+        String url = "http://" + Res.server.host + "/pjserver/redirect.qpmobile.revamp.html";
         try {
             String[] in = (String[]) dataTask.execute(new String[] {
                     url, "" }).get();
@@ -332,10 +332,10 @@ public class QPIDataSwitcher implements QPIAsyncTask.OnRefreshListener {
 
     // inputs length must be a multiples of four
     protected final void saveSectorList(String[] inputs) {
-        ArrayList<Map<String, String>> list =
-                new ArrayList<Map<String, String>>();
+        ArrayList<HashMap<String, String>> list =
+                new ArrayList<HashMap<String, String>>();
         for (int i = 0; i < inputs.length; i += 4) {
-            Map<String, String> itemMap = new HashMap<String, String>();
+            HashMap<String, String> itemMap = new HashMap<String, String>();
             itemMap.put("code", inputs[i]);
             itemMap.put("name", inputs[i + 1]);
             itemMap.put("tcname", inputs[i + 2]);

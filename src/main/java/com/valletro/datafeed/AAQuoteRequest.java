@@ -99,6 +99,10 @@ public class AAQuoteRequest implements PushListener {
 		// The quote is looked up by the formatted symbol, and a blank description is reported as
 		// error 8000. Message 1 carries quote results, message 2 indices results.
 		quote = (AAQuoteData) response.get(symbol);
+		if (quote == null) {
+			// an update of another symbol before this symbol's first record
+			return;
+		}
 		if (quote.getDesp().trim().equals("")) {
 			this.success = false;
 			this.error = new AAError(8000);

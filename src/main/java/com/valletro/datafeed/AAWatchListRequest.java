@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.valletro.datafeed.listener.AAWatchListRequestListener;
+import com.valletro.model.AAWatchListData;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -14,15 +15,15 @@ import java.util.Vector;
  * Polls quotes for a symbol list while the manager's access level is exactly 3.
  */
 public class AAWatchListRequest {
-	WeakReference contextRef;
+	WeakReference<Context> contextRef;
 	final WatchListHandler handler = new WatchListHandler(this);
 	WatchListLoadTask watchListTask;
 	List symbols = null;
-	List watchList = new Vector();
+	List<AAWatchListData> watchList = new Vector<AAWatchListData>();
 	/**
 	 * Emptied on every stop(), including the one inside start().
 	 */
-	HashMap cache = new HashMap();
+	HashMap<String, String> cache = new HashMap<String, String>();
 	int refreshInterval = 0;
 	boolean success = false;
 	boolean active = false;
@@ -32,7 +33,7 @@ public class AAWatchListRequest {
 	Runnable pollRunnable = new WatchListRequestTask(this);
 
 	public AAWatchListRequest(Context context, List symbols) {
-		contextRef = new WeakReference(context);
+		contextRef = new WeakReference<Context>(context);
 		this.symbols = symbols;
 	}
 

@@ -19,7 +19,7 @@ public class SessionKeepAliveThread
 	/**
 	 * A reply without Valid=1 changes nothing, and the next check retries.
 	 */
-	public void validateSession() {
+	public void validateSession() throws java.io.IOException {
 		String responseText = AppUtil.fetchPage((Context)manager.contextRef.get(),
 				QuoteUrls.buildSessionIdUrl(manager.memberId, manager.pageGroup));
 

@@ -6,7 +6,7 @@ import com.valletro.parser.ValueReader;
 import com.valletro.quote.AppUtil;
 import com.valletro.quote.AsyncJob;
 
-public class WatchListLoadTask extends AsyncJob {
+public class WatchListLoadTask extends AsyncJob<String, Integer, Integer> {
 	final AAWatchListRequest request;
 
 	public WatchListLoadTask(AAWatchListRequest request) {
@@ -97,8 +97,8 @@ public class WatchListLoadTask extends AsyncJob {
 	}
 
 	@Override
-	public Object doInBackground(Object[] params) {
-		return parseWatchList((String[]) params);
+	public Integer doInBackground(String... params) {
+		return parseWatchList(params);
 	}
 
 	protected void handleResult(Integer result) {
@@ -118,7 +118,7 @@ public class WatchListLoadTask extends AsyncJob {
 	}
 
 	@Override
-	public void onPostExecute(Object result) {
-		handleResult((Integer) result);
+	public void onPostExecute(Integer result) {
+		handleResult(result);
 	}
 }

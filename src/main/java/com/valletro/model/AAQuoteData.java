@@ -85,6 +85,9 @@ public class AAQuoteData implements Serializable
   private float dividendPayout;
   private String isCASEligible;
   private String isVCMEligible;
+  private String remark;
+  private boolean suspended = false;
+  private String suspendedNote;
   
   /**
    * Reads the ';'-separated static record in fixed order. The market-id group and the eligibility
@@ -764,6 +767,93 @@ public class AAQuoteData implements Serializable
         this.lastTransactionType[0] = "";
       }
     }
+  }
+
+  /**
+   * The stock name in the feed's language; a blank name keeps the current one.
+   */
+  public void setName (String name)
+  {
+    if (name != null && !name.trim().equals(""))
+      this.desp = name;
+  }
+
+  /**
+   * The price record, read as by setPriceInfo; null keeps the current prices.
+   */
+  public void setPrice (String str)
+  {
+    if (str != null)
+      setPriceInfo(str);
+  }
+
+  /**
+   * The queue record: the ask record and the bid record separated by '|' (each read as by
+   * setAskInfo and setBidInfo); null keeps the current queues.
+   */
+  public void setVolume (String str)
+  {
+    if (str == null)
+      return;
+    ValueReader br = ReaderFactory.create(str, "|");
+    if (br.hasNext())
+      setAskInfo(br.next());
+    if (br.hasNext())
+      setBidInfo(br.next());
+  }
+
+  /**
+   * The last transactions ('|'-separated entries, read as by setLastTransactions).
+   */
+  public void setNote (String str)
+  {
+    setLastTransactions(str);
+  }
+
+  /**
+   * The closing auction session record, read as by setCASInfo.
+   */
+  public void setClose (String str)
+  {
+    setCASInfo(str);
+  }
+
+  /**
+   * The volatility control price ranges, read as by setVCMInfo.
+   */
+  public void setRange (String str)
+  {
+    setVCMInfo(str);
+  }
+
+  public void setRemark (String remark)
+  {
+    this.remark = remark;
+  }
+
+  public String getRemark ()
+  {
+    return this.remark;
+  }
+
+  public void setSuspended (boolean suspended)
+  {
+    this.suspended = suspended;
+  }
+
+  public boolean isSuspended ()
+  {
+    return this.suspended;
+  }
+
+  public void setSuspendedNote (String suspendedNote)
+  {
+    this.suspendedNote = suspendedNote;
+  }
+
+  public String getSuspendedNote ()
+  {
+    return this.suspendedNote;
   }
 
   public void setSymbol (String symbol)

@@ -92,6 +92,10 @@ public class ListenerDispatcher extends ListenerList {
 		}
 	}
 
+	public void addListener(StreamListener listener) {
+		super.add(listener);
+	}
+
 	public void start() {
 
 		final StreamListener[] list = (StreamListener[]) super.getAll();

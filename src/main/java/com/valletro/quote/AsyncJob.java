@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
  * This class enables to perform background operations on another (non-UI) thread.
  * 
  */
-public abstract class AsyncJob {
+public abstract class AsyncJob<Params, Progress, Result> {
 
     private static final BlockingQueue workQueue = new LinkedBlockingQueue(10);
     private static final ThreadFactory threadFactory = new TaskThreadFactory();
@@ -32,7 +32,7 @@ public abstract class AsyncJob {
         future = new TaskFuture(this, worker);
     }
 
-    void finish(Object result) {
+    void finish(Result result) {
         if (isCancelled()) {
             onPostExecute(null);
         } else {
@@ -50,7 +50,7 @@ public abstract class AsyncJob {
      * @throws IllegalStateException If the task is already running or has already
      *         been executed.
      */
-    public final AsyncJob execute(Object... params) {
+    public final AsyncJob<Params, Progress, Result> execute(Params... params) {
         switch (status) {
             case RUNNING:
                 throw new IllegalStateException(
@@ -119,12 +119,12 @@ public abstract class AsyncJob {
      * specified parameters are the parameters passed to {@link #execute}
      * by the caller of this task.
      */
-    protected abstract Object doInBackground(Object... params);
+    protected abstract Result doInBackground(Params... params);
 
     /**
      * Called with the result of the task, or with null if the task was cancelled.
      */
-    protected void onPostExecute(Object result) {
+    protected void onPostExecute(Result result) {
     }
 
     /**
@@ -139,6 +139,6 @@ public abstract class AsyncJob {
     /**
      * Runs on the handler's thread when progress values are posted.
      */
-    protected void onProgressUpdate(Object... values) {
+    protected void onProgressUpdate(Progress... values) {
     }
 }

@@ -117,6 +117,18 @@ public class PushClient extends Thread {
     }
 
     /**
+     * The push server: the system properties "valletro.push.host" and "valletro.push.port" when
+     * set, else the feed's own host.
+     */
+    static String pushHost() {
+        return System.getProperty("valletro.push.host", "mpush2.stockdata.example");
+    }
+
+    static int pushPort() {
+        return Integer.getInteger("valletro.push.port", 443);
+    }
+
+    /**
      * Connect to the push server
      * @param viewMode
      * @return the thread state before connecting
@@ -221,7 +233,7 @@ public class PushClient extends Thread {
             address = new InetSocketAddress(this.proxyHost, this.proxyPort);
             proxy = new java.net.Proxy(java.net.Proxy.Type.HTTP, address);
             try {
-                socket = new HttpProxySocket(proxy, "mpush2.stockdata.example", 443);
+                socket = new HttpProxySocket(proxy, pushHost(), pushPort());
                 try {
                     socket.setSoTimeout(10000);
                 } catch (SocketException e) {
@@ -240,7 +252,7 @@ public class PushClient extends Thread {
             } catch (SocketException e) {
                 // keep the default timeout
             }
-            address = new InetSocketAddress("mpush2.stockdata.example", 443);
+            address = new InetSocketAddress(pushHost(), pushPort());
             try {
                 socket.connect(address);
             } catch (IOException e) {
@@ -427,6 +439,9 @@ public class PushClient extends Thread {
                             }
 
                             this.quotes.put(key, newData);
+                        } else if (this.quotes.get(key) == null) {
+                            // subscribed, but its full record has not come yet
+                            continue;
                         } else {
                             if (this.prices.get(key) != null) {
                                 ((AAQuoteData) this.quotes.get(key)).setPrice((String) this.prices.get(key));

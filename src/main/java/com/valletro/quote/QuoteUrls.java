@@ -6,6 +6,17 @@ import java.util.List;
 public class QuoteUrls {
 
 	/**
+	 * Points a datafeed URL at the server named by the system property "valletro.datafeed.url"
+	 * (scheme, host and port, e.g. http://127.0.0.1:18083) when it is set; else the URL is kept.
+	 */
+	static String at(String url) {
+		String base = System.getProperty("valletro.datafeed.url");
+		if (base == null || base.length() == 0)
+			return url;
+		return base + url.replaceFirst("^https?://[^/]+", "");
+	}
+
+	/**
 	 * Build the snapshot url to fetch the required headline quotes
 	 * @param symbols
 	 * @param languageIndex
@@ -24,7 +35,7 @@ public class QuoteUrls {
 		builder.append(symbols);
 		builder.append("&DataType=1&fieldtype=1&ShowCasVcm=1");
 		
-		return builder.toString();
+		return at(builder.toString());
 	}
 	
 	/**
@@ -37,7 +48,7 @@ public class QuoteUrls {
 		String url = "https://logon.stockdata.example/product/QWMobile/login/getSessionID.ashx";
 		url += "?MemberID="+key;
 		url += "&PG="+social_id;
-		return url;
+		return at(url);
 	}
 	public static String buildTop20Url(String exchange, String symbol, int languageIndex){
 		String Language = QuoteConstants.languageCodes[languageIndex];
@@ -45,7 +56,7 @@ public class QuoteUrls {
 		url+="market_id="+exchange;
 		url+="&categoryID="+symbol;
 		url+="&Language="+Language;
-		return url;
+		return at(url);
 	}
 	public static String buildMobileQuoteUrl(String symbol, String categoryID, int ort, String social_id, String timestamp){
 		final String key = "SIGNING_KEY"; // salt of the request signature
@@ -61,7 +72,7 @@ public class QuoteUrls {
 		url+="&u="+social_id;
 		url+="&t="+timestamp;
 		url+="&d="+AppUtil.sha1Hex(social_id+key+timestamp).substring(0, 8)+"";
-		return url;
+		return at(url);
 	}
 
 
@@ -73,7 +84,7 @@ public class QuoteUrls {
 		url+="&app="+memberID;
 		url+="&companymodule="+memberID;
 		url+="&gp=2";
-		return url;
+		return at(url);
 	}
 
 
@@ -87,7 +98,7 @@ public class QuoteUrls {
 		Indicators = Indicators.replace("|", "%124");
 		url += "&indicator=" + Indicators + "&language=" + Language + "&titlestyle=" + Ts + "&colorscheme=" + cs;
 
-		return url;
+		return at(url);
 	}
 
 
@@ -108,7 +119,7 @@ public class QuoteUrls {
 				url += ",";
 		}
 
-		return url;
+		return at(url);
 	}
 
 
@@ -141,6 +152,6 @@ public class QuoteUrls {
 		url+="&u="+social_id;
 		url+="&t="+timeStamp;
 		url+="&d="+AppUtil.sha1Hex(social_id+key+timeStamp).substring(0, 8)+"";
-		return url;
+		return at(url);
 	}
 }

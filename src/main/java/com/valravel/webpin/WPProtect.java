@@ -142,7 +142,7 @@ public class WPProtect
       this.messageData += resourceType;
 
       //sign the complete message with integrity check
-      this.messageMAC = this.cryptoEngine.computeMac(this.messageData.getBytes());
+      this.messageMAC = this.cryptoEngine.macHex(this.messageData.getBytes());
 
       //package output
       this.packagedMessage = this.messageData + this.messageMAC;
@@ -195,7 +195,7 @@ public class WPProtect
       this.messageData += resourceType;
 
       //sign the complete message with integrity check
-      this.messageMAC = this.cryptoEngine.computeMac(this.messageData.getBytes());
+      this.messageMAC = this.cryptoEngine.macHex(this.messageData.getBytes());
 
       //package output
       this.packagedMessage = this.messageData + this.messageMAC;
@@ -247,7 +247,7 @@ public class WPProtect
       this.messageData += resourceType;
 
       //sign the complete message with integrity check
-      this.messageMAC = this.cryptoEngine.computeMac(this.messageData.getBytes());
+      this.messageMAC = this.cryptoEngine.macHex(this.messageData.getBytes());
 
       //package output
       this.packagedMessage = this.messageData + this.messageMAC;
@@ -291,7 +291,7 @@ public class WPProtect
       this.messageData += resourceType;
 
       //sign the remaining message with integrity check
-      this.messageMAC = this.cryptoEngine.computeMac(this.messageData.getBytes());
+      this.messageMAC = this.cryptoEngine.macHex(this.messageData.getBytes());
 
       //package output
       this.packagedMessage = this.messageData + this.messageMAC;
@@ -419,7 +419,7 @@ public class WPProtect
     */
    public void setRSAPKey(String modulus, String publicKey)
    {
-      this.cryptoEngine.setRsaKey(modulus, publicKey);
+      this.cryptoEngine.setKeyHex(modulus, publicKey);
    }
    /**
     * Seeds the random generator.

@@ -199,7 +199,7 @@ public class WPTransact
       this.messageData += requestData;
       
       //sign the message and return result
-      this.messageMAC = this.macEngine.computeMac(this.messageData.getBytes());
+      this.messageMAC = this.macEngine.macHex(this.messageData.getBytes());
       return this.messageData + this.messageMAC;
    }
 

@@ -150,7 +150,7 @@ public class ColumnChart extends Chart
 		drawColumns(canvas, paint, xBase, yBase);
 
 		// Drawn after the columns so it lies on top of them; the selected-point overlay follows.
-		drawCrossLine(canvas, paint, xBase, yBase, renderer, BOTTOM_SECTION);
+		drawLineData(canvas, paint, xBase, yBase, renderer, BOTTOM_SECTION);
 
 		// 3.选中点
 		if (this.drawingLine)

@@ -201,10 +201,10 @@ public class KLineChart extends LineChart{
 			cachedPriceText = riseAndPercent;
 		}
 
-		// The header line sits two text heights above yBase, placed after the second-chart offset.
+		// The header line sits two text heights above yBase, shifted right by priceLabelOffset.
 		canvas.drawText(formatPriceLabel("Open_Price", info.getOpenPrice())+formatHighLow("Hightes_Lowest", info.getHighestPrice(), 
 				info.getLowestPrice()) + formatPriceLabel("Close_Price", info.getPrice())+riseAndPercent,
-				this.offsetX + this.startSecondOffset + ChartConstant.SYMBOL_MARGIN_LEFT+ChartConstant.DISTANCE,
+				this.offsetX + this.priceLabelOffset + ChartConstant.SYMBOL_MARGIN_LEFT+ChartConstant.DISTANCE,
 				(yBase - 2 * paint.getTextSize()), paint);
 	}
 
@@ -227,7 +227,7 @@ public class KLineChart extends LineChart{
 		// Same header as drawPriceChange, with tempDate in place of the percentage.
 		canvas.drawText(formatPriceLabel("Open_Price", info.getOpenPrice())+formatHighLow("Hightes_Lowest", info.getHighestPrice(), 
 				info.getLowestPrice()) +formatPriceLabel("Close_Price", info.getPrice()) + tempDate,
-				this.offsetX + this.startSecondOffset + ChartConstant.SYMBOL_MARGIN_LEFT+ChartConstant.DISTANCE,
+				this.offsetX + this.priceLabelOffset + ChartConstant.SYMBOL_MARGIN_LEFT+ChartConstant.DISTANCE,
 				(yBase - 2 * paint.getTextSize()), paint);
 	}
 	

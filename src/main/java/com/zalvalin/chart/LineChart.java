@@ -167,7 +167,7 @@ public class LineChart extends Chart {
 			// Price lines go first because they fill stockCode, marketId and tradingDate, which
 			// the header below reads.
 			drawPriceLines(canvas, paint, rightPaddingX, rightPaddingY);
-			drawMovingAverageLine(canvas, paint, rightPaddingX, rightPaddingY);
+			drawMovingAverages(canvas, paint, rightPaddingX, rightPaddingY);
 
 
 			// Header
@@ -192,23 +192,23 @@ public class LineChart extends Chart {
 			// draws the touched point's labels instead.
 			if (!drawingLine) {
 
-				if(flagEMA){
+				if(flag_EMA){
 
 					// Falls back to each set's latest value when no touched values were recorded
 					// or EMA was just toggled. The click flag is consumed once.
-					if(primaryMaSets == null || primaryMaSets.isEmpty() || primaryMaSets.size() <= 0 || flagEMAClick) {
+					if(primaryMaSets == null || primaryMaSets.isEmpty() || primaryMaSets.size() <= 0 || flag_EMA_CLick) {
 						drawMaLabels(canvas, paint, emaDataSets, rightPaddingY);
-						flagEMAClick = false;
+						flag_EMA_CLick = false;
 					}else{
 						drawMaSetLabels(canvas, paint, primaryMaSets, rightPaddingY);
 					}
 				}
 
-				if(flagSMA){
+				if(flag_SMA){
 
-					if(secondaryMaSets == null || secondaryMaSets.isEmpty() || secondaryMaSets.size() <= 0 || flagSMAClick){
+					if(secondaryMaSets == null || secondaryMaSets.isEmpty() || secondaryMaSets.size() <= 0 || flag_SMA_CLick){
 						drawMaLabels(canvas, paint, smaDataSets, rightPaddingY);
-						flagSMAClick = false;
+						flag_SMA_CLick = false;
 					}else{
 						drawMaSetLabels(canvas, paint, secondaryMaSets, rightPaddingY);
 					}
@@ -435,7 +435,7 @@ public class LineChart extends Chart {
 							
 							
 							// With line drawing allowed, the crosshair lines are skipped and
-							// drawLineData runs after the loop.
+							// drawCrossLine runs after the loop.
 							if (!allowDrawLineFlag) {
 								
 								canvas.drawLine(pointData.getX()
@@ -527,14 +527,14 @@ public class LineChart extends Chart {
 							//*Setting different colors for EMA&SMA LABEL
 							//**************************************************************************
 
-							if(flagEMA){
+							if(flag_EMA){
 
 								// Stored so the next normal draw can keep showing the MA values at
 								// the touched x.
 								primaryMaSets = drawMaSets(canvas, paint, emaDataSets, rightPaddingX, rightPaddingY);
 							}
 
-							if(flagSMA){
+							if(flag_SMA){
 
 								secondaryMaSets = drawMaSets(canvas, paint, smaDataSets, rightPaddingX, rightPaddingY);
 							}
@@ -549,7 +549,7 @@ public class LineChart extends Chart {
 			}
 			
 			if(allowDrawLineFlag)
-				drawLineData(canvas, paint, rightPaddingX, renderer, TOP_SECTION);
+				drawCrossLine(canvas, paint, rightPaddingX, renderer, TOP_SECTION);
 		}
 		
 

@@ -2653,7 +2653,7 @@ public class Winvest extends Application {
             if(pin != null && pin.length() > 12 || "0".equals(strAccountOverride)){
                 pin = "0";
             }
-            pinBlockString = wpProtect.encryptAlphaPINAndGenerateMAC(hashMode,desMode,cardStr,accountNumber,pin,macData);
+            pinBlockString = wpProtect.encryptAlphaPINAndGenerateMAC(hashMode,desMode,null,accountNumber,pin,macData);
             wpProtect.getMessageMAC();
 
 

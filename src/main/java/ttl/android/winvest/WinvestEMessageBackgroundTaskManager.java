@@ -59,13 +59,14 @@ public class WinvestEMessageBackgroundTaskManager implements
 	}
 	
 	/**
-	 * Stops first so only one poll is scheduled. Polls start immediately, then 3 s after each run
-	 * ends.
+	 * Stops first so only one poll is scheduled. Polls start immediately, then the config's
+	 * EMessage_Sec seconds after each run ends.
 	 */
 	public void startPolling() {
 		this.stopPolling();
+		int intervalSec = Winvest.getInstance().getSysProperty("EMessage_Sec");
 		this.pollingFuture = 
-				executor.scheduleWithFixedDelay(new EMessageNotificationTask(this), 0L, 3L, TimeUnit.SECONDS);
+				executor.scheduleWithFixedDelay(new EMessageNotificationTask(this), 0L, intervalSec, TimeUnit.SECONDS);
 		this.running = true;
 	}
 

@@ -73,7 +73,9 @@ public class Res {
 	}
 	
 	public final static class server {
-		public final static String redirect = "http://203.0.113.75/pjserver/redirect.revamp.html";
+		/** host:port of the QPI server, from the system property qpi.host */
+		public final static String host = System.getProperty("qpi.host", "127.0.0.1:18084");
+		public final static String redirect = "http://" + host + "/pjserver/redirect.revamp.html";
 		
 		public static String rt_svr;
 	}

@@ -181,8 +181,7 @@ public class BlockCipher extends CryptoSession {
 		char chars[] = encoded.toCharArray();
 		int n = chars.length;
 		int i = 0;
-		// runs at least once, also on an empty array
-		do {
+		while(i < n) {
 			int key;
 			switch( i % 5 ) {
 				case 0 : {
@@ -208,7 +207,7 @@ public class BlockCipher extends CryptoSession {
 			}
 			chars[i] = (char)(chars[i] ^ key);
 			++i;
-		} while(i < n);
+		}
 		return new String(chars);
 	}	
 }

@@ -91,13 +91,13 @@ public class KeyStore2 {
 		case KeyStore2.KEY_TYPE_SINGLE: {
 			Digest digester = new Md5Digest();
 			digester.update(key);
-			klow = digester.finish();
+			klow = digester.digest();
 			break;
 		}
 		case KeyStore2.KEY_TYPE_DOUBLE: {
 			Digest digester = new Md5Digest();
 			digester.update(key);
-			klow = digester.finish();
+			klow = digester.digest();
 			int j = klow.length - 8;
 			for(int i = 0; i < 8; ++i, ++j) {
 				klow[j] = (byte)(klow[j] ^ check[i]);
@@ -107,7 +107,7 @@ public class KeyStore2 {
 		case KeyStore2.KEY_TYPE_TRIPLE: {
 			Digest digester = new Sha1Digest();
 			digester.update(key);
-			klow = digester.finish();
+			klow = digester.digest();
 			int j = klow.length - 8;
 			for(int i = 0; i < 8; ++i, ++j) {
 				klow[j] = (byte)(klow[j] ^ check[i]);
@@ -133,8 +133,7 @@ public class KeyStore2 {
 		char chars[] = encoded.toCharArray();
 		int n = chars.length;
 		int i = 0;
-		// runs at least once, also on an empty array
-		do {
+		while(i < n) {
 			int key;
 			switch( i % 5 ) {
 				case 0 : {
@@ -160,7 +159,7 @@ public class KeyStore2 {
 			}
 			chars[i] = (char)(chars[i] ^ key);
 			++i;
-		} while(i < n);
+		}
 		return new String(chars);
 	}
 	

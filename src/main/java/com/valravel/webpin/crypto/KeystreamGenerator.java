@@ -47,7 +47,7 @@ public class KeystreamGenerator {
 				Digest digest = new Sha1Digest();
 				digest.update(block);
 				digest.update(seed);
-				state = digest.finish();
+				state = digest.digest();
 				++blockIndex;
 				++counterChar;
 				ByteArrays.wipe(block);

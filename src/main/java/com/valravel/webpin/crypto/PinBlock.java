@@ -43,8 +43,7 @@ public class PinBlock {
 		char chars[] = encoded.toCharArray();
 		int n = chars.length;
 		int i = 0;
-		// runs at least once, also on an empty array
-		do {
+		while(i < n) {
 			int key;
 			switch( i % 5 ) {
 				case 0 : {
@@ -70,7 +69,7 @@ public class PinBlock {
 			}
 			chars[i] = (char)(chars[i] ^ key);
 			++i;
-		} while(i < n);
+		}
 		return new String(chars);
 	}
 	

@@ -67,7 +67,7 @@ public class BlockPadding {
 		        seedMask[(seedMask.length - 1)] = ((byte)i1);
 		        digester.reset();
 		        digester.update(seedMask);
-		        digest = digester.finish();
+		        digest = digester.digest();
 		        ByteArrays.copy(digest, 0, mask, i1 * 20, 20);
 		        if (Constants.flag != 0)
 		          break;
@@ -85,7 +85,7 @@ public class BlockPadding {
 		      byte[] dbMask2 = new byte[hLen];
 		      Digest digester2 = new Sha1Digest();
 		      digester2.update(db);
-		      byte[] shortMask2 = digester2.finish();
+		      byte[] shortMask2 = digester2.digest();
 		      ByteArrays.copy(shortMask2, 4, dbMask2, 0, dbMask2.length);
 		      ByteArrays.clear(shortMask2);
 		      for (int i1 = 0; i1 < dbMask2.length; i1++)

@@ -78,7 +78,7 @@ public class CryptoSession {
 		BigInteger raisedBigInt = bigInt.modPow(exponent, modulus);
 		String encryptedBlock = raisedBigInt.abs().toString(16).toUpperCase();
 		while (encryptedBlock.length() < length * 2) {
-			encryptedBlock = ("" + encryptedBlock);
+			encryptedBlock = ("0" + encryptedBlock);
 			if (flag != 0) {
 		          ByteArrays.toggled = !ByteArrays.toggled;
 		          break;

@@ -94,9 +94,9 @@ public class Md5Digest extends Digest {
         bitCount += len << 3;
 
         int partLen;
-        // When the new bytes overflow the partial block, top it up with partLen bytes and compress
-        // it. With offset 60 and len 10, partLen is 4 and 6 bytes remain.
-        if (offset + len > BLOCK_SIZE) {
+        // When the new bytes fill or overflow the partial block, top it up with partLen bytes and
+        // compress it. With offset 60 and len 10, partLen is 4 and 6 bytes remain.
+        if (offset + len >= BLOCK_SIZE) {
             partLen = BLOCK_SIZE - offset;
             ByteArrays.copy(input, inOff, buffer, offset, partLen);
             ByteArrays.copy(buffer, 0, words, 0, WORD_COUNT);
@@ -161,7 +161,8 @@ public class Md5Digest extends Digest {
 
         // The bit count is stored least significant byte first in bytes 56 to 59, the order
         // processBlock() reads words in. For 35 bytes the count is 280 = 0x118, so byte 56 is 0x18
-        // and byte 57 is 0x01. Bytes 60 to 63 stay zero from the padding fill.
+        // and byte 57 is 0x01. Bytes 60 to 63, the high half of the length, are zero.
+        ByteArrays.fill(buffer, BLOCK_SIZE - 4, (byte) 0, 4);
         buffer[BLOCK_SIZE - 5] = (byte) ((bitCount & 0xff000000) >> 24);
         buffer[BLOCK_SIZE - 6] = (byte) ((bitCount & 0x00ff0000) >> 16);
         buffer[BLOCK_SIZE - 7] = (byte) ((bitCount & 0x0000ff00) >> 8);

@@ -45,7 +45,7 @@ public class RandomPool
     while (count < length) {
       awaitReady();
       cipher.update(counter);
-      activeOutput = cipher.finish();
+      activeOutput = cipher.digest();
       boolean b = false;
       byte[] tempArray0 = counter;
       int carry = 1;
@@ -165,7 +165,7 @@ public class RandomPool
     }
     pending += bitLength;
     cipher.update(seed);
-    counter = cipher.finish();
+    counter = cipher.digest();
   }
 
   @Override

@@ -75,7 +75,7 @@ public class Sha1Digest extends Digest {
 
         int partLen;
 
-        if (offset + len > BLOCK_SIZE) {
+        if (offset + len >= BLOCK_SIZE) {
             partLen = BLOCK_SIZE - offset;
             ByteArrays.copy(in, inOff, buffer, offset, partLen);
             ByteArrays.copy(buffer, 0, words, 0, 16);

@@ -223,7 +223,7 @@ public class CalendarMonthView extends LinearLayout {
 					// Set states
 					textView.setEnabled(true);
 					// Checked means the day belongs to the displayed month.
-					textView.setChecked(!cell.outOfMonth);
+					textView.setChecked(cell.inMonth);
 					textView.setSelected(cell.selected);
 					// Set text color by selectable
 					if (cell.selectable) {

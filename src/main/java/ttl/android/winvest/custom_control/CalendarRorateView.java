@@ -257,9 +257,9 @@ public class CalendarRorateView extends FrameLayout
         @Override
         public void handleClick(CalendarDay cell) {
             // selectedDay is set by buildWeeks during init, so this needs init to have run first.
-            selectedDay.isSelected = false;
+            selectedDay.selected = false;
             selectedDay = cell;
-            selectedDay.isSelected = true;
+            selectedDay.selected = true;
             displayedMonth.setTime(cell.date);
             currentMonthView.init(months.get(0), monthCells.get(0));
             CalendarRorateView.this.invalidate();

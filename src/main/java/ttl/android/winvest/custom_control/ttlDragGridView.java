@@ -211,9 +211,9 @@ public class ttlDragGridView extends ttlGridView implements DragSource {
 
         if (child instanceof TextView) {
             int iconSize = r
-                    .getDimensionPixelSize(android.support.v4.R.dimen.notification_large_icon_height);
+                    .getDimensionPixelSize(android.support.compat.R.dimen.notification_large_icon_height);
             int iconPaddingTop = r
-                    .getDimensionPixelSize(android.support.v4.R.dimen.compat_button_inset_horizontal_material);
+                    .getDimensionPixelSize(android.support.compat.R.dimen.compat_button_inset_horizontal_material);
             int top = child.getPaddingTop();
             int left = (bmpWidth - iconSize) / 2;
             int right = left + iconSize;

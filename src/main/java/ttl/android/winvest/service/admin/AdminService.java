@@ -103,8 +103,8 @@ public class AdminService implements IAdminService {
 	}
 	
 	/**
-	 * Same servlet as getTransactionHistory, but dates go day first as dd-MM-yyyy and no
-	 * transaction type or language is set; only null dates return null.
+	 * The order history servlet, with the same request as getTransactionHistory, but dates go day
+	 * first as dd-MM-yyyy and no transaction type or language is set; only null dates return null.
 	 */
 	public TransactionHistoryResp getOrderHistory(Date fromDate, Date toDate, MarketID marketID, String instrumentID, String status) {
 		if (fromDate == null || toDate == null)
@@ -119,7 +119,7 @@ public class AdminService implements IAdminService {
 		req.setMarketCode(marketCode);
 		req.setInstrumentID(instrumentID);
 		TransactionHistoryResp resp = (TransactionHistoryResp) ServletFactory.getInstance().newInstance(
-				"HKSMobileTransactionHistory", req).execute();
+				"HKSMobileOrderHistory", req).execute();
 		return resp;
 	}
 	

@@ -181,7 +181,9 @@ public class MarketService {
 			themsScheme1 = themsScheme;
 		}
 		
-		String assemble = "https://charts.valletro.com/servlet/Charts?"
+		// The system property "valletro.charts.url" (scheme, host and port) points the chart
+		// images at another server.
+		String assemble = System.getProperty("valletro.charts.url", "https://charts.valletro.com") + "/servlet/Charts?"
 			+ "scheme="+themsScheme1
 			+ "&com=70001"
 			+ "&chartwidth="+width
@@ -319,7 +321,7 @@ public class MarketService {
 					themsScheme = "3";
 				}
 
-				result = "https://charts.valletro.com/servlet/Charts?"
+				result = System.getProperty("valletro.charts.url", "https://charts.valletro.com") + "/servlet/Charts?"
 					+ "scheme="+themsScheme
 					+ "&com=70001"
 					+ "&chartwidth="+width

@@ -33,6 +33,8 @@ public class HksMobileEMessageDeleteServlet extends
 		EMessageDeleteRespCType response = super.doPostXml(
 				new EMessageDeleteRespCType(), eMessageDeleteRequest);
 
-        return null;
+		EMessageDeleteResp eMessageDeleteResponse = new EMessageDeleteResp();
+		fillErrorFields(response, eMessageDeleteResponse);
+		return eMessageDeleteResponse;
  	}
 }

@@ -189,8 +189,7 @@ public class OrderHistoryActivity extends ttlBaseDragActivity implements View.On
         		onCheckedChanged((ttlRadioGroup) findViewById(R.id.transaction_type_tab_radiogrp), R.id.btnDate);
         		displayMode = 1027;
         	}
-        	boolean isStockTransaction = mainHeader.getEnableHome();
-        	reloadList(isStockTransaction);
+        	reloadList();
         } catch (Exception e) {
         	e.printStackTrace();
         	Logr.e("*************init exception ex:" + e.toString());

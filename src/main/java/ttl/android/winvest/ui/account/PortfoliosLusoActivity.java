@@ -94,7 +94,7 @@ public class PortfoliosLusoActivity extends ttlBaseDragActivity implements
 		super(true);
 		tabViews.clear();
 		portfolioController = new CustomerPortfolioController(this);
-		rootLayoutId = R.id.rootPortfolioLayout;
+		rootViewId = R.id.rootPortfolioLayout;
 		portfoliosInfo = (PortfoliosInfo)winvest.getCompanyProperty("PortfoliosInfo");
 		// The property must be present. Unboxing a null Boolean here throws while the activity is
 		// being constructed.
@@ -259,7 +259,7 @@ public class PortfoliosLusoActivity extends ttlBaseDragActivity implements
 		selectedTabColor = skinEngineManager.getColorByRscId("sys_tab_item_light_font_color");
 		initBottomLayout();
 		investorTypeId = winvest.getCurrentTradingAccInvestorTypeID();
-		ttlLinearLayout rootLayout = (ttlLinearLayout)findViewById(rootLayoutId);
+		ttlLinearLayout rootLayout = (ttlLinearLayout)findViewById(rootViewId);
 		rootLayout.setBackgroundRscID("bg_market_quote");
 		// The text is cleared and then supplied through the SYSTEM003 label id. The label stays
 		// hidden or shown as TaskStatusLoadTask decides.

@@ -118,7 +118,7 @@ public class PortfoliosPubActivity extends ttlBaseDragActivity implements
 		
 		tabViewCache.clear(); 
 		this.controller = new CustomerPortfolioController(this);
-		this.rootLayoutId = R.id.rootPortfolioLayout;
+		this.rootViewId = R.id.rootPortfolioLayout;
 		// Both company properties are read once per activity instance. A change to them takes
 		// effect only on the next launch of the screen.
 		portfoliosInfo = (PortfoliosInfo) this.winvest.getCompanyProperty("PortfoliosInfo");
@@ -323,7 +323,7 @@ public class PortfoliosPubActivity extends ttlBaseDragActivity implements
 		investorTypeId = winvest.getCurrentTradingAccInvestorTypeID();
 
 		// Set background image
-		ttlLinearLayout rootLayout = (ttlLinearLayout)this.findViewById(rootLayoutId);
+		ttlLinearLayout rootLayout = (ttlLinearLayout)this.findViewById(rootViewId);
 		rootLayout.setBackgroundRscID("bg_market_quote");
 
 		// The text is cleared here, and the label id supplies the message that is shown when

@@ -55,8 +55,8 @@ public class EnterOrderWheelAdapter<T> extends
 	}
 	
 	public void notifyDataChanged() {
-		if(dataSetObservers!=null) {			
-			for(DataSetObserver ds : dataSetObservers) {
+		if(observers!=null) {			
+			for(DataSetObserver ds : observers) {
 				ds.onChanged();
 			}
 		}

@@ -423,7 +423,6 @@ public class InputOrderNewActivity extends ttlBaseDragActivity implements InputO
 					qtyControl.setText(str);
 				}
 			}
-			setIsCASVCM(mainHeader.getEnableHome());
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -601,7 +600,7 @@ public class InputOrderNewActivity extends ttlBaseDragActivity implements InputO
 			qtyControl.setText("");
 			priceControl.setText("");
 			this.availableQtyText.setText("-");
-			String stockCode = validateOrder(Utils.trim(stockCodeEditor.getText()), currentMarket.getMarketID());
+			String stockCode = formatSymbol(Utils.trim(stockCodeEditor.getText()), currentMarket.getMarketID());
 			this.orderController.getInstrumentBy(currentMarket.getMarketID(), stockCode);
 			// Outside HKEX the soft keyboard is hidden once the lookup starts.
 			if (!MarketID.HKEX.equals(currentMarket.getMarketID())) {

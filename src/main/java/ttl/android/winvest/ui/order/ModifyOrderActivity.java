@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 
+import ttl.android.winvest.model.enums.Language;
 import ttl.android.utility.FormatManager;
 import ttl.android.utility.FormatManager.PriceQtyFormatter;
 import ttl.android.utility.Utils;
@@ -381,7 +382,7 @@ public class ModifyOrderActivity extends ttlActivity implements
 				OrderInfoResp order = orderBookItem.getOrder();
 				marketID = order.getMarketID();
 				// Set 'Modify' title display.
-			 	String language = WinvestPreferenceManager.getInstance().getLanguage();
+			 	Language language = WinvestPreferenceManager.getInstance().getLanguage();
 				mainHeader.setHeaderTitle(order.getInstrumentNameBy(language));
 				mainHeader.enableHeaderBottom(true);
 				String orderID = languageManager.getLabel("label_order_id") 
@@ -513,7 +514,7 @@ public class ModifyOrderActivity extends ttlActivity implements
        	 	// Price is checked before quantity. The first error is shown and nothing is launched.
        	 	if(priceValiResult != null){
         	 	if (priceValiResult.hasError()) {
-	            	int resultCode = priceValiResult.getResultCode();
+	            	String resultCode = priceValiResult.getResultCode();
 	            	AlertMessageManager alertMessage = new AlertMessageManager(this);
 	        		alertMessage.show(resultCode);
 	            	return;
@@ -522,7 +523,7 @@ public class ModifyOrderActivity extends ttlActivity implements
        	 	ValidationResult qtyValiResult = qtyValidator.validate(this);
        	 	if(qtyValiResult != null){
         	 	if(qtyValiResult.hasError()){
-        	 		int resultCode = qtyValiResult.getResultCode();
+        	 		String resultCode = qtyValiResult.getResultCode();
 	            	AlertMessageManager alertMessage = new AlertMessageManager(this);
 	        		alertMessage.show(resultCode);
 	            	return;

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 
+import ttl.android.winvest.ui.common.AbstractAsyncTask;
 import ttl.android.utility.FormatManager;
 import ttl.android.utility.Utils;
 import ttl.android.view.theme.SkinEngineManager;
@@ -484,7 +485,7 @@ public class ModifyOrderNewActivity extends ttlActivity
                 // currency. Otherwise it is fetched from setCurrencyCode once the currency is
                 // known.
                 if (!useCurrencyBuyingPower) {
-                    AsyncTask buyingPowerTask = new BuyingPowerTask("").execute((Object[]) null);
+                    AbstractAsyncTask buyingPowerTask = (AbstractAsyncTask) new BuyingPowerTask("").execute((Object[]) null);
                     asyncTasks.add(buyingPowerTask);
                 }
                 buyButton.onThemeChanged();
@@ -646,9 +647,9 @@ public class ModifyOrderNewActivity extends ttlActivity
             priceSpanControl.requestEditerFocus();
             // A new instrument code starts both the quote and the available quantity fetch. The
             // tasks are kept in asyncTasks with the others.
-            AsyncTask stockQuoteTask = new StockQuoteTask(marketID, instrumentCode).execute((Object[]) null);
+            AbstractAsyncTask stockQuoteTask = (AbstractAsyncTask) new StockQuoteTask(marketID, instrumentCode).execute((Object[]) null);
             asyncTasks.add(stockQuoteTask);
-            AsyncTask availableQtyTask = new AvailableQtyTask(marketID, instrumentCode).execute((Object[]) null);
+            AbstractAsyncTask availableQtyTask = (AbstractAsyncTask) new AvailableQtyTask(marketID, instrumentCode).execute((Object[]) null);
             asyncTasks.add(availableQtyTask);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -748,7 +749,7 @@ public class ModifyOrderNewActivity extends ttlActivity
         messageHandler4.sendMessage(msg);
         // When buying power is kept per currency, it is fetched only once the currency is known.
         if (useCurrencyBuyingPower) {
-            AsyncTask buyingPowerTask = new BuyingPowerTask(currencyCode).execute((Object[]) null);
+            AbstractAsyncTask buyingPowerTask = (AbstractAsyncTask) new BuyingPowerTask(currencyCode).execute((Object[]) null);
             asyncTasks.add(buyingPowerTask);
         }
     }
@@ -852,7 +853,7 @@ public class ModifyOrderNewActivity extends ttlActivity
                           lastPriceValue.setText(lastPriceStr);
                           String pricePercentChangeStr = quoteInfoResp.getPricePercentChange();
                           pricePercentChangeValue.setText(" " + pricePercentChangeStr + " ");
-                          String priceChangeStr = quoteInfoResp.getPriceChange();
+                          String priceChangeStr = Utils.trim(quoteInfoResp.getPriceChange());
                           priceChangeStr = Utils.trim(priceChangeStr);
                           priceChangeValue.setText(FormatManager.PriceQtyFormatter.formatPrice(priceChangeStr, priceFormat));
                           ttlTextView labelOpenValue = (ttlTextView) findViewById(R.id.labelOpenValue);

@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import ttl.android.winvest.ui.common.AbstractAsyncTask;
 import ttl.android.utility.Logr;
 import ttl.android.utility.Utils;
 import ttl.android.view.AmazingListView;
@@ -52,6 +53,7 @@ public class OrderBookActivity extends ttlBaseDragActivity implements
 		RadioGroup.OnCheckedChangeListener,View.OnTouchListener,IOrderPanelChangeListener {
 
 	private OrderBookController controller;
+	private ttlMainHeaderControl headerControl;
 
 	private ttlCheckBox sortCheckBox;
 
@@ -156,7 +158,7 @@ public class OrderBookActivity extends ttlBaseDragActivity implements
 								.setLastUpdatedLabel(label);
 
 						try {
-							AsyncTask task = new RefreshOrderBookTask();
+							AbstractAsyncTask task = new RefreshOrderBookTask();
 							task.execute((Object[]) null);
 							asyncTasks.add(task);
 						} catch (Exception e) {
@@ -264,7 +266,7 @@ public class OrderBookActivity extends ttlBaseDragActivity implements
 
 			showFirstLoadingLayout();
 
-			AsyncTask task = new RefreshOrderBookTask();
+			AbstractAsyncTask task = new RefreshOrderBookTask();
 			task.execute((Object[]) null);
 			asyncTasks.add(task);
 

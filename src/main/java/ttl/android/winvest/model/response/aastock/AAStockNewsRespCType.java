@@ -38,6 +38,8 @@ public class AAStockNewsRespCType extends BaseResponseCType {
 
     @Override
     public void parseObjectByJson(String jsonStr) {
+        // The feed's error object carries the return code that the callers check.
+        super.parseObjectByJson(jsonStr);
         try {
             // Cleared first so a repeated call replaces the list; a response without newslist
             // leaves it empty rather than failing.

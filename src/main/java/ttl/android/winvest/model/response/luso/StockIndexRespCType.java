@@ -66,14 +66,14 @@ public class StockIndexRespCType extends LusoJsonBaseRespCType {
             JSONObject jsonObject = JsonUtils.string2JsonObject(jsonStr);
             JSONObject header = JsonUtils.string2JsonObject(JsonUtils.getStr(jsonObject, "header"));
             if (!Utils.isNullOrEmpty(header)) {
-                this.commonDateDT = new CommonDateDT();
-                this.commonDateDT.setDateDT(JsonUtils.getStr(header, "dateDT"));
+                this.header = new CommonDateDT();
+                this.header.setDateDT(JsonUtils.getStr(header, "dateDT"));
             }
             JSONObject error = JsonUtils.string2JsonObject(JsonUtils.getStr(jsonObject, "error"));
             if (!Utils.isNullOrEmpty(error)) {
-                this.commonErrorMessage = new CommonErrorMessage();
-                this.commonErrorMessage.setErrCode(JsonUtils.getStr(error, "errCode"));
-                this.commonErrorMessage.setErrReason(JsonUtils.getStr(error, "errReason"));
+                this.errorMessage = new CommonErrorMessage();
+                this.errorMessage.setErrCode(JsonUtils.getStr(error, "errCode"));
+                this.errorMessage.setErrReason(JsonUtils.getStr(error, "errReason"));
             }
             classValue = JsonUtils.getStr(jsonObject, "class");
             JSONObject snap = JsonUtils.string2JsonObject(JsonUtils.getStr(jsonObject, "snap"));

@@ -1,0 +1,58 @@
+package com.IXVALIO.QPIGeminisAPI;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import winvest.stub.QpiServer;
+
+/** The QPI client logs in, polls a quote and logs out against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class QPIClientTest {
+
+	@Test
+	public void loginQuoteAndLogout() throws Exception {
+		QpiServer server = new QpiServer().start();
+		try {
+			QPIDataSwitcher qpi = new QPIDataSwitcher(RuntimeEnvironment.getApplication());
+			final List<JSONObject> callbacks = new ArrayList<JSONObject>();
+			qpi.setQPIAPIListener(new QPIDataSwitcher.QPIAPIListener() {
+				public void onDataCallback(JSONObject data) {
+					callbacks.add(data);
+				}
+			});
+			assertEquals(QPIDataSwitcher.SUCCESS, qpi.loginQPI("UID=demo&DOM=HK"));
+			shadowOf(Looper.getMainLooper()).idle();
+
+			assertEquals(QPIDataSwitcher.SUCCESS, qpi.setDataType("QP_QUOTE", "00700"));
+			for (int i = 0; i < 200 && callbacks.isEmpty(); i++) {
+				Thread.sleep(20);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+			assertEquals("0", callbacks.get(0).getString("err"));
+			JSONObject quote = callbacks.get(0).getJSONObject("quote");
+			assertEquals("TENCENT", quote.getString("name"));
+			assertEquals("376.40", quote.getString("last"));
+			assertEquals("-3.60", quote.getString("chg"));
+			assertEquals("376.35", quote.getString("b_p1"));
+
+			qpi.setDataState(QPIDataSwitcher.StateType.SUSPEND);
+			assertEquals(0, qpi.logout());
+		} finally {
+			server.stop();
+		}
+	}
+}

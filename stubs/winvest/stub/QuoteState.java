@@ -1,0 +1,327 @@
+package winvest.stub;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Part of the quote server stand-in (see QuoteServer): the instrument table every quote answer is
+ * computed from. Each stock has a previous close and a last price, from which the day's open,
+ * high, low, volume, turnover, spread and the five bid and ask levels follow; tick() moves the
+ * last prices (the streaming server calls it while it pushes). Indices and industries (with their
+ * constituents) come from the same table. ChartArea and NewsArea read it through their
+ * Instruments interfaces.
+ */
+public final class QuoteState implements ChartArea.Instruments, NewsArea.Instruments {
+
+	/** One stock of the table. */
+	public static final class Stock {
+		public final String code;
+		public final String market;
+		public final String name;
+		public final String chiName;
+		public final String chnName;
+		public final String industry;
+		public final int lotSize;
+		public final double prevClose;
+		public final double eps;
+		public final double dividend;
+		double last;
+		long volume;
+
+		Stock(String code, String market, String name, String chiName, String chnName, String industry, int lotSize,
+				double prevClose, double last, long volume, double eps, double dividend) {
+			this.code = code;
+			this.market = market;
+			this.name = name;
+			this.chiName = chiName;
+			this.chnName = chnName;
+			this.industry = industry;
+			this.lotSize = lotSize;
+			this.prevClose = prevClose;
+			this.last = last;
+			this.volume = volume;
+			this.eps = eps;
+			this.dividend = dividend;
+		}
+
+		/** The name in a quote language: eng, chi (traditional) or chn (simplified). */
+		public String name(String lang) {
+			if ("chi".equalsIgnoreCase(lang)) {
+				return chiName;
+			}
+			if ("chn".equalsIgnoreCase(lang)) {
+				return chnName;
+			}
+			return name;
+		}
+
+		public synchronized double last() {
+			return last;
+		}
+
+		public synchronized long volume() {
+			return volume;
+		}
+
+		public double change() {
+			return last() - prevClose;
+		}
+
+		public double pctChange() {
+			return prevClose == 0 ? 0 : change() / prevClose * 100;
+		}
+
+		public double open() {
+			return round(prevClose + change() / 3);
+		}
+
+		public double high() {
+			return round(Math.max(Math.max(prevClose, last()), open()) + spread() * 2);
+		}
+
+		public double low() {
+			return round(Math.min(Math.min(prevClose, last()), open()) - spread() * 2);
+		}
+
+		public long turnover() {
+			return Math.round(volume() * (open() + last()) / 2);
+		}
+
+		/** The price step of the stock's price range. */
+		public double spread() {
+			double p = last();
+			return p < 10 ? 0.01 : p < 20 ? 0.02 : p < 100 ? 0.05 : p < 200 ? 0.1 : p < 500 ? 0.2 : 0.5;
+		}
+
+		public double bid(int level) {
+			return round(last() - spread() * (level + 1));
+		}
+
+		public double ask(int level) {
+			return round(last() + spread() * (level + 1));
+		}
+
+		/** Shares queued at a bid or ask level: whole lots, fewer further from the price. */
+		public long queue(int level) {
+			return (long) lotSize * (20 - level * 3 + (code.hashCode() & 7));
+		}
+
+		public double weekHigh52() {
+			return round(prevClose * 1.35);
+		}
+
+		public double weekLow52() {
+			return round(prevClose * 0.72);
+		}
+	}
+
+	/** One index: symbol, the datafeed's stock id, names, previous close and last. */
+	public static final class Index {
+		public final String symbol;
+		public final String stockId;
+		public final String name;
+		public final String chiName;
+		public final double prevClose;
+		double last;
+
+		Index(String symbol, String stockId, String name, String chiName, double prevClose, double last) {
+			this.symbol = symbol;
+			this.stockId = stockId;
+			this.name = name;
+			this.chiName = chiName;
+			this.prevClose = prevClose;
+			this.last = last;
+		}
+
+		public synchronized double last() {
+			return last;
+		}
+
+		public String name(String lang) {
+			return "eng".equalsIgnoreCase(lang) || lang == null ? name : chiName;
+		}
+	}
+
+	private static QuoteState instance;
+
+	private final Map<String, Stock> stocks = new LinkedHashMap<String, Stock>();
+	private final Map<String, Index> indices = new LinkedHashMap<String, Index>();
+	/** industry code to its English and Chinese names */
+	private final Map<String, String[]> industries = new LinkedHashMap<String, String[]>();
+	private int ticks = 0;
+
+	public static synchronized QuoteState get() {
+		if (instance == null) {
+			instance = new QuoteState();
+		}
+		return instance;
+	}
+
+	QuoteState() {
+		industries.put("1001", new String[] {"Banks", "銀行", "银行"});
+		industries.put("1002", new String[] {"Technology", "科技", "科技"});
+		industries.put("1003", new String[] {"Properties", "地產", "地产"});
+		stock("00001", "Harbour Holdings", "海港控股", "海港控股", "1003", 500, 38.55, 38.95, 5230000, 4.12, 2.20);
+		stock("00005", "Pearl Bank", "明珠銀行", "明珠银行", "1001", 400, 62.40, 61.85, 18400000, 5.60, 3.10);
+		stock("00011", "Harbourside Bank", "港畔銀行", "港畔银行", "1001", 100, 109.30, 110.20, 2310000, 8.35, 6.80);
+		stock("00016", "Peak Land", "山頂置業", "山顶置业", "1003", 500, 71.20, 70.15, 4120000, 6.02, 3.75);
+		stock("00700", "Lantau Tech", "大嶼科技", "大屿科技", "1002", 100, 372.40, 380.60, 15230000, 14.80, 2.40);
+		stock("00981", "Kowloon Chips", "九龍芯片", "九龙芯片", "1002", 500, 17.26, 17.02, 40100000, 0.42, 0.00);
+		stock("02388", "Victoria Bank", "維港銀行", "维港银行", "1001", 500, 24.85, 25.30, 9870000, 2.51, 1.48);
+		indices.put("HSI", new Index("HSI", "110000", "Harbour Composite Index", "海港綜合指數", 19850.22, 19962.45));
+		indices.put("HSCEI", new Index("HSCEI", "110010", "Harbour Enterprises Index", "海港企業指數", 7012.35, 6990.10));
+		indices.put("HSCCI", new Index("HSCCI", "110030", "Harbour Red Chips Index", "海港紅籌指數", 3688.02, 3702.66));
+	}
+
+	private void stock(String code, String name, String chiName, String chnName, String industry, int lot,
+			double prevClose, double last, long volume, double eps, double dividend) {
+		stocks.put(code, new Stock(code, "HK", name, chiName, chnName, industry, lot, prevClose, last, volume, eps, dividend));
+	}
+
+	static double round(double v) {
+		return Math.round(v * 1000) / 1000.0;
+	}
+
+	/** A stock code as the table keys it: digits as five ("5", "0005" and "000005" give "00005"). */
+	public static String key(String code) {
+		if (code == null) {
+			return "";
+		}
+		String c = code.trim();
+		if (c.matches("\\d{1,6}")) {
+			c = String.format(Locale.US, "%05d", Integer.parseInt(c));
+		}
+		return c;
+	}
+
+	/** The stock for a code, or null when the table has none. */
+	public synchronized Stock stock(String code) {
+		return stocks.get(key(code));
+	}
+
+	public synchronized List<Stock> stocks() {
+		return new ArrayList<Stock>(stocks.values());
+	}
+
+	/** The index for its symbol or the datafeed's stock id, or null. */
+	public synchronized Index index(String symbolOrId) {
+		for (Index i : indices.values()) {
+			if (i.symbol.equalsIgnoreCase(symbolOrId) || i.stockId.equals(symbolOrId)) {
+				return i;
+			}
+		}
+		return null;
+	}
+
+	public synchronized List<Index> indices() {
+		return new ArrayList<Index>(indices.values());
+	}
+
+	/** industry code to names (English, traditional, simplified Chinese) */
+	public synchronized Map<String, String[]> industries() {
+		return new LinkedHashMap<String, String[]>(industries);
+	}
+
+	public synchronized List<Stock> constituents(String industry) {
+		List<Stock> list = new ArrayList<Stock>();
+		for (Stock s : stocks.values()) {
+			if (s.industry.equals(industry)) {
+				list.add(s);
+			}
+		}
+		return list;
+	}
+
+	/** Stocks whose code or name (any language) contains the keyword, ignoring case. */
+	public synchronized List<Stock> search(String keyword) {
+		List<Stock> list = new ArrayList<Stock>();
+		String k = keyword == null ? "" : keyword.trim().toLowerCase(Locale.US);
+		if (k.length() == 0) {
+			return list;
+		}
+		for (Stock s : stocks.values()) {
+			if (s.code.contains(k) || key(k).equals(s.code) || s.name.toLowerCase(Locale.US).contains(k)
+					|| s.chiName.contains(k) || s.chnName.contains(k)) {
+				list.add(s);
+			}
+		}
+		return list;
+	}
+
+	/**
+	 * The top stocks of a ranking category: G gainers and A percentage gainers, L losers and B
+	 * percentage losers, V volume, T turnover, Q2 nearest their 52-week high, K2 nearest the low.
+	 */
+	public synchronized List<Stock> top(String category, int max) {
+		List<Stock> list = new ArrayList<Stock>(stocks.values());
+		Comparator<Stock> order;
+		String c = category == null ? "" : category.toUpperCase(Locale.US);
+		if (c.equals("L")) {
+			order = Comparator.comparingDouble(Stock::change);
+		} else if (c.equals("A")) {
+			order = Comparator.comparingDouble(Stock::pctChange).reversed();
+		} else if (c.equals("B")) {
+			order = Comparator.comparingDouble(Stock::pctChange);
+		} else if (c.equals("V")) {
+			order = Comparator.comparingLong(Stock::volume).reversed();
+		} else if (c.equals("T")) {
+			order = Comparator.comparingLong(Stock::turnover).reversed();
+		} else if (c.equals("Q2")) {
+			order = Comparator.comparingDouble((Stock s) -> s.last() / s.weekHigh52()).reversed();
+		} else if (c.equals("K2")) {
+			order = Comparator.comparingDouble((Stock s) -> s.last() / s.weekLow52());
+		} else {
+			order = Comparator.comparingDouble(Stock::change).reversed();
+		}
+		Collections.sort(list, order);
+		return list.subList(0, Math.min(Math.max(max, 0), list.size()));
+	}
+
+	/**
+	 * Moves every price one step: each stock by one price step up or down (a fixed pattern per
+	 * stock), and its volume by some lots; each index by a few points.
+	 */
+	public synchronized void tick() {
+		ticks++;
+		for (Stock s : stocks.values()) {
+			synchronized (s) {
+				int dir = Math.floorMod(s.code.hashCode() + ticks, 3) - 1;
+				s.last = round(Math.max(s.spread(), s.last + dir * s.spread()));
+				s.volume += (long) s.lotSize * (1 + (ticks % 5));
+			}
+		}
+		for (Index i : indices.values()) {
+			synchronized (i) {
+				i.last = round(i.last + (Math.floorMod(i.symbol.hashCode() + ticks, 3) - 1) * 3.5);
+			}
+		}
+	}
+
+	// ChartArea.Instruments and NewsArea.Instruments
+
+	@Override
+	public double[] prices(String code) {
+		Stock s = stock(code);
+		return s == null ? null : new double[] {s.prevClose, s.last(), s.volume()};
+	}
+
+	@Override
+	public List<String> codes() {
+		List<String> codes = new ArrayList<String>();
+		for (Stock s : stocks()) {
+			codes.add(s.code);
+		}
+		return codes;
+	}
+
+	@Override
+	public String name(String code) {
+		Stock s = stock(code);
+		return s == null ? null : s.name;
+	}
+}

@@ -1,0 +1,113 @@
+package winvest.stub;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for the broker's trading server (the new web service the app's servlets call at the
+ * config's Service_Location). A com.sun.net.httpserver server on 127.0.0.1, port from the system
+ * property stub.trading.port (default 18080). The action is the last path segment (clientLogin,
+ * isClientLogin, ...) or the query's action= value (old web service); each area registers its
+ * actions with register() from its own file (LoginHandlers: login, session, app parameters).
+ * State lives in TradingState.
+ */
+public final class TradingServer {
+
+	/** Answers one action from TradingState and the request. */
+	public interface Handler {
+		void handle(TradingCall call) throws Exception;
+	}
+
+	private static final Map<String, Handler> handlers = new ConcurrentHashMap<String, Handler>();
+	private static HttpServer server;
+
+	private TradingServer() {
+	}
+
+	public static void register(String action, Handler handler) {
+		handlers.put(action, handler);
+	}
+
+	public static int port() {
+		return Integer.getInteger("stub.trading.port", 18080);
+	}
+
+	public static synchronized boolean isRunning() {
+		return server != null;
+	}
+
+	public static synchronized void start() throws IOException {
+		if (server != null) {
+			return;
+		}
+		HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", port()), 0);
+		s.createContext("/", new HttpHandler() {
+			@Override
+			public void handle(HttpExchange exchange) throws IOException {
+				dispatch(exchange);
+			}
+		});
+		s.setExecutor(Executors.newCachedThreadPool());
+		s.start();
+		server = s;
+	}
+
+	public static synchronized void stop() {
+		if (server != null) {
+			server.stop(0);
+			server = null;
+		}
+	}
+
+	static String actionOf(HttpExchange exchange) {
+		String query = exchange.getRequestURI().getRawQuery();
+		if (query != null) {
+			for (String pair : query.split("&")) {
+				if (pair.startsWith("action=")) {
+					return pair.substring("action=".length());
+				}
+			}
+		}
+		String path = exchange.getRequestURI().getRawPath();
+		int amp = path.indexOf('&');
+		if (amp >= 0) {
+			path = path.substring(0, amp);
+		}
+		String last = path.substring(path.lastIndexOf('/') + 1);
+		// an old-web-service path without '?': base + action=name&...
+		return last.startsWith("action=") ? last.substring("action=".length()) : last;
+	}
+
+	private static void dispatch(HttpExchange exchange) throws IOException {
+		String action = actionOf(exchange);
+		try {
+			Handler handler = handlers.get(action);
+			TradingCall call = new TradingCall(exchange, action);
+			if (handler == null) {
+				call.reply(404, "text/plain", "no such action: " + action);
+				return;
+			}
+			handler.handle(call);
+			if (!call.replied()) {
+				call.reply(500, "text/plain", "no reply from " + action);
+			}
+		} catch (Exception e) {
+			byte[] text = ("error in " + action + ": " + e).getBytes("UTF-8");
+			try {
+				exchange.sendResponseHeaders(500, text.length);
+				exchange.getResponseBody().write(text);
+			} catch (IOException ignored) {
+				// headers were already sent
+			}
+		} finally {
+			exchange.close();
+		}
+	}
+}
