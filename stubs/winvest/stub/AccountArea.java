@@ -99,7 +99,7 @@ public final class AccountArea {
 			OrdersArea.fillReached(b);
 			for (Map.Entry<String, Long> p : b.positions.entrySet()) {
 				OrdersArea.Instrument i = OrdersArea.instrument(p.getKey());
-				if (i == null || (only != null && only != i) || p.getValue() <= 0) {
+				if (i == null || (only != null && !only.id.equals(i.id)) || p.getValue() <= 0) {
 					continue;
 				}
 				BigDecimal qty = BigDecimal.valueOf(p.getValue());
@@ -111,8 +111,8 @@ public final class AccountArea {
 						.el("ledgerQty", p.getValue()).el("tSettled", p.getValue()).el("tradableQty", OrdersArea.sellable(b, i.id))
 						.el("costQty", p.getValue()).el("costPerShare", unitCost.toPlainString()).el("totalAverageCost", unitCost.toPlainString())
 						.el("totalCostAmount", money(cost)).el("tCostAmount", money(cost))
-						.el("nominalPrice", i.nominal.toPlainString()).el("closingPrice", i.prevClose.toPlainString())
-						.el("marketValue", money(i.nominal.multiply(qty))).el("marketValueN", money(i.nominal.multiply(qty)))
+						.el("nominalPrice", i.nominal().toPlainString()).el("closingPrice", i.prevClose.toPlainString())
+						.el("marketValue", money(i.nominal().multiply(qty))).el("marketValueN", money(i.nominal().multiply(qty)))
 						.el("marginPercentage", "0").el("marginValue", "0.00").close();
 			}
 		}
@@ -137,7 +137,7 @@ public final class AccountArea {
 			for (Map<String, String> e : b.entries) {
 				Date when = parse(e.get("date"), "yyyy-MM-dd HH:mm:ss");
 				boolean typeMatches = type.isEmpty() || "ALL".equalsIgnoreCase(type) || type.equalsIgnoreCase(e.get("type"));
-				boolean stockMatches = stock.isEmpty() || OrdersArea.instrument(stock) == OrdersArea.instrument(e.get("instrumentID"));
+				boolean stockMatches = stock.isEmpty() || sameStock(stock, e.get("instrumentID"));
 				if (!inRange(when, from, to) || !typeMatches || !stockMatches) {
 					ref++;
 					continue;
@@ -174,7 +174,7 @@ public final class AccountArea {
 			OrdersArea.fillReached(b);
 			for (Map<String, String> o : OrdersArea.snapshot(b)) {
 				if (!inRange(parse(o.get("inputTime"), "yyyy-MM-dd HH:mm:ss"), from, to)
-						|| (!stock.isEmpty() && OrdersArea.instrument(stock) != OrdersArea.instrument(o.get("instrumentID")))) {
+						|| (!stock.isEmpty() && !sameStock(stock, o.get("instrumentID")))) {
 					continue;
 				}
 				xml.open("orderHistoryList");
@@ -217,6 +217,10 @@ public final class AccountArea {
 	}
 
 	// ------------------------------------------------------------------ helpers
+
+	private static boolean sameStock(String a, String b) {
+		return b != null && QuoteState.key(a).equals(QuoteState.key(b));
+	}
 
 	private static String settlementAccount(OrdersArea.Book b) {
 		return "024-" + b.client.clientId + "-" + b.tradingAccSeq;

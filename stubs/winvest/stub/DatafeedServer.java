@@ -60,9 +60,11 @@ public final class DatafeedServer {
 	}
 
 	public static synchronized void start() throws IOException {
-		if (server != null) {
+		if (StubServers.owns("datafeed", server)) {
 			return;
 		}
+		StubServers.release("datafeed");
+		StubServers.release("push");
 		HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", port()), 0);
 		s.createContext("/", exchange -> {
 			try {
@@ -82,7 +84,9 @@ public final class DatafeedServer {
 		s.setExecutor(Executors.newCachedThreadPool());
 		s.start();
 		server = s;
+		StubServers.claim("datafeed", s);
 		pushSocket = new ServerSocket(pushPort(), 50, InetAddress.getByName("127.0.0.1"));
+		StubServers.claim("push", pushSocket);
 		Thread accept = new Thread(DatafeedServer::acceptLoop, "stub-push-accept");
 		accept.setDaemon(true);
 		accept.start();

@@ -12,7 +12,7 @@ import java.util.Locale;
  * Part of the trading server stand-in (see TradingServer): the events and services area.
  * - market event calendar (old web service: GET action=hksMobileMarketEventCalendarEnquiry&StartDate=
  *   &EndDate=&Stocks=a|b, root ItradeWS with LoopRowValue rows): it keeps, for each stock of the
- *   quote stand-in's table, a results day, an ex-dividend day and a payment day in every month
+ *   quote stand-in's table, a cash dividend, a bonus share and an exercise day in every month
  *   (the stock's place in the table sets the days), and answers the ones between the two dates
  *   for the asked stocks (all stocks when none are asked);
  * - corporate action enquiry (POST ShareHoldsEnquiry, login needed): the actions on the stocks the
@@ -25,9 +25,9 @@ public final class EventsArea {
 
 	/** event type, English and Chinese description */
 	private static final String[][] EVENTS = {
-			{"RESULT", "Interim results announcement", "中期業績公佈"},
-			{"EXDATE", "Ex-dividend date", "除淨日"},
-			{"PAYDATE", "Dividend payment date", "派息日"}};
+			{"DIV", "Cash Dividend", "現金股息"},
+			{"BONS", "Bonus Shares", "紅股"},
+			{"EX_ST", "Start of Exercise Application", "開始行使申請"}};
 
 	/** services: code, English label, Chinese label, link path */
 	private static final String[][] SERVICES = {
@@ -93,7 +93,9 @@ public final class EventsArea {
 		List<String> asked = new ArrayList<String>();
 		for (String s : call.param("Stocks").split("\\|")) {
 			if (s.trim().length() > 0) {
-				asked.add(QuoteState.key(s));
+				// the app sends the codes with their market ("00005.HKEX")
+				int dot = s.indexOf('.');
+				asked.add(QuoteState.key(dot > 0 ? s.substring(0, dot) : s));
 			}
 		}
 		boolean zh = chinese(call.param("Language"));

@@ -4,7 +4,6 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
@@ -22,28 +21,34 @@ import java.util.concurrent.ConcurrentHashMap;
  * the holding (sells), and rejects with the server's reason; queryOrderInfo lists the client's
  * orders; modifyOrder and cancelOrder change a queued order; getSpreadTable, stockPriceInfo and
  * buyingPowerEnquiry answer from the same data. Fill rule: a market order, or a limit order whose
- * price reaches the stock's current price (buy at or above, sell at or below), fills at once at
- * the current price; a fill moves the client's cash and position and is kept in the client's
- * ledger (fills and cash movements), which the account requests read.
+ * price reaches the stock's current price (the quote stand-in's, QuoteState; buy at or above,
+ * sell at or below), fills at that price when entered, modified or next looked at; a fill moves
+ * the trading account's cash and position and is kept in its ledger (fills and cash movements),
+ * which the account requests (AccountArea) read.
  */
 public final class OrdersArea {
 
-	/** One stock the stand-in trades. */
+	/** One stock of the quote stand-in's table (QuoteState), as the orders see it. */
 	public static final class Instrument {
 		public final String id;
 		public final String name;
 		public final String chineseName;
 		public final long lotSize;
-		public volatile BigDecimal nominal;
 		public final BigDecimal prevClose;
+		private final QuoteState.Stock stock;
 
-		Instrument(String id, String name, String chineseName, long lotSize, String nominal, String prevClose) {
-			this.id = id;
-			this.name = name;
-			this.chineseName = chineseName;
-			this.lotSize = lotSize;
-			this.nominal = new BigDecimal(nominal);
-			this.prevClose = new BigDecimal(prevClose);
+		Instrument(QuoteState.Stock stock) {
+			this.stock = stock;
+			this.id = stock.code;
+			this.name = stock.name;
+			this.chineseName = stock.chiName;
+			this.lotSize = stock.lotSize;
+			this.prevClose = BigDecimal.valueOf(stock.prevClose).setScale(3, RoundingMode.HALF_UP);
+		}
+
+		/** The current price. */
+		public BigDecimal nominal() {
+			return BigDecimal.valueOf(stock.last()).setScale(3, RoundingMode.HALF_UP);
 		}
 	}
 
@@ -96,25 +101,11 @@ public final class OrdersArea {
 			{ "200.00", "500.00", "0.20" }, { "500.00", "1000.00", "0.50" }, { "1000.00", "2000.00", "1.00" },
 			{ "2000.00", "5000.00", "2.00" }, { "5000.00", "9995.00", "5.00" } };
 
-	private static final Map<String, Instrument> instruments = new LinkedHashMap<String, Instrument>();
 	private static final BigDecimal SECOND_ACCOUNT_CASH = new BigDecimal("200000.00");
 	private static final Map<TradingState.Client, Map<String, Book>> books = new WeakHashMap<TradingState.Client, Map<String, Book>>();
 	private static int nextOrderId = 1000;
 
-	static {
-		add(new Instrument("00001", "CK HUTCHISON", "長和", 500, "48.50", "48.20"));
-		add(new Instrument("00005", "HSBC HOLDINGS", "匯豐控股", 400, "64.30", "63.90"));
-		add(new Instrument("00388", "HKEX", "香港交易所", 100, "290.20", "288.40"));
-		add(new Instrument("00700", "TENCENT", "騰訊控股", 100, "380.00", "376.60"));
-		add(new Instrument("00941", "CHINA MOBILE", "中國移動", 500, "72.15", "72.35"));
-		add(new Instrument("02800", "TRACKER FUND", "盈富基金", 500, "19.86", "19.80"));
-	}
-
 	private OrdersArea() {
-	}
-
-	private static void add(Instrument i) {
-		instruments.put(i.id, i);
 	}
 
 	public static void register() {
@@ -131,23 +122,22 @@ public final class OrdersArea {
 
 	/** The stock with this code ("5", "0005" and "00005" are the same), or null. */
 	public static Instrument instrument(String id) {
-		String code = id == null ? "" : id.trim();
-		if (code.matches("\\d{1,5}")) {
-			code = String.format("%05d", Integer.parseInt(code));
-		}
-		return instruments.get(code);
+		QuoteState.Stock stock = QuoteState.get().stock(id);
+		return stock == null ? null : new Instrument(stock);
 	}
 
 	/** The current price of the stock, or null when the stand-in does not trade it. */
 	public static BigDecimal price(String id) {
 		Instrument i = instrument(id);
-		return i == null ? null : i.nominal;
+		return i == null ? null : i.nominal();
 	}
 
 	/** Sets a stock's current price; queued orders it reaches fill at the client's next request. */
 	public static void setPrice(String id, String price) {
-		Instrument i = instrument(id);
-		i.nominal = new BigDecimal(price);
+		QuoteState.Stock stock = QuoteState.get().stock(id);
+		synchronized (stock) {
+			stock.last = Double.parseDouble(price);
+		}
 	}
 
 	/**
@@ -236,7 +226,7 @@ public final class OrdersArea {
 			String orderType = call.param("orderType").trim().isEmpty() ? "L" : call.param("orderType").trim().toUpperCase();
 			boolean market = "M".equals(orderType) || "A".equals(orderType);
 			long qty = parseLong(call.param("qty"));
-			BigDecimal price = market ? (inst != null ? inst.nominal : null) : parsePrice(call.param("price"));
+			BigDecimal price = market ? (inst != null ? inst.nominal() : null) : parsePrice(call.param("price"));
 			String reason = check(c, side, inst, price, qty, null);
 			if (reason != null) {
 				call.reply(rejected(root, reason));
@@ -392,7 +382,7 @@ public final class OrdersArea {
 		}
 		call.reply(Xml.success("stockPriceInfoResp").open("stockPriceList").el("stockID", i.id)
 				.el("shortName", i.name).el("name", i.name).el("cShortName", i.chineseName).el("cName", i.chineseName)
-				.el("CurrencyID", CURRENCY).el("lotSize", i.lotSize).el("nominal", i.nominal.toPlainString())
+				.el("CurrencyID", CURRENCY).el("lotSize", i.lotSize).el("nominal", i.nominal().toPlainString())
 				.el("prevClose", i.prevClose.toPlainString()).el("effTime", now()).close());
 	}
 
@@ -465,12 +455,12 @@ public final class OrdersArea {
 		BigDecimal limit = new BigDecimal(o.get("price"));
 		boolean buy = "B".equals(o.get("BS"));
 		boolean marketOrder = "M".equals(o.get("orderType")) || "A".equals(o.get("orderType"));
-		boolean reached = buy ? limit.compareTo(inst.nominal) >= 0 : limit.compareTo(inst.nominal) <= 0;
+		boolean reached = buy ? limit.compareTo(inst.nominal()) >= 0 : limit.compareTo(inst.nominal()) <= 0;
 		if (!marketOrder && !reached) {
 			return;
 		}
 		long qty = Long.parseLong(o.get("OSQty"));
-		BigDecimal fillPrice = inst.nominal;
+		BigDecimal fillPrice = inst.nominal();
 		BigDecimal amount = fillPrice.multiply(BigDecimal.valueOf(qty));
 		Long held = c.positions.get(inst.id);
 		long before = held == null ? 0 : held;
@@ -568,9 +558,5 @@ public final class OrdersArea {
 
 	private static String daysAgo(int days) {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date(System.currentTimeMillis() - days * 86400000L));
-	}
-
-	static List<String> codes() {
-		return new ArrayList<String>(Arrays.asList(instruments.keySet().toArray(new String[0])));
 	}
 }

@@ -46,9 +46,10 @@ public final class QuoteServer {
 	}
 
 	public static synchronized void start() throws IOException {
-		if (server != null) {
+		if (StubServers.owns("quote", server)) {
 			return;
 		}
+		StubServers.release("quote");
 		QuoteState state = QuoteState.get();
 		charts = new ChartArea(state);
 		news = new NewsArea(state);
@@ -71,6 +72,7 @@ public final class QuoteServer {
 		s.setExecutor(Executors.newCachedThreadPool());
 		s.start();
 		server = s;
+		StubServers.claim("quote", s);
 		System.setProperty("valletro.charts.url", "http://127.0.0.1:" + port());
 	}
 
@@ -167,6 +169,12 @@ public final class QuoteServer {
 				.el("TimeStamp", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date())).el("Real", "0");
 	}
 
+	/** A quote reply's head: no return code, each Quote's ErrorCode tells (0000 or an error). */
+	private static Xml quoteHead() {
+		return new Xml("Root").el("TimeStamp", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date()))
+				.el("Real", "0");
+	}
+
 	static String indexXml(QuoteState state, String symbols, String lang) {
 		Xml xml = head();
 		for (String symbol : (symbols == null ? "" : symbols).split(",")) {
@@ -183,7 +191,8 @@ public final class QuoteServer {
 	}
 
 	static String quoteXml(QuoteState state, String symbols, String lang, boolean multi) {
-		Xml xml = head();
+		// the favourites reply has a return code; a single quote's ErrorCode is its status
+		Xml xml = multi ? head() : quoteHead();
 		String[] codes = (symbols == null ? "" : symbols).split(",");
 		for (int n = 0; n < (multi ? codes.length : 1); n++) {
 			String code = codes[n].trim();
@@ -202,7 +211,7 @@ public final class QuoteServer {
 						.el("PERatio", String.format(Locale.US, "%.2f", s.last() / s.eps)).el("Dividend", price(s.dividend))
 						.el("MarketCap", String.format(Locale.US, "%.2fB", s.last() * 2.5)).el("LotSize", s.lotSize)
 						.el("WeekHigh52W", price(s.weekHigh52())).el("WeekLow52W", price(s.weekLow52()))
-						.el("Suspension", "N").el("MarketID", s.market).el("Currency", "HKD").el("LastUpdate", now())
+						.el("Suspension", "N").el("MarketID", 1).el("Currency", "HKD").el("LastUpdate", now())
 						.el("BidSize", s.queue(0)).el("AskSize", s.queue(0))
 						.el("LastTransactionTime", new SimpleDateFormat("HH:mm:ss", Locale.US).format(new Date()))
 						.el("LastTransactionQuantity", s.lotSize).el("LastTransactionPrice", price(s.last()))

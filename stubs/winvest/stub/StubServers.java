@@ -6,31 +6,57 @@ package winvest.stub;
  */
 public final class StubServers {
 
-	private static boolean started = false;
+	private static boolean registered = false;
 
 	private StubServers() {
 	}
 
 	public static synchronized void start() {
-		if (started) {
-			return;
-		}
 		try {
-			LoginHandlers.register();
-			OrdersArea.register();
-			AccountArea.register();
-			MessagesArea.register();
-			AlertsArea.register();
-			IpoArea.register();
-			FundamentalArea.register();
-			EventsArea.register();
+			if (!registered) {
+				LoginHandlers.register();
+				OrdersArea.register();
+				AccountArea.register();
+				MessagesArea.register();
+				AlertsArea.register();
+				IpoArea.register();
+				FundamentalArea.register();
+				EventsArea.register();
+				registered = true;
+			}
 			TradingServer.start();
 			QuoteServer.start();
 			DatafeedServer.start();
 		} catch (Exception e) {
 			throw new IllegalStateException("stand-in servers did not start", e);
 		}
-		started = true;
+	}
+
+	/**
+	 * Robolectric runs test classes of different configurations in separate class loaders of one
+	 * JVM, each with its own copy of these classes. A server is owned by the loader that claimed its
+	 * key last; a server's start() binds again (after release) when it is not the owner.
+	 */
+	public static boolean owns(String key, Object server) {
+		return server != null && System.getProperties().get("winvest.stub." + key) == server;
+	}
+
+	/** Stops the server (an HttpServer or a ServerSocket, JDK types every loader shares) claimed under key. */
+	public static void release(String key) {
+		Object other = System.getProperties().remove("winvest.stub." + key);
+		try {
+			if (other instanceof com.sun.net.httpserver.HttpServer) {
+				((com.sun.net.httpserver.HttpServer) other).stop(0);
+			} else if (other instanceof java.net.ServerSocket) {
+				((java.net.ServerSocket) other).close();
+			}
+		} catch (java.io.IOException e) {
+			// already closed
+		}
+	}
+
+	public static void claim(String key, Object server) {
+		System.getProperties().put("winvest.stub." + key, server);
 	}
 
 	/** Runs the stand-ins alone until the process is stopped: java -cp target/classes winvest.stub.StubServers */

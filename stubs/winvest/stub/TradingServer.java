@@ -39,14 +39,11 @@ public final class TradingServer {
 		return Integer.getInteger("stub.trading.port", 18080);
 	}
 
-	public static synchronized boolean isRunning() {
-		return server != null;
-	}
-
 	public static synchronized void start() throws IOException {
-		if (server != null) {
+		if (StubServers.owns("trading", server)) {
 			return;
 		}
+		StubServers.release("trading");
 		HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", port()), 0);
 		s.createContext("/", new HttpHandler() {
 			@Override
@@ -57,13 +54,7 @@ public final class TradingServer {
 		s.setExecutor(Executors.newCachedThreadPool());
 		s.start();
 		server = s;
-	}
-
-	public static synchronized void stop() {
-		if (server != null) {
-			server.stop(0);
-			server = null;
-		}
+		StubServers.claim("trading", s);
 	}
 
 	static String actionOf(HttpExchange exchange) {

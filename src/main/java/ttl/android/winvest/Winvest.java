@@ -193,11 +193,11 @@ public class Winvest extends Application {
         Logr.setDebug(isDebuggable);
         try {
             // Only the first signing certificate is hashed. apkMd5 keeps its initial "" if the
-            // package lookup fails.
+            // package lookup fails or the package carries no signature.
             PackageInfo packageInfo = getPackageManager().getPackageInfo(this.getPackageName(), PackageManager.GET_SIGNATURES) ;
             byte[] signatureByte = packageInfo.signatures[0].toByteArray() ;
             apkMd5 = Utils.byteToHexStr(Utils.getMD5(signatureByte)) ;
-        } catch (PackageManager.NameNotFoundException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 
@@ -252,6 +252,7 @@ public class Winvest extends Application {
                 // The same decodeString result serves as the XML element name and the
                 // sysProperties key. A reader must build the key with the identical call.
                 this.sysProperties.put(decodeString((byte)encodedBytes[34], (short)156, (byte)encodedBytes[32]),Utils.parseInt(XmlParse.getValue(Root, decodeString((byte)encodedBytes[34], (short)156, (byte)encodedBytes[32]))));
+                this.sysProperties.put("Timeout_Millisec",Utils.parseInt(XmlParse.getValue(Root, "Timeout_Millisec")));
                 this.sysProperties.put("NotUseTimeout_Millisec",Utils.parseInt(XmlParse.getValue(Root, "NotUseTimeout_Millisec")));
                 this.sysProperties.put("EMessage_Sec",Utils.parseInt(XmlParse.getValue(Root, "EMessage_Sec")));
                 this.sysProperties.put("TransactionHistoryFromDate",Utils.parseInt(XmlParse.getValue(Root, "TransactionHistoryFromDate")));
@@ -577,6 +578,8 @@ public class Winvest extends Application {
             ClientCertsManager.getInstance().init(this, certificateFileName);
 
             companyProperties.put(decodeString((byte)encodedBytes[117], (short)(decodeKey&0x3dd), (byte)encodedBytes[32]),sPrimarySetting);
+            companyProperties.put("Service_Location", XmlParse.getValue(Root, "Service_Location"));
+            companyProperties.put("AlertMessageMode", Utils.parseInt(XmlParse.getValue(Root, "AlertMessageMode")));
             companyProperties.put("CompanyLogo",sCompanyLogo);
             companyProperties.put(decodeString((byte)encodedBytes[18], (short)encodedBytes[48], (byte)encodedBytes[32]),sSecondarySetting);
             companyProperties.put("CompanyNameLabelID",sCompanyNameLabelID);
@@ -598,7 +601,7 @@ public class Winvest extends Application {
             companyProperties.put(decodeString((byte)encodedBytes[48], (short)(encodedBytes[48] | 0xe7), (byte)encodedBytes[32]),numericSetting);
 
             NodeList Item = document.getElementsByTagName("VertHoriMarquee");
-            if(Item != null){
+            if(Item.getLength() > 0){
                 Map<String, Object> vertHoriMarquee = new HashMap<String, Object>();
                 Element e =(Element)Item.item(0);
                 boolean marqueeHorizon = Utils.parseBoolean(XmlParse.getValue(e, "MarqueeHorizontally"));
@@ -610,7 +613,7 @@ public class Winvest extends Application {
 
 
             Item = document.getElementsByTagName("PromotionPlat");
-            if(Item != null){
+            if(Item.getLength() > 0){
                 Map<String, String> promotionPlat = new HashMap<String, String>();
                 Element e =(Element)Item.item(0);
                 // Enable is an attribute and the other values are child elements. Everything is
@@ -631,7 +634,7 @@ public class Winvest extends Application {
             }
 
             Item = document.getElementsByTagName("VerificateCode");
-            if(Item != null){
+            if(Item.getLength() > 0){
                 Map<String, String> vertificateCode = new HashMap<String, String>();
                 Element e =(Element)Item.item(0);
                 String enabled = e.getAttribute("Enable");
@@ -647,7 +650,7 @@ public class Winvest extends Application {
             }
 
             Item = document.getElementsByTagName("TraceAntiDDOS");
-            if(Item != null){
+            if(Item.getLength() > 0){
                 Element e =(Element)Item.item(0);
                 // Only "Y", ignoring case, enables this. Any other value, including an absent
                 // attribute, disables it.
@@ -657,7 +660,7 @@ public class Winvest extends Application {
 
 
             Item = document.getElementsByTagName("ExtraReportInfo");
-            if(Item != null){
+            if(Item.getLength() > 0){
                 Map<String, Object> extraReportInfo = new HashMap<String, Object>();
                 Element e =(Element)Item.item(0);
                 String enabled = e.getAttribute("Enable");
@@ -679,7 +682,7 @@ public class Winvest extends Application {
             }
 
             Item = document.getElementsByTagName("WebPinApi");
-            if(Item != null){
+            if(Item.getLength() > 0){
                 Map<String, String> webPinApi = new HashMap<String, String>();
                 Element e =(Element)Item.item(0);
                 String enabled = e.getAttribute("Enable");
@@ -701,7 +704,7 @@ public class Winvest extends Application {
             }
 
             Item = document.getElementsByTagName("GCM");
-            if(Item != null){
+            if(Item.getLength() > 0){
                 Element e =(Element)Item.item(0);
                 boolean gcmEnable = Utils.parseBoolean(e.getAttribute("Enable"));
                 String senderID      = XmlParse.getValue(e,"SenderID");
@@ -712,7 +715,7 @@ public class Winvest extends Application {
             }
             
             Item = document.getElementsByTagName("PortfoliosInfo");
-            if(Item != null){
+            if(Item.getLength() > 0){
                 Element e =(Element)Item.item(0);
                 PortfoliosInfo  pInfo = new PortfoliosInfo();
                 String portfoliosPositionChart = XmlParse.getValue(e, "PortfoliosPositionChart");
@@ -733,7 +736,7 @@ public class Winvest extends Application {
             // The section name and its companyProperties key come from the same decodeString call,
             // and getPasswordRequired must use that call too.
             Item = document.getElementsByTagName(decodeString((byte)encodedBytes[10], (short)109, (byte)encodedBytes[32]));
-            if(Item != null){
+            if(Item.getLength() > 0){
                 Map<String, String> encrypt = new HashMap<String, String>();
                 Element e =(Element)Item.item(0);
                 String enabled = e.getAttribute("Enable");
@@ -753,7 +756,7 @@ public class Winvest extends Application {
             }
 
             Item = document.getElementsByTagName("DisclaimerInfo");
-            if(Item != null){
+            if(Item.getLength() > 0){
                 Map<String,DisclaimerInfo> disclaimerInfoMap = new HashMap<String, DisclaimerInfo>();
                 Element e =(Element)Item.item(0);
                 NodeList eDisclaimerInfoList = e.getElementsByTagName("AssetFile");
@@ -778,7 +781,7 @@ public class Winvest extends Application {
             }
 
             Item = document.getElementsByTagName("HelpDisclaimerInfo");
-            if(Item != null){
+            if(Item.getLength() > 0){
                 Element e =(Element)Item.item(0);
                 NodeList tabs = e.getElementsByTagName("HelpTab");
                 if(tabs!=null){
@@ -810,7 +813,7 @@ public class Winvest extends Application {
             }
 
             Item = document.getElementsByTagName("PriceFormatterInfo");
-            if(Item != null){
+            if(Item.getLength() > 0){
                 Element e =(Element)Item.item(0);
                 String priceFormat = XmlParse.getValue(e,"PriceFormat");
                 String avgPriceFormat = XmlParse.getValue(e,"AvgPriceFormat");
@@ -821,7 +824,7 @@ public class Winvest extends Application {
             }
 
             Item = document.getElementsByTagName(decodeString((byte)encodedBytes[6], (short)(encodedBytes[6] | 0x50), (byte)encodedBytes[32]));
-            if(Item != null){
+            if(Item.getLength() > 0){
                 Map<String,String> inputOrderRequestInfo = new HashMap<String, String>();
                 Element e =(Element)Item.item(0);
                 String enableString="";
@@ -864,12 +867,12 @@ public class Winvest extends Application {
             Map<String, String> servletMappingResult = new HashMap<String, String>();
 
             Item = document.getElementsByTagName("MarketDataInfo");
-            if(Item != null){
+            if(Item.getLength() > 0){
                 Map<String,MarketDataInfo> marketDataInfoMap = new HashMap<String, MarketDataInfo>();
                 Element e =(Element)Item.item(0);
                 NodeList quoteInfoList = e.getElementsByTagName("Quote");
-                // Each Quote is one market data source. An absent MarketDataInfo section stops
-                // parseConfig here, and getMarketDataInfo later fails on the missing map.
+                // Each Quote is one market data source. An absent MarketDataInfo section is
+                // skipped, and getMarketDataInfo later fails on the missing map.
                 for(int i=0;i<quoteInfoList.getLength();i++){
                     MarketDataInfo marketDataInfo = new MarketDataInfo();
                     Element eleQuote =(Element)quoteInfoList.item(i);
@@ -970,7 +973,7 @@ public class Winvest extends Application {
 
             // Other Market Info
             Item = document.getElementsByTagName(decodeString((byte)encodedBytes[6], (short)(encodedBytes[2] + 1), (byte)encodedBytes[32]));
-            if(Item != null){
+            if(Item.getLength() > 0){
                 Map<String, OtherMarketInfo> companyQuoteMap = new HashMap<String, OtherMarketInfo>();
                 Element e = (Element)Item.item(0);
                 NodeList marketQuoteList = e.getElementsByTagName("MarketInfo");
@@ -1003,7 +1006,7 @@ public class Winvest extends Application {
             }
             // Language
             Item = document.getElementsByTagName("Languages");
-            if(Item != null){
+            if(Item.getLength() > 0){
                 Element e = (Element)Item.item(0) ;
                 NodeList languageList = e.getElementsByTagName("LanguageCode");
                 if(languageList != null){
@@ -1022,7 +1025,7 @@ public class Winvest extends Application {
             }
             // OrderTypeTab
             Item = document.getElementsByTagName("InputOrderTypeTab");
-            if(Item != null){
+            if(Item.getLength() > 0){
                 Element e = (Element)Item.item(0) ;
                 NodeList orderTypeList = e.getElementsByTagName("OrderType");
                 if(orderTypeList != null){
@@ -1053,7 +1056,7 @@ public class Winvest extends Application {
             }
             // Market Tab
             Item = document.getElementsByTagName("MarketTabInfo");
-            if(Item != null){
+            if(Item.getLength() > 0){
                 Element e = (Element)Item.item(0) ;
                 NodeList orderTypeList = e.getElementsByTagName("Type");
                 if(orderTypeList != null){
@@ -1086,7 +1089,7 @@ public class Winvest extends Application {
             }
             // Order Allow By Params
             Item = document.getElementsByTagName("OrderAllowByParam");
-            if(Item != null){
+            if(Item.getLength() > 0){
                 Element e = (Element)Item.item(0) ;
                 NodeList orderAllowByParam = e.getElementsByTagName("Item");
                 if(orderAllowByParam != null){
@@ -1112,7 +1115,7 @@ public class Winvest extends Application {
             }
             // Market Index Tab
             Item = document.getElementsByTagName(decodeString((byte)encodedBytes[240], (short)encodedBytes[25], (byte)encodedBytes[32]));
-            if(Item != null){
+            if(Item.getLength() > 0){
                 Element e = (Element)Item.item(0) ;
                 NodeList marketIndexList = e.getElementsByTagName("Type");
                 if(marketIndexList != null){
@@ -1139,7 +1142,7 @@ public class Winvest extends Application {
             }
             // Portfolios Tab
             Item = document.getElementsByTagName("PortfoliosTab");
-            if(Item != null){
+            if(Item.getLength() > 0){
                 Element e = (Element)Item.item(0) ;
                 NodeList portfoliosList = e.getElementsByTagName("Type");
                 if(portfoliosList!=null){
@@ -1165,7 +1168,7 @@ public class Winvest extends Application {
 
             // Transaction History Tab
             Item = document.getElementsByTagName("TransactionHistoryTab");
-            if (Item != null) {
+            if(Item.getLength() > 0) {
                 Element e = (Element) Item.item(0);
                 NodeList transactionHistoryList = e.getElementsByTagName("Type");
                 if (transactionHistoryList != null) {
@@ -1191,7 +1194,7 @@ public class Winvest extends Application {
 
             // Fundamental Tab
             Item = document.getElementsByTagName("FundamentalTab");
-            if(Item != null){
+            if(Item.getLength() > 0){
                 Element e = (Element)Item.item(0) ;
                 NodeList fundamentalList = e.getElementsByTagName("Type");
                 if(fundamentalList != null){
@@ -1219,7 +1222,7 @@ public class Winvest extends Application {
             }
             // Combine Dialog Info
             Item = document.getElementsByTagName("CombineDialogInfo");
-            if(Item != null){
+            if(Item.getLength() > 0){
                 Element e = (Element)Item.item(0) ;
                 NodeList combineList = e.getElementsByTagName("CombineLayout");
                 if(combineList != null){
@@ -1285,7 +1288,7 @@ public class Winvest extends Application {
             }
             //Market
             Item = document.getElementsByTagName("MarketFlings");
-            if(Item != null){
+            if(Item.getLength() > 0){
                 Element eleMarketFlings = (Element)Item.item(0);
 
                 String marketflingsEnable = eleMarketFlings.getAttribute("Enable");
@@ -1331,7 +1334,7 @@ public class Winvest extends Application {
 
             // Market Indices
             Item = document.getElementsByTagName("MarketIndices");
-            if(Item != null){
+            if(Item.getLength() > 0){
                 Map<IndexMarket,List<String>> marketIndices = new HashMap<IndexMarket,List<String>>();
                 Element e = (Element)Item.item(0) ;
                 String HKI = XmlParse.getValue(e, "HKIndices");
@@ -1382,7 +1385,7 @@ public class Winvest extends Application {
 
             // Functions
             NodeList itemList = document.getElementsByTagName("LoopFunction");
-            if(itemList != null){
+            if(itemList.getLength() > 0){
                 Element eParentElement = (Element)itemList.item(0) ;
                 NodeList eElementList = eParentElement.getElementsByTagName("Function");
                 if(eElementList != null){
@@ -1413,7 +1416,7 @@ public class Winvest extends Application {
 
             // Install functions
             NodeList serviceItemList = document.getElementsByTagName("LoopInstallFunction");
-            if(serviceItemList != null){
+            if(serviceItemList.getLength() > 0){
                 Element eInstallFunction = (Element)serviceItemList.item(0);
                 String installFunctionEnable = eInstallFunction.getAttribute("Enable");
                 String functionCodeLink = eInstallFunction.getAttribute("Link");
@@ -1459,7 +1462,7 @@ public class Winvest extends Application {
 
             //Order Type Info
             NodeList typeItemList = document.getElementsByTagName("OrderTypeInfo");
-            if(typeItemList != null){
+            if(typeItemList.getLength() > 0){
                 Element eParentElement = (Element)typeItemList.item(0) ;
                 NodeList eElementList = eParentElement.getElementsByTagName("Type");
                 if(eElementList != null){
@@ -1496,7 +1499,7 @@ public class Winvest extends Application {
 
             //Order Status Info
             NodeList statusItemList = document.getElementsByTagName("OrderStatusInfo");
-            if(statusItemList != null){
+            if(statusItemList.getLength() > 0){
                 Element eParentElement = (Element)statusItemList.item(0) ;
                 NodeList eElementList = eParentElement.getElementsByTagName("Type");
                 if(eElementList != null){
@@ -1541,7 +1544,7 @@ public class Winvest extends Application {
             //Servlet Mapping
             NodeList servletItemList = document.getElementsByTagName("ServletMapping");
 
-            if(servletItemList !=null){
+            if(servletItemList.getLength() > 0){
                 Map<String , String> dataServletList = new HashMap<String, String>();
                 Element eParentElement = (Element)servletItemList.item(0) ;
                 NodeList eElementList = eParentElement.getElementsByTagName("Servlet");
@@ -1567,7 +1570,7 @@ public class Winvest extends Application {
 
             // Company Info
             NodeList companyItemList = document.getElementsByTagName("LoopCompanyInfo");
-            if(companyItemList != null){
+            if(companyItemList.getLength() > 0){
                 Element eParentElement = (Element)companyItemList.item(0) ;
                 CompanyInfo companyInfo = new CompanyInfo() ;
                 String webSite = eParentElement.getAttribute("Website");
@@ -1768,7 +1771,8 @@ public class Winvest extends Application {
 
     public MarketIndexTabInfo getMarketIndexTab(String iMarketTab){
         Map<String,MarketIndexTabInfo> marketIndexTabs = this.getCompanyProperty(decodeString((byte)encodedBytes[240], (short)encodedBytes[25], (byte)encodedBytes[32]));
-        MarketIndexTabInfo info = marketIndexTabs.get(iMarketTab);
+        // The index tab section is named only in code; without it the screen keeps its layout's tabs.
+        MarketIndexTabInfo info = marketIndexTabs == null ? null : marketIndexTabs.get(iMarketTab);
         return info;
     }
 
@@ -1852,7 +1856,9 @@ public class Winvest extends Application {
     }
 
     public Map<String,String> getPasswordRequired(){
-        return this.getCompanyProperty(decodeString((byte)encodedBytes[10], (short)109, (byte)encodedBytes[32]));
+        Map<String,String> passwordRequired = this.getCompanyProperty(decodeString((byte)encodedBytes[10], (short)109, (byte)encodedBytes[32]));
+        // an absent section is skipped by parseConfig: no password rule then
+        return passwordRequired != null ? passwordRequired : new HashMap<String,String>();
     }
 
     public Map<String,MarketDataInfo> getMarketDataInfoMap(){

@@ -302,8 +302,9 @@ public class WinvestPreferenceManager {
 		return side == Side.BUY ? getBuyColor() : getSellColor();
 	}
 
-	public int getBuySellTextColorBySide(Side side) {
-		return getBuySellColorBySide(side);
+	/** Theme colour name; its callers pass it to setHeaderTitleTextColor(String rscID). */
+	public String getBuySellTextColorBySide(Side side) {
+		return getBuySellOrderButtonRscBySide2(side);
 	}
 
 	/**
@@ -318,14 +319,14 @@ public class WinvestPreferenceManager {
 	}
 
 	/**
-	 * Theme resource names.
+	 * Theme image names (a resource of the theme and its PNG share the name).
 	 */
 	public String getBuySellOrderButtonRscBySide2(Side side) {
-		return isGreen(side) ? "buy_sell_order_green_color" : "buy_sell_order_red_color";
+		return isGreen(side) ? "side_bg_green" : "side_bg_red";
 	}
 
 	public String getOrderBookItemBgRscBySide3(Side side) {
-		return isGreen(side) ? "buy_sell_order_green_color" : "buy_sell_order_red_color";
+		return isGreen(side) ? "side_bg_green" : "side_bg_red";
 	}
 
 	// ----- rise/fall colours
@@ -370,9 +371,9 @@ public class WinvestPreferenceManager {
 	}
 
 	/**
-	 * Theme resource name of the price-change background.
+	 * Theme image name of the price-change background.
 	 */
 	public String getRiseFallBackgroudRscIdBy1(boolean isRise) {
-		return isRise == getRiseColorIsGreen() ? "market_rise_fall_green_color" : "market_rise_fall_red_color";
+		return isRise == getRiseColorIsGreen() ? "side_bg_green" : "side_bg_red";
 	}
 }

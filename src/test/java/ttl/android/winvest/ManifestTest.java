@@ -1,6 +1,7 @@
 package ttl.android.winvest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -13,13 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import ttl.android.winvest.pub.R;
 
-/** The manifest and the resource package that aapt builds reach Robolectric at SDK 35. */
+/** The manifest (its Application and launcher) and the resource package that aapt builds reach Robolectric at SDK 35. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ManifestTest {
 
 	@Test
@@ -31,5 +30,6 @@ public class ManifestTest {
 		assertEquals(1, found.size());
 		assertEquals("ttl.android.winvest.ui.StartAppActivity", found.get(0).activityInfo.name);
 		assertEquals("Winvest", app.getString(R.string.app_name));
+		assertTrue(app instanceof Winvest);
 	}
 }

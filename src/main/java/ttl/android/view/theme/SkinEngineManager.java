@@ -87,9 +87,9 @@ public class SkinEngineManager {
 		int cacheSize = memoryCache / 8;
 		drawableCache = new LruCache<String, Drawable>(cacheSize);
 
-		// Final root is "<data dir>/data/<package>/app_AWinVestTheme/", and theme paths append
-		// "<themeId>/" to it.
-		INTERNAL_THEME_DIR_PATH = INTERNAL_THEME_DIR_PATH + context.getPackageName()+"/app_AWinVestTheme/";		
+		// Final root is the app's private folder app_AWinVestTheme ("<data dir>/data/<package>/app_AWinVestTheme/"),
+		// where ZipUtil unpacks the themes, and theme paths append "<themeId>/" to it.
+		INTERNAL_THEME_DIR_PATH = context.getDir("AWinVestTheme", Context.MODE_PRIVATE).getAbsolutePath() + "/";
 		skinInfos = new HashMap<String, SkinInfoMap>();
 		try {
 			// 從theme_config.xml文件中讀取主題列表

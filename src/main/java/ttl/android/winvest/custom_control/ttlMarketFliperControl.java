@@ -1222,12 +1222,12 @@ public class ttlMarketFliperControl extends ttlLinearLayout implements View.OnCl
 		        		e.printStackTrace();
 		        	}
 	    	        // The request is set and started on a new thread, off the UI thread.
-	    	        // firstResponsePending goes back to true only after quoteStreamingRequestStart
+	    	        // firstResponsePending goes back to true only after start
 	    	        // returns.
 	    	        Thread thread = new Thread() {
 	                    public void run() {
-	                    	quoteRequest.setQuoteRequest(ttlMarketFliperControl.this.stockCode, "");
-	                    	quoteRequest.quoteStreamingRequestStart();
+	                    	quoteRequest.setSymbol(ttlMarketFliperControl.this.stockCode);
+	                    	quoteRequest.start();
 	                    	
 	                    	firstResponsePending = true;
 	                    }
@@ -1253,7 +1253,7 @@ public class ttlMarketFliperControl extends ttlLinearLayout implements View.OnCl
     		if(isStreaming){
                 Thread thread = new Thread() {
                     public void run() {
-                    	quoteRequest.quoteStreamingRequestStop();
+                    	quoteRequest.stop();
                     }
                 };
                 thread.start();
@@ -1261,7 +1261,7 @@ public class ttlMarketFliperControl extends ttlLinearLayout implements View.OnCl
         		if(winvest.getLogonStreamingLib() && MarketID.HKEX == marketId){
 	    	        Thread thread = new Thread() {
 	                    public void run() {
-	                    	quoteRequest.quoteStreamingRequestStop();
+	                    	quoteRequest.stop();
 	                    }
 	                };
 	    	        thread.start();
@@ -1286,7 +1286,7 @@ public class ttlMarketFliperControl extends ttlLinearLayout implements View.OnCl
 					if(WinvestPreferenceManager.getInstance().getIsStreaming() && !firstResponsePending){
 						Thread thread = new Thread() {
 							public void run() {
-								quoteRequest.quoteStreamingRequestStop();
+								quoteRequest.stop();
 							}
 						};
 						thread.start();

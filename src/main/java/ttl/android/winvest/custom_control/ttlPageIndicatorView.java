@@ -63,7 +63,7 @@ public class ttlPageIndicatorView extends View {
 		float x = (getWidth() - gap * (pageSize - 1)) / 2f;
 		float y = getHeight() / 2f;
 		for (int i = 0; i < pageSize; i++) {
-			paint.setColor(i == pageIndex ? Color.WHITE : Color.GRAY);
+			paint.setColor(i == pageIndex ? Color.rgb(21, 63, 120) : Color.LTGRAY);
 			canvas.drawCircle(x + i * gap, y, radius, paint);
 		}
 	}

@@ -41,8 +41,9 @@ public class OldHksMobileMarketEventCalendarEnquiryServlet extends
 			instruments.deleteCharAt(instruments.length() - 1);
 		}
 
+		// The bars travel encoded (%7C): a URL may not hold a bare "|".
 		urlPath = "action=" + servletName + "&StartDate=" + strStartDate + "&EndDate="
-			+ strEndDate + "&Stocks=" + instruments;
+			+ strEndDate + "&Stocks=" + instruments.toString().replace("|", "%7C");
 
 	}
 

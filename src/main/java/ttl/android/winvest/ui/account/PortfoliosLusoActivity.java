@@ -198,7 +198,7 @@ public class PortfoliosLusoActivity extends ttlBaseDragActivity implements
 					// at the end of onCreate. It fetches the portfolio only if day-end has not
 					// started.
 					if (!dayendCheckEnabled) {						
-						AsyncTask task = new AccountPortfolioLoadTask(positionListView);
+						AbstractAsyncTask task = new AccountPortfolioLoadTask(positionListView);
 						task.execute();		
 						asyncTasks.add(task);
 						// This runs before the task returns, so it shows the current state: zero
@@ -273,7 +273,7 @@ public class PortfoliosLusoActivity extends ttlBaseDragActivity implements
 			RadioGroup tabRadioGroup = (RadioGroup) findViewById(R.id.portfolios_type_tab_radiogrp);
 			listCheckBox.setVisibility(View.GONE);
 			tabRadioGroup.setVisibility(View.GONE);
-			AsyncTask task = new TaskStatusLoadTask();
+			AbstractAsyncTask task = new TaskStatusLoadTask();
 			task.execute();
 			asyncTasks.add(task);
 		}		
@@ -636,11 +636,11 @@ public class PortfoliosLusoActivity extends ttlBaseDragActivity implements
 					tabRadioGroup.setVisibility(View.VISIBLE);
 					errorMessageLabel.setVisibility(View.GONE);
 					if (currentTab.equalsIgnoreCase("POSITIONS")) {
-						AsyncTask task = new AccountPortfolioLoadTask(positionListView);
+						AbstractAsyncTask task = new AccountPortfolioLoadTask(positionListView);
 						task.execute();
 						asyncTasks.add(task);
 					} else if (currentTab.equalsIgnoreCase("CASH")) {
-						AsyncTask task = new AccountPortfolioLoadTask(cashListView);
+						AbstractAsyncTask task = new AccountPortfolioLoadTask(cashListView);
 						task.execute();
 						asyncTasks.add(task);			
 					}

@@ -197,9 +197,9 @@ public class TransactionHistoryActivity extends ttlBaseDragActivity implements
 		updateTabColors(R.id.btnStock);
 
 		try {
-			transactionFilter = launchArgument.getArgumentValue();
+			transactionFilter = Utils.trim(launchArgument.getArgumentValue());
 			transactionFilter = Utils.trim(transactionFilter);
-			String stockName=launchArgument.getArgumentValue2();
+			String stockName=Utils.trim(launchArgument.getArgumentValue2());
 			stockName=Utils.trim(stockName);
 			// A filter value means a single-filter view: home is disabled, all tabs are hidden and
 			// the title becomes the filter plus the stock name.

@@ -425,7 +425,7 @@ public class MarketFavoriteSectionListAdapter extends
 				label_stock_name.setText(currentItem.getInstrumentName());
 				label_price_value.setText(FormatManager.PriceQtyFormatter
 						.formatPrice(currentItem.getLastPrice(),
-								priceType));
+								priceFormat));
 				tv_priceChange.setCompoundDrawables(null, null, null, null);
 				// riseFallStatus stays 0 both for a null and for a zero price change; either way
 				// the price uses the default value color.

@@ -151,7 +151,7 @@ public class MarketIndicesSectorDetailsAdapter extends
                 isRise = true;
             }
 
-            int bkgRscID = WinvestPreferenceManager.getInstance().getRiseFallBackgroudRscIdBy1(isRise);
+            String bkgRscID = WinvestPreferenceManager.getInstance().getRiseFallBackgroudRscIdBy1(isRise);
             tvCostBasePrice.setBackgroundRscID(bkgRscID);
             // An unchanged price gets no arrow. Compound drawables were cleared above, so a
             // recycled row loses its old arrow.

@@ -32,7 +32,7 @@ public class BranchesActivity extends ttlBaseDragActivity {
         mainHeader = (ttlMainHeaderControl) findViewById(R.id.branchHeader);
         mainHeader.setHeaderTitle(R.string.branches_title);
         mainHeader.setHeaderLabelID("branches_title");
-        updateBackgroundServices(true);
+        loginNodifiable();
         ListView listView = (ttlListView)findViewById(R.id.listViewCompany);
      
         // The branch list comes from the shared Winvest instance and goes to the adapter as is.

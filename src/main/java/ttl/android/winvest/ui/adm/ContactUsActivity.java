@@ -61,7 +61,7 @@ public class ContactUsActivity extends ttlBaseDragActivity implements
 		mainHeader = (ttlMainHeaderControl) findViewById(R.id.contactUsHeader);
 	    mainHeader.setHeaderTitle(R.string.branches_title);
 	    mainHeader.setHeaderLabelID("branches_title");
-		updateBackgroundServices(true);
+		loginNodifiable();
 	    initFirstLoadingLayout();
 		
 		refreshListView = (ttlSectionRefreshListView) findViewById(R.id.contactUsTable);

@@ -61,7 +61,7 @@ public class CorporateActionActivity extends ttlBaseDragActivity implements
         moreButton = (ttlImageView)mainHeader.findViewById(R.id.imageMore);
         moreButton.setVisibility(View.VISIBLE);
         moreButton.setOnClickListener(this);
-        updateBackgroundServices(true);
+        loginNodifiable();
         ((ttlLinearLayout)getContentView()).setBackgroundRscID("bg_homebackground");
         initBottomLayout();
 
@@ -103,7 +103,7 @@ public class CorporateActionActivity extends ttlBaseDragActivity implements
             case R.id.imageMore:
                 // Reuses the dialog settings stored under "orderbook". An empty CombineDialogInfo
                 // is used when none are stored.
-                CombineDialogInfo dialogInfo = (CombineDialogInfo) dialogInfoProvider
+                CombineDialogInfo dialogInfo = (CombineDialogInfo) winvest
                         .getCombineDialogInfoMap().get("orderbook");
                 if (dialogInfo == null) {
                     dialogInfo = new CombineDialogInfo();

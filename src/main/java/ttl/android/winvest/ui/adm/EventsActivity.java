@@ -136,7 +136,7 @@ public class EventsActivity extends ttlBaseDragActivity implements View.OnClickL
 		ipoListView.setShowIndicator(false);
 		// footerView
 		View paddingFooterView = LayoutInflater.from(this).inflate(R.layout.table_footer_layout, (ViewGroup) ipoListView.getRefreshableView(), false);
-		ipoListView.addFooterView(paddingFooterView);
+		ipoListView.getRefreshableView().addFooterView(paddingFooterView);
 		ipoListView.setScrollingWhileRefreshingEnabled(false);
 		ipoListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
 

@@ -66,7 +66,7 @@ public class MessagesActivity extends ttlBaseDragActivity implements
 		// then added explicitly.
 		View footer = inflater.inflate(R.layout.table_footer_layout,
 				(ViewGroup) refreshListView.getRefreshableView(), false);
-		refreshListView.addFooterView(footer);
+		refreshListView.getRefreshableView().addFooterView(footer);
 		// The list cannot be scrolled while a refresh is running.
 		refreshListView.setScrollingWhileRefreshingEnabled(false);
 		ttlTextView footerTextView = (ttlTextView) refreshListView

@@ -3,7 +3,6 @@ package ttl.android.winvest.ui.market;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.AsyncTask;
 import android.os.Bundle;
 
 import ttl.android.utility.Logr;
@@ -14,6 +13,7 @@ import ttl.android.winvest.WinvestFileManager;
 import ttl.android.winvest.custom_control.ttlDisclaimerNoteLayout;
 import ttl.android.winvest.pub.R;
 import ttl.android.winvest.ttlActivity;
+import ttl.android.winvest.ui.common.AbstractAsyncTask;
 import ttl.android.winvest.ui.common.RefreshListAsyncTask;
 
 /**
@@ -31,7 +31,7 @@ public class LusoStockActivity extends ttlActivity {
 		ttlLinearLayout contentLayout = (ttlLinearLayout) this.getContentView();
 		contentLayout.setBackgroundRscID("bg_homebackground");
 
-		AsyncTask task;
+		AbstractAsyncTask task;
 		chartImage = (ttlImageView) this.findViewById(R.id.imgChart);
 		ttlDisclaimerNoteLayout _disclaimerNote = (ttlDisclaimerNoteLayout) this
 				.findViewById(R.id.marketFilperDisclaimerNote);

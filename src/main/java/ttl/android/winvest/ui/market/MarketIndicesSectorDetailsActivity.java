@@ -114,7 +114,7 @@ public class MarketIndicesSectorDetailsActivity extends ttlBaseDragActivity
 		// The loading overlay stays visible until the first result arrives. The result handler
 		// hides it whether or not the load succeeded.
 		firstLoadingLayout3.setVisibility(View.VISIBLE);
-		AsyncTask task = new SectorLoadTask();
+		AbstractAsyncTask task = new SectorLoadTask();
 		task.execute((Object[]) null);
 		asyncTasks.add(task);
 
@@ -131,7 +131,7 @@ public class MarketIndicesSectorDetailsActivity extends ttlBaseDragActivity
 
 		// The argument string is "instrumentCode,marketCode". For example, code 00005 on market HK
 		// gives "00005,HK".
-		activityLauncher.launchActivity(this, "000004",
+		winvest.launchActivity(this, "000004",
 				new ActivityLaunchArgument(Boolean.FALSE, item.getInstrumentCode() + ","
 						+ item.getMarketID().getCode()));
 

@@ -1171,24 +1171,28 @@ View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.OnItemLongCli
 			btnSector.setBackgroundDrawable(null);
 			btnAh.setBackgroundDrawable(null);
 
+			// Without the index tab section the buttons keep the layout's tags (WORLD, SELECTOR, AH).
 			MarketIndexTabInfo tab1 = winvest.getMarketIndexTab("Tab1");
-			int tab1Visibility = tab1.isEnable() ? View.VISIBLE : View.GONE;
-			btnWorld.setTag(tab1.getTag());
-			btnWorld.setVisibility(tab1Visibility);
-			btnWorld.setBackgroundRscID(tab1.getTabDrawableSelector());
+			if (tab1 != null) {
+				btnWorld.setTag(tab1.getTag());
+				btnWorld.setVisibility(tab1.isEnable() ? View.VISIBLE : View.GONE);
+				btnWorld.setBackgroundRscID(tab1.getTabDrawableSelector());
+			}
 
 			MarketIndexTabInfo tab2 = winvest.getMarketIndexTab("Tab2");
-			int tab2Visibility = tab2.isEnable() ? View.VISIBLE : View.GONE;
-			btnSector.setTag(tab2.getTag());
-			btnSector.setVisibility(tab2Visibility);
-			btnSector.setBackgroundRscID(tab2.getTabDrawableSelector());
+			if (tab2 != null) {
+				btnSector.setTag(tab2.getTag());
+				btnSector.setVisibility(tab2.isEnable() ? View.VISIBLE : View.GONE);
+				btnSector.setBackgroundRscID(tab2.getTabDrawableSelector());
+			}
 
 			MarketIndexTabInfo tab3 = winvest.getMarketIndexTab("Tab3");
-			int tab3Visibility = tab3.isEnable() ? View.VISIBLE : View.GONE;
-			btnAh.setTag(tab3.getTag());
-			btnAh.setVisibility(tab3Visibility);
-			btnAh.setBackgroundRscID(tab3.getTabDrawableSelector());
-			
+			if (tab3 != null) {
+				btnAh.setTag(tab3.getTag());
+				btnAh.setVisibility(tab3.isEnable() ? View.VISIBLE : View.GONE);
+				btnAh.setBackgroundRscID(tab3.getTabDrawableSelector());
+			}
+
 			radioGroup.setOnCheckedChangeListener(this);
 			radioGroup.clearCheck();
 			// clearCheck then check always fires the btnWorld branch of onCheckedChanged, which

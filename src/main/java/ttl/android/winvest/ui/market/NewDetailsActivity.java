@@ -1,6 +1,5 @@
 package ttl.android.winvest.ui.market;
 
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
@@ -17,6 +16,7 @@ import ttl.android.winvest.pub.R;
 import ttl.android.winvest.service.market.MarketService;
 import ttl.android.winvest.ttlActivity;
 import ttl.android.winvest.ui.adapter.NewsSectionListItem;
+import ttl.android.winvest.ui.common.AbstractAsyncTask;
 import ttl.android.winvest.ui.common.RefreshListAsyncTask;
 
 /**
@@ -61,7 +61,7 @@ public class NewDetailsActivity extends ttlActivity {
 			// The news ID serves as the title until the loaded article replaces it with its own
 			// title.
 			mainHeader.setHeaderTitle(newsItem.getNewId());
-			AsyncTask task = new NewsDetailLoadTask(
+			AbstractAsyncTask task = new NewsDetailLoadTask(
 					newsItem.getNewId());
 			task.execute((Object[]) null);
 			asyncTasks.add(task);

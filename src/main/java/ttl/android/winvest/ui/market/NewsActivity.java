@@ -1,7 +1,6 @@
 package ttl.android.winvest.ui.market;
 
 import android.graphics.drawable.Drawable;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.format.DateUtils;
 import android.view.LayoutInflater;
@@ -35,6 +34,7 @@ import ttl.android.winvest.mvc.view.acc.CustomerPortfolioView;
 import ttl.android.winvest.pub.R;
 import ttl.android.winvest.ui.adapter.NewsSectionListAdapter;
 import ttl.android.winvest.ui.adapter.NewsSectionListItem;
+import ttl.android.winvest.ui.common.AbstractAsyncTask;
 import ttl.android.winvest.ui.common.RefreshListAsyncTask;
 import ttl.android.winvest.ui.common.ttlBaseDragActivity;
 
@@ -189,7 +189,7 @@ public class NewsActivity extends ttlBaseDragActivity implements
 				});
 		
 		// The first load matches the default tab, which is all news.
-		AsyncTask task = new AllNewsTask();
+		AbstractAsyncTask task = new AllNewsTask();
 		task.execute((Object[])null);
 		asyncTasks.add(task);	
 		
@@ -339,19 +339,19 @@ public class NewsActivity extends ttlBaseDragActivity implements
 		
 		if(allNewsType.equalsIgnoreCase(currentNewsType)){
 			
-			AsyncTask task = new AllNewsTask();
+			AbstractAsyncTask task = new AllNewsTask();
 			task.execute((Object[])null);
 			asyncTasks.add(task);
 			
 		}else if(portfoliosNewsType.equalsIgnoreCase(currentNewsType)){
 			
-			AsyncTask task = new PortfoliosNewsTask();
+			AbstractAsyncTask task = new PortfoliosNewsTask();
 			task.execute((Object[])null);
 			asyncTasks.add(task);
 			
 		}else{	
 			
-			AsyncTask task = new FavoritesNewsTask();
+			AbstractAsyncTask task = new FavoritesNewsTask();
 			task.execute((Object[])null);
 			asyncTasks.add(task);				
 		}		

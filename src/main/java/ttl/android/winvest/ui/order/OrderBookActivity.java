@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.AdapterView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -43,6 +44,7 @@ import ttl.android.winvest.mvc.controller.order.OrderBookController;
 import ttl.android.winvest.mvc.view.order.OrderBookView;
 import ttl.android.winvest.pub.R;
 import ttl.android.winvest.ui.adapter.OrderBookSectionListAdapter;
+import ttl.android.winvest.ui.adapter.OrderBookSectionListItem;
 import ttl.android.winvest.ui.common.IOrderNotifyListener;
 import ttl.android.winvest.ui.common.IOrderPanelChangeListener;
 import ttl.android.winvest.ui.common.RefreshListAsyncTask;
@@ -129,6 +131,15 @@ public class OrderBookActivity extends ttlBaseDragActivity implements
 		orderListView = (ttlSectionRefreshListView) findViewById(R.id.listViewOrderBook);
 
 		orderListView.setShowIndicator(false);
+		// Tapping an order opens its details screen.
+		orderListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				Object item = parent.getItemAtPosition(position);
+				if (item instanceof OrderBookSectionListItem) {
+					OrderDetailsActivity.launch(OrderBookActivity.this, (OrderBookSectionListItem) item);
+				}
+			}
+		});
 
 		View layout1 = LayoutInflater.from(this).inflate(
 				R.layout.table_footer_layout,

@@ -1,0 +1,88 @@
+package ttl.android.winvest.ui.adm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import ttl.android.view.ttlSectionRefreshListView;
+import ttl.android.winvest.pub.R;
+import ttl.android.winvest.ui.adapter.EventIpoListItem;
+import ttl.android.winvest.ui.adapter.EventIpoSectionListAdapter;
+import winvest.stub.StubServers;
+
+/**
+ * The market event calendar job: the month's events from the trading stand-in, grouped by day,
+ * and browsing to the next month.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ttl.android.winvest.ui.market.MarketJobTest.App.class)
+public class EventsJobTest {
+
+	@Before
+	public void setUp() {
+		StubServers.start();
+	}
+
+	private static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 15000;
+		while (!condition.call()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out");
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			Thread.sleep(20);
+		}
+	}
+
+	private static Map<String, List<EventIpoListItem>> eventsByDay(EventsNewActivity activity) {
+		EventIpoSectionListAdapter adapter = (EventIpoSectionListAdapter)
+				((ttlSectionRefreshListView) activity.findViewById(R.id.sectionlistViewIpo)).getAdapter();
+		return adapter == null ? null : adapter.getIpoEventMap();
+	}
+
+	@Test
+	public void monthsShowTheirEventsByDay() throws Exception {
+		final EventsNewActivity activity = Robolectric.buildActivity(EventsNewActivity.class).setup().get();
+		final SimpleDateFormat month = new SimpleDateFormat("yyyy-MM", Locale.US);
+		final Calendar shown = Calendar.getInstance();
+		waitFor(() -> eventsByDay(activity) != null && !eventsByDay(activity).isEmpty());
+		for (String day : eventsByDay(activity).keySet()) {
+			assertTrue(day, day.startsWith(month.format(shown.getTime())));
+		}
+		String title = ((TextView) activity.findViewById(R.id.monthTitle)).getText().toString();
+
+		activity.findViewById(R.id.btnNextMonth).performClick();
+		shown.add(Calendar.MONTH, 1);
+		final String next = month.format(shown.getTime());
+		waitFor(() -> eventsByDay(activity) != null && !eventsByDay(activity).isEmpty()
+				&& eventsByDay(activity).keySet().iterator().next().startsWith(next));
+		assertTrue(!title.equals(((TextView) activity.findViewById(R.id.monthTitle)).getText().toString()));
+		// every stock of the quote table has its three events in the month, one to a day per kind
+		int events = 0;
+		for (List<EventIpoListItem> day : eventsByDay(activity).values()) {
+			events += day.size();
+			for (EventIpoListItem e : day) {
+				assertEquals(next, month.format(e.getEventDate()));
+			}
+		}
+		assertEquals(21, events);
+	}
+}

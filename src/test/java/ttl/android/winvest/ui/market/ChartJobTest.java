@@ -1,0 +1,128 @@
+package ttl.android.winvest.ui.market;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import ttl.android.winvest.ActivityLaunchArgument;
+import ttl.android.winvest.pub.R;
+import winvest.stub.StubServers;
+
+/**
+ * The chart job: a stock's chart in each time frame, chart type and indicator that the chart
+ * screen offers, drawn by the quote stand-in from its instrument table; an unknown stock.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w640dp-h360dp-land-mdpi")
+public class ChartJobTest {
+
+	@Before
+	public void setUp() {
+		StubServers.start();
+	}
+
+	private static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 15000;
+		while (!condition.call()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+	}
+
+	private static AAStockActivity open(String code) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AAStockActivity.class)
+			.putExtra(ActivityLaunchArgument.class.getName(), new ActivityLaunchArgument(code));
+		return Robolectric.buildActivity(AAStockActivity.class, intent).setup().get();
+	}
+
+	private static Bitmap chart(Activity activity) {
+		Drawable d = ((ImageView) activity.findViewById(R.id.img_map)).getDrawable();
+		return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
+	}
+
+	private static Bitmap nextChart(final Activity activity, final Bitmap before) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return chart(activity) != null && chart(activity) != before;
+			}
+		});
+		return chart(activity);
+	}
+
+	private static void save(Activity activity, String name) throws Exception {
+		View root = activity.getWindow().getDecorView();
+		Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(screen));
+		File dir = new File("target/screens");
+		dir.mkdirs();
+		try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+			screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
+	@Test
+	public void eachTimeFrameTypeAndIndicatorShowsTheServersChart() throws Exception {
+		AAStockActivity screen = open("5");
+		Bitmap shown = nextChart(screen, null); // 1 day, candles, SMA
+		assertEquals(screen.getWindowManager().getDefaultDisplay().getWidth(), shown.getWidth());
+		int[] choices = {R.id.button2, R.id.button3, R.id.button4, R.id.button5, // 1M 3M 6M 1Y
+			R.id.button7, R.id.button8, // line, OHLC bars
+			R.id.button10, R.id.button11}; // EMA, Bollinger
+		for (int id : choices) {
+			((RadioButton) screen.findViewById(id)).setChecked(true);
+			Bitmap next = nextChart(screen, shown);
+			assertFalse(next.sameAs(shown));
+			shown = next;
+		}
+		save(screen, "chart_00005.png");
+
+		AAStockActivity other = open("700"); // the settings chosen last come back
+		assertTrue(((RadioButton) other.findViewById(R.id.button11)).isChecked());
+		assertFalse(nextChart(other, null).sameAs(shown));
+		save(other, "chart_00700.png");
+	}
+
+	@Test
+	public void anUnknownStockLeavesTheChartEmpty() throws Exception {
+		final AAStockActivity screen = open("99999");
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				Dialog progress = ShadowDialog.getLatestDialog();
+				return progress != null && !progress.isShowing();
+			}
+		});
+		assertNull(chart(screen));
+	}
+}
