@@ -19,12 +19,13 @@ import java.util.concurrent.ConcurrentHashMap;
  * Part of the trading server stand-in (see TradingServer): the order requests. enterOrder checks
  * the price against the spread table, the quantity against the lot size, buying power (buys) and
  * the holding (sells), and rejects with the server's reason; queryOrderInfo lists the client's
- * orders; modifyOrder and cancelOrder change a queued order; getSpreadTable, stockPriceInfo and
- * buyingPowerEnquiry answer from the same data. Fill rule: a market order, or a limit order whose
- * price reaches the stock's current price (the quote stand-in's, QuoteState; buy at or above,
- * sell at or below), fills at that price when entered, modified or next looked at; a fill moves
- * the trading account's cash and position and is kept in its ledger (fills and cash movements),
- * which the account requests (AccountArea) read.
+ * orders; modifyOrder and cancelOrder change a queued order; getSpreadTable, stockPriceInfo,
+ * queryInstrumentInfo and buyingPowerEnquiry answer from the same data, getnTradeDate gives the
+ * weekdays as trade dates. Fill rule: a market order, or a limit order whose price reaches the
+ * stock's current price (the quote stand-in's, QuoteState; buy at or above, sell at or below),
+ * fills at that price when entered, modified or next looked at; a fill moves the trading
+ * account's cash and position and is kept in its ledger (fills and cash movements), which the
+ * account requests (AccountArea) read.
  */
 public final class OrdersArea {
 
@@ -116,6 +117,8 @@ public final class OrdersArea {
 		TradingServer.register("getSpreadTable", OrdersArea::spreadTable);
 		TradingServer.register("stockPriceInfo", OrdersArea::stockPriceInfo);
 		TradingServer.register("buyingPowerEnquiry", OrdersArea::buyingPower);
+		TradingServer.register("queryInstrumentInfo", OrdersArea::instrumentInfo);
+		TradingServer.register("getnTradeDate", OrdersArea::tradeDates);
 	}
 
 	// ------------------------------------------------------------------ data the account area reads
@@ -384,6 +387,46 @@ public final class OrdersArea {
 				.el("shortName", i.name).el("name", i.name).el("cShortName", i.chineseName).el("cName", i.chineseName)
 				.el("CurrencyID", CURRENCY).el("lotSize", i.lotSize).el("nominal", i.nominal().toPlainString())
 				.el("prevClose", i.prevClose.toPlainString()).el("effTime", now()).close());
+	}
+
+	static void instrumentInfo(TradingCall call) throws Exception {
+		String root = "QueryInstrumentInfoResp_CType";
+		Instrument i = instrument(call.param("instrumentID"));
+		if (i == null) {
+			call.reply(Xml.reply(root, TradingCall.ERROR, "HKSEF0201", "Stock " + call.param("instrumentID") + " is not found."));
+			return;
+		}
+		call.reply(Xml.success(root).el("instrumentID", i.id).el("marketID", MARKET).el("currencyID", CURRENCY)
+				.el("settleCurrencyID", CURRENCY).el("instrumentType", "S").el("spreadTableCode", SPREAD_TABLE_CODE)
+				.el("lotsize", i.lotSize).el("shortName", i.name).el("chineseShortName", i.chineseName));
+	}
+
+	/** The market's trade dates: weekdays, from today (or the next weekday) on. */
+	static void tradeDates(TradingCall call) throws Exception {
+		int count = Math.max(1, (int) parseLong(call.param("dayNo")));
+		java.util.Calendar day = java.util.Calendar.getInstance();
+		SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+		java.util.Calendar last = (java.util.Calendar) day.clone();
+		do {
+			last.add(java.util.Calendar.DATE, -1);
+		} while (isWeekend(last));
+		while (isWeekend(day)) {
+			day.add(java.util.Calendar.DATE, 1);
+		}
+		Xml xml = Xml.success("GetnTradeDateResp_CType").open("tradeDateInfoList").el("marketID", MARKET)
+				.el("currentTradeDate", f.format(day.getTime())).el("lastTradeDate", f.format(last.getTime()));
+		for (int n = 0; n < count; day.add(java.util.Calendar.DATE, 1)) {
+			if (!isWeekend(day)) {
+				xml.open("tradeDateList").el("tradeDate", f.format(day.getTime())).close();
+				n++;
+			}
+		}
+		call.reply(xml.close());
+	}
+
+	private static boolean isWeekend(java.util.Calendar c) {
+		int d = c.get(java.util.Calendar.DAY_OF_WEEK);
+		return d == java.util.Calendar.SATURDAY || d == java.util.Calendar.SUNDAY;
 	}
 
 	static void buyingPower(TradingCall call) throws Exception {

@@ -161,17 +161,17 @@ public final class QuoteServer {
 	}
 
 	static String now() {
-		return new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US).format(new Date());
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
 	}
 
 	private static Xml head() {
 		return new Xml("Root").el("returnCode", TradingCall.SUCCESS)
-				.el("TimeStamp", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date())).el("Real", "0");
+				.el("TimeStamp", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date())).el("Real", "0");
 	}
 
 	/** A quote reply's head: no return code, each Quote's ErrorCode tells (0000 or an error). */
 	private static Xml quoteHead() {
-		return new Xml("Root").el("TimeStamp", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date()))
+		return new Xml("Root").el("TimeStamp", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()))
 				.el("Real", "0");
 	}
 

@@ -22,6 +22,7 @@ public final class StubServers {
 				IpoArea.register();
 				FundamentalArea.register();
 				EventsArea.register();
+				ThemeArea.register();
 				registered = true;
 			}
 			TradingServer.start();

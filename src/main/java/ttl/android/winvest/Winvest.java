@@ -1817,8 +1817,8 @@ public class Winvest extends Application {
 
     public boolean getOrderRequestInfoEnable(String key){
         Map<String , String> orderRequestinfo = this.getCompanyProperty(decodeString((byte)encodedBytes[6], (short)(encodedBytes[6] | 0x50), (byte)encodedBytes[32]));
-        // True only for "Y", ignoring case. An absent key counts as disabled.
-        String enable = orderRequestinfo.get(key);
+        // True only for "Y", ignoring case. An absent key or section counts as disabled.
+        String enable = orderRequestinfo == null ? null : orderRequestinfo.get(key);
         return "Y".equalsIgnoreCase(enable);
     }
 

@@ -100,6 +100,37 @@ public class LoginJobTest {
 	}
 
 	@Test
+	public void passwordToChangeEndsTheLoginAndShowsTheNotice() throws Exception {
+		final PubLoginActivity activity = submitLogin("C003", "pass3456");
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return activity.isFinishing() && !WinvestLoginManager.getInstance().isLogin();
+			}
+		});
+		Intent next;
+		do {
+			next = shadowOf(activity).getNextStartedActivity();
+		} while (next != null && next.getComponent() == null);
+		assertEquals(NeedChangePasswordActivity.class.getName(), next.getComponent().getClassName());
+	}
+
+	@Test
+	public void logoutEndsTheSessionOnTheServer() throws Exception {
+		WinvestLoginManager manager = WinvestLoginManager.getInstance();
+		manager.login(Language.en_US, "C001", "pass1234", "pass1234");
+		final String session = manager.getSessionID();
+		assertTrue(TradingState.session(session) != null);
+
+		manager.logout();
+		assertFalse(manager.isLogin());
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return TradingState.session(session) == null;
+			}
+		});
+	}
+
+	@Test
 	public void otpClientIsLoggedInOnlyByTheRightPassCode() throws Exception {
 		WinvestLoginManager manager = WinvestLoginManager.getInstance();
 		LoginInfoResp first = manager.login(Language.en_US, "C002", "pass2345", "pass2345");
@@ -138,7 +169,11 @@ public class LoginJobTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		Intent next = shadowOf(screen).getNextStartedActivity();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent next;
+		do { // skips the permission requests the screen made
+			next = shadowOf(screen).getNextStartedActivity();
+		} while (next != null && next.getComponent() == null);
 		assertEquals(PubLoginActivity.class.getName(), next.getComponent().getClassName());
 	}
 }

@@ -22,7 +22,7 @@ public class Rotate3D extends Animation {
 	private final float centerY;
 	private int type = -1;
 	private float width;
-	private Camera camera;
+	private final Camera camera = new Camera();
 
 	public Rotate3D(float fromDegrees, float toDegrees, float depth, float centerX, float centerY) {
 		this.fromDegrees = fromDegrees;
@@ -40,7 +40,6 @@ public class Rotate3D extends Animation {
 	public void initialize(int width, int height, int parentWidth, int parentHeight) {
 		super.initialize(width, height, parentWidth, parentHeight);
 		this.width = width;
-		camera = new Camera();
 	}
 
 	@Override

@@ -41,6 +41,16 @@ public class ttlBaseDragActivity extends ttlActivity {
 		}
 	}
 
+	/**
+	 * Follows the header's home state: with home shown the left menu opens by a swipe anywhere,
+	 * with back shown (a screen opened from another one) only by a swipe from the edge.
+	 */
+	protected final void updateHomeButton(boolean enableHome) {
+		if (slidingMenu != null) {
+			slidingMenu.setTouchModeAbove(enableHome ? SlidingMenu.TOUCHMODE_FULLSCREEN : SlidingMenu.TOUCHMODE_MARGIN);
+		}
+	}
+
 	public void onChangelanguagemenuview() {
 		if (leftMenuEnabled) {
 			// leftMenuView is only set by attachSlidingMenu(true), so that must have run first.

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import ttl.android.view.ttlSectionRefreshListView;
 import ttl.android.winvest.pub.R;
@@ -33,7 +32,6 @@ import winvest.stub.StubServers;
  * and browsing to the next month.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ttl.android.winvest.ui.market.MarketJobTest.App.class)
 public class EventsJobTest {
 
 	@Before

@@ -73,6 +73,93 @@ public class OrdersProbe {
 	}
 
 	@Test
+	public void probe3() throws Exception {
+		StubServers.start();
+		TradingState.reset();
+		WinvestLoginManager.getInstance().login(Language.en_US, "C001", "pass1234", "pass1234");
+		ttl.android.winvest.model.ui.order.OrderInfoResp info = new ttl.android.winvest.model.ui.order.OrderInfoResp();
+		info.setBS("B"); info.setMarketID("HKEX"); info.setInstrumentID("00005"); info.setShortName("Pearl Bank");
+		info.setOrderType("L"); info.setPrice("60.00"); info.setQty("400"); info.setCurrencyID("HKD"); info.setSpreadTableCode("1");
+		InputOrderConfirmActivity c = start(InputOrderConfirmActivity.class, info);
+		idle(500);
+		c.findViewById(R.id.btnConfirm).performClick();
+		idle(2000);
+		OrderBookActivity b = Robolectric.buildActivity(OrderBookActivity.class, shadowOf(c).getNextStartedActivity()).setup().get();
+		idle(2000);
+		png(b, "book_queued");
+		ttl.android.view.AmazingListView lv = ((ttl.android.view.ttlSectionRefreshListView) b.findViewById(R.id.listViewOrderBook)).getRefreshableView();
+		System.out.println("COUNT " + lv.getCount() + " children " + lv.getChildCount());
+		for (int i = 0; i < lv.getCount(); i++) System.out.println("ITEM " + i + " " + lv.getItemAtPosition(i));
+		lv.performItemClick(lv.getChildAt(0), 0, 0);
+		idle(500);
+		android.content.Intent d = shadowOf(b).getNextStartedActivity();
+		System.out.println("DETAILS " + d);
+		OrderDetailsActivity det = Robolectric.buildActivity(OrderDetailsActivity.class, d).setup().get();
+		idle(500);
+		png(det, "details");
+		View item = lv.getChildAt(0);
+		View cancel = item.findViewById(R.id.btnCancel);
+		System.out.println("CANCEL tag " + cancel.getTag());
+		cancel.performClick();
+		idle(500);
+		android.content.Intent ci = shadowOf(b).getNextStartedActivity();
+		System.out.println("CANCEL " + ci);
+		OrderCancelActivity ca = Robolectric.buildActivity(OrderCancelActivity.class, ci).setup().get();
+		idle(500);
+		png(ca, "cancel");
+		ca.findViewById(R.id.btnConfirm).performClick();
+		idle(2000);
+		System.out.println("AFTER CANCEL " + shadowOf(ca).getNextStartedActivity() + " " + TradingState.client("C001").orders);
+	}
+
+	@Test
+	public void probe4() throws Exception {
+		StubServers.start();
+		TradingState.reset();
+		WinvestLoginManager.getInstance().login(Language.en_US, "C001", "pass1234", "pass1234");
+		ttl.android.winvest.model.ui.order.OrderInfoResp info = new ttl.android.winvest.model.ui.order.OrderInfoResp();
+		info.setBS("B"); info.setMarketID("HKEX"); info.setInstrumentID("00700"); info.setShortName("Lantau");
+		info.setOrderType("L"); info.setPrice("400.00"); info.setQty("100"); info.setCurrencyID("HKD"); info.setSpreadTableCode("1");
+		InputOrderConfirmActivity c = start(InputOrderConfirmActivity.class, info);
+		idle(500);
+		c.findViewById(R.id.btnConfirm).performClick();
+		idle(2000);
+		Class<?>[] screens = { ttl.android.winvest.ui.account.AccountActivity.class, ttl.android.winvest.ui.account.PortfoliosActivity.class,
+			ttl.android.winvest.ui.account.TransactionHistoryActivity.class, ttl.android.winvest.ui.account.OrderHistoryActivity.class,
+			ttl.android.winvest.ui.account.ChangePasswordActivity.class };
+		for (Class<?> cls : screens) {
+			try {
+				android.app.Activity a = Robolectric.buildActivity((Class<android.app.Activity>) cls).setup().get();
+				idle(2500);
+				png(a, cls.getSimpleName());
+				System.out.println("SCREEN OK " + cls.getSimpleName());
+			} catch (Throwable t) {
+				System.out.println("SCREEN FAIL " + cls.getSimpleName() + " " + t);
+				Throwable r = t; while (r.getCause() != null) r = r.getCause();
+				System.out.println("   ROOT " + r);
+				for (StackTraceElement e : r.getStackTrace()) if (e.getClassName().startsWith("ttl")) { System.out.println("   at " + e); }
+			}
+		}
+	}
+
+	@Test
+	public void probe5() throws Exception {
+		StubServers.start();
+		TradingState.reset();
+		WinvestLoginManager.getInstance().login(Language.en_US, "C001", "pass1234", "pass1234");
+		ttl.android.winvest.service.admin.AdminService as = new ttl.android.winvest.service.admin.AdminService();
+		java.util.Date from = new java.util.Date(System.currentTimeMillis() - 90L * 86400000L), to = new java.util.Date();
+		ttl.android.winvest.model.ui.admin.TransactionHistoryResp th = as.getTransactionHistory(from, to, "ALL", null, null, Language.en_US);
+		System.out.println("TH " + th.getReturnCode() + " " + th.getErrorMessage() + " " + th.getTransactionHistoryList());
+		ttl.android.winvest.model.ui.admin.TransactionHistoryResp oh = as.getOrderHistory(from, to, null, null, null);
+		System.out.println("OH " + oh.getReturnCode() + " " + oh.getErrorMessage() + " " + oh.getOrderHistoryList());
+		Object pf = as.getPortfolio(Language.en_US);
+		System.out.println("PF " + ((ttl.android.winvest.model.ui.UIModelBase) pf).getReturnCode() + " " + ((ttl.android.winvest.model.ui.UIModelBase) pf).getErrorMessage());
+		Object ab = as.getAccountBalance(Language.en_US);
+		System.out.println("AB " + ((ttl.android.winvest.model.ui.UIModelBase) ab).getReturnCode() + " " + ((ttl.android.winvest.model.ui.UIModelBase) ab).getErrorMessage());
+	}
+
+	@Test
 	public void probe() throws Exception {
 		StubServers.start();
 		TradingState.reset();

@@ -1,0 +1,154 @@
+package ttl.android.winvest.ui.market;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import ttl.android.view.ttlSectionRefreshListView;
+import ttl.android.winvest.WinvestLoginManager;
+import ttl.android.winvest.WinvestServicesValidatorManager;
+import ttl.android.winvest.model.enums.Language;
+import ttl.android.winvest.notification.MessageType;
+import ttl.android.winvest.pub.R;
+import ttl.android.winvest.ui.account.PortfolioNewDetailsActivity;
+import ttl.android.winvest.ui.account.PortfolioNewsActivity;
+import ttl.android.winvest.ui.adapter.NewsSectionListItem;
+import ttl.android.winvest.ui.adapter.PortfolioNewsSectionListItem;
+import winvest.stub.QuoteState;
+import winvest.stub.StubServers;
+import winvest.stub.TradingState;
+
+/**
+ * The news jobs: the news list and one story's content; the news of the stocks held in the
+ * portfolio, from the quote stand-in's news feed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class NewsJobTest {
+
+	@Before
+	public void setUp() {
+		StubServers.start();
+		TradingState.reset();
+		WinvestLoginManager.getInstance().setCookie(null, MessageType.UNNOTIFYSUBSCRIBER);
+	}
+
+	private static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 15000;
+		while (!condition.call()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+	}
+
+	/** The list's first news row, once the list has rows. */
+	private static View firstRow(Activity screen, int listId, final Class<?> itemType) throws Exception {
+		final ListView list = ((ttlSectionRefreshListView) screen.findViewById(listId)).getRefreshableView();
+		final View[] row = new View[1];
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				ListAdapter adapter = list.getAdapter();
+				for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+					View v = adapter.getView(i, null, list);
+					if (itemType.isInstance(v.getTag())) {
+						row[0] = v;
+						return true;
+					}
+				}
+				return false;
+			}
+		});
+		list.performItemClick(row[0], 1, 0);
+		return row[0];
+	}
+
+	private static void save(Activity activity, String name) throws Exception {
+		View root = activity.getWindow().getDecorView();
+		Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(screen));
+		File dir = new File("target/screens");
+		dir.mkdirs();
+		try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+			screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
+	private static String openedContent(Activity opened, final int labelId) throws Exception {
+		final TextView content = (TextView) opened.findViewById(labelId);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return content.getText().length() > 0;
+			}
+		});
+		return content.getText().toString();
+	}
+
+	@Test
+	public void newsListsAndOneOpensWithItsContent() throws Exception {
+		NewsActivity screen = Robolectric.buildActivity(NewsActivity.class).setup().get();
+		View row = firstRow(screen, R.id.NewsTable, NewsSectionListItem.class);
+		String title = ((TextView) row.findViewById(R.id.label_news_details)).getText().toString();
+
+		Intent opened = shadowOf(screen).getNextStartedActivity();
+		assertEquals(NewDetailsActivity.class.getName(), opened.getComponent().getClassName());
+		NewDetailsActivity details = Robolectric.buildActivity(NewDetailsActivity.class, opened).setup().get();
+		String content = openedContent(details, R.id.newContentLabel);
+		assertTrue(content.length() > title.length() / 2);
+		save(screen, "news_list.png");
+		save(details, "news_details.png");
+	}
+
+	@Test
+	public void portfolioNewsTellsOfTheHeldStocks() throws Exception {
+		assertTrue(WinvestServicesValidatorManager.isSuccessStatus(
+			WinvestLoginManager.getInstance().login(Language.en_US, "C001", "pass1234", "pass1234")));
+		PortfolioNewsActivity screen = Robolectric.buildActivity(PortfolioNewsActivity.class).setup().get();
+		View row = firstRow(screen, R.id.portfoliosNewsTable, PortfolioNewsSectionListItem.class);
+		ListView list = ((ttlSectionRefreshListView) screen.findViewById(R.id.portfoliosNewsTable)).getRefreshableView();
+		Set<String> codes = new HashSet<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			Object item = list.getAdapter().getView(i, null, list).getTag();
+			if (item instanceof PortfolioNewsSectionListItem) {
+				codes.add(((PortfolioNewsSectionListItem) item).getInstrumentCode());
+			}
+		}
+		// C001 holds 00005 and 00700
+		assertEquals(new HashSet<String>(Arrays.asList("00005", "00700")), codes);
+
+		Intent opened = shadowOf(screen).getNextStartedActivity();
+		assertEquals(PortfolioNewDetailsActivity.class.getName(), opened.getComponent().getClassName());
+		PortfolioNewDetailsActivity details = Robolectric.buildActivity(PortfolioNewDetailsActivity.class, opened).setup().get();
+		String code = ((PortfolioNewsSectionListItem) row.getTag()).getInstrumentCode();
+		assertTrue(openedContent(details, R.id.newContentLabel).contains(QuoteState.get().stock(code).name));
+		save(screen, "portfolio_news.png");
+	}
+}
