@@ -150,8 +150,8 @@ public final class AccountArea {
 						.append(attr("v5", e.get("date").substring(0, 10))).append(attr("v6", e.get("type")))
 						.append(attr("v7", desc)).append(attr("v8", i == null ? null : e.get("qty")))
 						.append(attr("v9", e.get("price"))).append(attr("v10", e.get("amount")))
-						.append(attr("v11", i == null ? null : OrdersArea.MARKET)).append(attr("v12", i == null ? null : i.id))
-						.append(attr("v13", i == null ? null : i.name)).append(attr("v14", i == null ? null : i.chineseName)).append("/>");
+						.append(attr("v11", i == null ? "" : OrdersArea.MARKET)).append(attr("v12", i == null ? "" : i.id))
+						.append(attr("v13", i == null ? "" : i.name)).append(attr("v14", i == null ? "" : i.chineseName)).append("/>");
 				xml.raw(vs.toString());
 			}
 		}

@@ -241,13 +241,16 @@ public final class DatafeedServer {
 				+ s.turnover() + ";-;-";
 	}
 
-	/** The ask record and the bid record: best price, then five price;shares levels each. */
+	/**
+	 * The ask record and the bid record: the best price, then for each of five levels (a price step
+	 * apart) the number of orders and the shares queued.
+	 */
 	static String queueRecord(QuoteState.Stock s) {
 		StringBuilder ask = new StringBuilder(f(s.ask(0)));
 		StringBuilder bid = new StringBuilder(f(s.bid(0)));
 		for (int i = 0; i < 5; i++) {
-			ask.append(';').append(f(s.ask(i))).append(';').append(s.queue(i));
-			bid.append(';').append(f(s.bid(i))).append(';').append(s.queue(i));
+			ask.append(';').append(s.orders(i)).append(';').append(s.queue(i));
+			bid.append(';').append(s.orders(i)).append(';').append(s.queue(i));
 		}
 		return ask + "|" + bid;
 	}

@@ -19,7 +19,8 @@ import java.util.Locale;
  *   client holds, root ShareholdsResp_CType with shareHolds > ShareHold_CType;
  * - services map (GET servicesMap.xml): ServicesMap > Function with attributes, per language;
  * - contact us (GET JSONGetSecuritiesHotline?lang=en|zh_hk) and banners (GET JSONGetBanners?lang=
- *   &app_type=) as JSON {"result":{...}}; the banner images are small PNGs (banner_N.png).
+ *   &app_type=) as JSON {"error":{"errCode":"0000"},"result":{...}}; the banner images are small PNGs
+ *   (banner_N.png).
  */
 public final class EventsArea {
 
@@ -156,7 +157,7 @@ public final class EventsArea {
 
 	static void servicesMap(TradingCall call) throws IOException {
 		String base = "http://127.0.0.1:" + TradingServer.port() + "/";
-		StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><ServicesMap>");
+		StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><ServicesMap><returnCode>0000</returnCode>");
 		String[][] langs = {{"en_US", "1"}, {"zh_TW", "2"}, {"zh_CN", "2"}};
 		for (String[] lang : langs) {
 			for (String[] s : SERVICES) {
@@ -171,7 +172,7 @@ public final class EventsArea {
 
 	static void hotlines(TradingCall call) throws IOException {
 		boolean zh = !"en".equals(call.param("lang"));
-		StringBuilder sb = new StringBuilder("{\"result\":{");
+		StringBuilder sb = new StringBuilder("{\"error\":{\"errCode\":\"0000\"},\"result\":{");
 		for (int i = 0; i < HOTLINES.length; i++) {
 			sb.append(i > 0 ? "," : "").append('"').append(zh ? HOTLINES[i][1] : HOTLINES[i][0])
 					.append("\":{\"contact_no\":\"").append(HOTLINES[i][2]).append("\"}");
@@ -182,7 +183,7 @@ public final class EventsArea {
 	static void banners(TradingCall call) throws IOException {
 		// the app puts "https://" before the image; the host and path are this server's
 		String host = "127.0.0.1:" + TradingServer.port() + "/";
-		StringBuilder sb = new StringBuilder("{\"result\":{");
+		StringBuilder sb = new StringBuilder("{\"error\":{\"errCode\":\"0000\"},\"result\":{");
 		for (int i = 0; i < BANNERS.length; i++) {
 			int n = i + 1;
 			sb.append(i > 0 ? "," : "").append("\"banner").append(n).append("\":{\"image\":\"").append(host)

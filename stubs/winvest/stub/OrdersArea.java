@@ -164,7 +164,7 @@ public final class OrdersArea {
 		if (b == null) {
 			b = new Book(c, seq, account == null || account == c.defaultAccount());
 			byAccount.put(seq, b);
-			Map<String, String> deposit = entry("DEPOSIT", daysAgo(30), null, 0, null, b.cash(), null);
+			Map<String, String> deposit = entry("DEPOSIT", daysAgo(10), null, 0, null, b.cash(), null);
 			deposit.put("balance", b.cash().toPlainString());
 			b.entries.add(deposit);
 			for (Map.Entry<String, Long> p : b.positions.entrySet()) {

@@ -209,7 +209,7 @@ public final class QuoteServer {
 						.el("Low", price(s.low())).el("Volume", s.volume()).el("Turnover", s.turnover())
 						.el("EPS", price(s.eps)).el("Yield", String.format(Locale.US, "%.2f", s.dividend / s.last() * 100))
 						.el("PERatio", String.format(Locale.US, "%.2f", s.last() / s.eps)).el("Dividend", price(s.dividend))
-						.el("MarketCap", String.format(Locale.US, "%.2fB", s.last() * 2.5)).el("LotSize", s.lotSize)
+						.el("MarketCap", String.format(Locale.US, "%.0f", s.last() * 2.5e9)).el("LotSize", s.lotSize)
 						.el("WeekHigh52W", price(s.weekHigh52())).el("WeekLow52W", price(s.weekLow52()))
 						.el("Suspension", "N").el("MarketID", 1).el("Currency", "HKD").el("LastUpdate", now())
 						.el("BidSize", s.queue(0)).el("AskSize", s.queue(0))

@@ -111,6 +111,11 @@ public final class QuoteState implements ChartArea.Instruments, NewsArea.Instrum
 			return (long) lotSize * (20 - level * 3 + (code.hashCode() & 7));
 		}
 
+		/** Orders queued at a bid or ask level. */
+		public int orders(int level) {
+			return 1 + (int) (queue(level) / lotSize / 4);
+		}
+
 		public double weekHigh52() {
 			return round(prevClose * 1.35);
 		}

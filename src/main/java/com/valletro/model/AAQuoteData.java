@@ -789,7 +789,8 @@ public class AAQuoteData implements Serializable
 
   /**
    * The queue record: the ask record and the bid record separated by '|' (each read as by
-   * setAskInfo and setBidInfo); null keeps the current queues.
+   * setAskInfo and setBidInfo: best price, then orders and shares per level); null keeps the
+   * current queues.
    */
   public void setVolume (String str)
   {

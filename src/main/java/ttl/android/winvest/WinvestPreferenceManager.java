@@ -34,15 +34,20 @@ public class WinvestPreferenceManager {
 
 	private static WinvestPreferenceManager instance = null;
 
+	private final Winvest app;
 	private final SharedPreferences preferences;
 	private final CopyOnWriteArrayList<IPreferenceNotifiable> notifiables = new CopyOnWriteArrayList<IPreferenceNotifiable>();
 
 	private WinvestPreferenceManager() {
-		preferences = PreferenceManager.getDefaultSharedPreferences(Winvest.getInstance().getApplicationContext());
+		app = Winvest.getInstance();
+		preferences = PreferenceManager.getDefaultSharedPreferences(app.getApplicationContext());
 	}
 
+	/**
+	 * The settings of the running application (a host that starts a new Application gets new ones).
+	 */
 	public static synchronized WinvestPreferenceManager getInstance() {
-		if (instance == null) {
+		if (instance == null || instance.app != Winvest.getInstance()) {
 			instance = new WinvestPreferenceManager();
 		}
 		return instance;
@@ -159,7 +164,7 @@ public class WinvestPreferenceManager {
 	 * A colour value, for setBackgroundColor.
 	 */
 	public int getAccountTypeImageRscId() {
-		return Winvest.getInstance().getResources().getColor(getAccountTypeColor());
+		return app.getResources().getColor(getAccountTypeColor());
 	}
 
 	// ----- switches

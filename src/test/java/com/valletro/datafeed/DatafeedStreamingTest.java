@@ -55,7 +55,7 @@ public class DatafeedStreamingTest {
 
 	@After
 	public void logout() {
-		manager.destroy();
+		manager.logout();
 	}
 
 	private static void waitFor(Callable<Boolean> condition) throws Exception {
@@ -90,13 +90,15 @@ public class DatafeedStreamingTest {
 		QuoteState.Stock stock = QuoteState.get().stock("5");
 		assertEquals("Pearl Bank", request.quoteData().getDesp());
 		assertEquals((float) stock.prevClose, request.quoteData().getPrevClose(), 0.0001f);
-		assertEquals(5, request.quoteData().getBidOrder().length);
-		assertTrue(request.quoteData().getAskOrder()[0] > request.quoteData().getBidOrder()[0]);
+		assertEquals((float) stock.bid(0), request.quoteData().getBid(), 0.0001f);
+		assertEquals((float) stock.ask(0), request.quoteData().getAsk(), 0.0001f);
+		assertEquals(stock.queue(4), request.quoteData().getBidShare()[4], 0.5f);
+		assertEquals(stock.orders(4), request.quoteData().getAskOrder()[4], 0.5f);
 
 		final float first = request.quoteData().getLast();
 		waitFor(() -> request.quoteData().getLast() != first);
 		waitFor(() -> Math.abs(request.quoteData().getLast() - (float) stock.last()) < 0.0001f);
-		assertEquals((float) stock.bid(0), request.quoteData().getBidOrder()[0], 0.0001f);
+		assertEquals((float) stock.bid(0), request.quoteData().getBid(), 0.0001f);
 		request.destroy();
 	}
 

@@ -14,6 +14,8 @@ public class ContactUsRespCType extends BaseResponseCType {
 	private List<ContactUsItemRespCType>	items;
 
 	public void parseObjectByJson(String decryptContent) {
+		// The status ("error" object) is read as for every JSON reply.
+		super.parseObjectByJson(decryptContent);
 		try {
 			JSONObject responseObject = JsonUtils.string2JsonObject(decryptContent);
 			JSONObject mainObjectResponese = JsonUtils.string2JsonObject(JsonUtils.getStr(responseObject,"result"));

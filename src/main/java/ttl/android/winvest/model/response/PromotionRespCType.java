@@ -24,6 +24,8 @@ public class PromotionRespCType extends BaseResponseCType {
      */
     @Override
     public void parseObjectByJson(String jsonString) {
+        // The status ("error" object) is read as for every JSON reply.
+        super.parseObjectByJson(jsonString);
         try {
             JSONObject allPromotionJSON = JsonUtils.string2JsonObject(JsonUtils
                     .getStr(JsonUtils.string2JsonObject(jsonString), "result"));

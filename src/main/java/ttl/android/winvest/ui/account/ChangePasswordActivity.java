@@ -146,7 +146,8 @@ public class ChangePasswordActivity extends ttlBaseDragActivity implements Chang
 			boolean includeNumeric = false;
 			boolean includeCharacter = false;
 
-			if (passwordRequired != null) {
+			// An absent rules section comes back as an empty map: no rule applies then.
+			if (passwordRequired != null && !passwordRequired.isEmpty()) {
 				enable = passwordRequired.get("Enable").equalsIgnoreCase("Y");
 
 				minLength = Utils.parseInt(passwordRequired.get("PasswordMinLength"));

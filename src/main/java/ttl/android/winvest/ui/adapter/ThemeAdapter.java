@@ -449,6 +449,8 @@ public class ThemeAdapter extends BaseAdapter implements AdapterView.OnItemClick
 				}
 				final SkinInfo info_ = info;
 				WinvestPreferenceManager.getInstance().setSysThemeID(info_.getThemeID());
+				// The previous theme's pictures are dropped from the cache, so the screens redraw in the new theme.
+				SkinEngineManager.getInstance().clearDrawableCache();
 				SkinEngineManager.getInstance().setCurrentThemeId(info_.getThemeID());
 				themeChangeListener.OnChangeListener(info_);
 				appliedHandler = downloadHandler;

@@ -31,14 +31,11 @@ final class MarketNewAmazingRefreshListener implements
 
 		// Do work to refresh the list here.
 		if (activity.currentIndexType.equalsIgnoreCase("WORLD")) {
-			MarketNewActivity.executeWorldIndexTask(activity,
-					activity.new WorldIndexLoadTask());
+			activity.new IndicesLoadTask().execute((Object[]) null);
 		} else if (activity.currentIndexType.equalsIgnoreCase("SELECTOR")) {
-			MarketNewActivity.executeSelectorTask(activity,
-					activity.new SelectorLoadTask());
+			activity.new SectorLoadTask().execute((Object[]) null);
 		} else if (activity.currentIndexType.equalsIgnoreCase("AH")) {
-			MarketNewActivity.executeAhTask(activity,
-					activity.new AhLoadTask());
+			activity.new AhIndicesLoadTask().execute((Object[]) null);
 		}
 	}
 }

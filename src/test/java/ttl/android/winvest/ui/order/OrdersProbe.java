@@ -159,6 +159,46 @@ public class OrdersProbe {
 		System.out.println("AB " + ((ttl.android.winvest.model.ui.UIModelBase) ab).getReturnCode() + " " + ((ttl.android.winvest.model.ui.UIModelBase) ab).getErrorMessage());
 	}
 
+	static void touch(View v) {
+		long t = android.os.SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+		v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+	}
+
+	static void keys(InputOrderNewActivity a, int... ids) {
+		for (int id : ids) a.keyBoard.findViewById(id).performClick();
+	}
+
+	@Test
+	public void probe6() throws Exception {
+		StubServers.start();
+		TradingState.reset();
+		WinvestLoginManager.getInstance().login(Language.en_US, "C001", "pass1234", "pass1234");
+		InputOrderNewActivity a = Robolectric.buildActivity(InputOrderNewActivity.class).setup().get();
+		idle(1000);
+		touch(a.stockCodeEditor);
+		idle(200);
+		keys(a, R.id.keyboard_num5, R.id.keyboard_quote);
+		idle(2500);
+		System.out.println("STOCK " + a.stockCodeEditor.getText() + " instr " + a.instrumentCode);
+		a.findViewById(R.id.labelBestAsk).performClick();
+		idle(300);
+		System.out.println("PRICE after ask " + a.priceControl.getText());
+		a.priceControl.getUpNumberPicker().performClick();
+		idle(300);
+		System.out.println("PRICE after up " + a.priceControl.getText());
+		touch(a.qtyControl.getEditer());
+		idle(200);
+		keys(a, R.id.keyboard_num4, R.id.keyboard_num0, R.id.keyboard_num0);
+		idle(300);
+		System.out.println("QTY " + a.qtyControl.getText());
+		a.findViewById(R.id.btnBuy).performClick();
+		idle(500);
+		android.content.Intent next = shadowOf(a).getNextStartedActivity();
+		System.out.println("NEXT " + next + " dialog " + org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
+		png(a, "entry");
+	}
+
 	@Test
 	public void probe() throws Exception {
 		StubServers.start();

@@ -1,0 +1,302 @@
+package ttl.android.winvest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.Signature;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.valletro.datafeed.ValleTroDatafeedManager;
+
+import java.math.BigDecimal;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import ttl.android.view.ttlSectionRefreshListView;
+import ttl.android.winvest.custom_control.ttlPriceSpanControl;
+import ttl.android.winvest.model.enums.Language;
+import ttl.android.winvest.notification.MessageType;
+import ttl.android.winvest.pub.R;
+import ttl.android.winvest.ui.adapter.IPODetailTransactionModel;
+import ttl.android.winvest.ui.order.IpoAcceptActivity;
+import ttl.android.winvest.ui.order.IpoActivity;
+import ttl.android.winvest.ui.order.IpoApplication;
+import ttl.android.winvest.ui.order.IpoApplicationCancel;
+import ttl.android.winvest.ui.order.IpoApplicationConfirm;
+import ttl.android.winvest.ui.order.IpoContiueActivity;
+import ttl.android.winvest.ui.order.IpoInputActivity;
+import ttl.android.winvest.ui.order.IpoProspectusWebSiteActivity;
+import ttl.android.winvest.ui.order.IpoTermsOfServiceActivity;
+import ttl.android.winvest.ui.order.NewPriceAlertActivity;
+import ttl.android.winvest.ui.order.PriceAlertActivity;
+import winvest.stub.StubServers;
+import winvest.stub.TradingState;
+
+/**
+ * The price alert and IPO jobs through their screens, the servlets and the trading stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AlertsIpoJobTest.App.class)
+public class AlertsIpoJobTest {
+
+	/** The app with a signing certificate, which the host does not give (Winvest.onCreate hashes it). */
+	public static class App extends Winvest {
+		@Override
+		public void onCreate() {
+			shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).signatures =
+				new Signature[] { new Signature("00") };
+			super.onCreate();
+		}
+	}
+
+	@Before
+	public void setUp() {
+		StubServers.start();
+		TradingState.reset();
+		WinvestLoginManager.getInstance().setCookie(null, MessageType.UNNOTIFYSUBSCRIBER);
+		assertTrue(WinvestServicesValidatorManager.isSuccessStatus(
+			WinvestLoginManager.getInstance().login(Language.en_US, "C001", "pass1234", "pass1234")));
+	}
+
+	private static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 15000;
+		while (!condition.call()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+	}
+
+	/** Waits for a new dialog and returns its message. */
+	private static String dialogMessage(final AlertDialog before) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog() != before;
+			}
+		});
+		return String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+	}
+
+	/** The screen the activity starts next (past the host's permission requests), built from its intent. */
+	private static <T extends Activity> T next(final Activity from, Class<T> cls) throws Exception {
+		final Intent[] started = new Intent[1];
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				Intent i = shadowOf(from).getNextStartedActivity();
+				while (i != null && i.getComponent() == null) {
+					i = shadowOf(from).getNextStartedActivity();
+				}
+				started[0] = i;
+				return i != null;
+			}
+		});
+		assertEquals(cls.getName(), started[0].getComponent().getClassName());
+		return Robolectric.buildActivity(cls, started[0]).setup().get();
+	}
+
+	private static String alertPrice(String instrumentId, String sign) {
+		for (Map<String, String> a : TradingState.client("C001").alerts) {
+			if (a.get("instrumentID").equals(instrumentId) && a.get("sign").equals(sign)) {
+				return a.get("alertPrice");
+			}
+		}
+		return null;
+	}
+
+	private void saveAlert(NewPriceAlertActivity screen, String code, int sign, String price) {
+		((EditText) screen.findViewById(R.id.editTextStock)).setText(code);
+		((ttlPriceSpanControl) screen.findViewById(R.id.ttlPriceSpanControlPrice)).setText(price);
+		screen.findViewById(sign).performClick();
+		screen.findViewById(R.id.btnSave).performClick();
+	}
+
+	@Test
+	public void addAmendListAndDeleteAlerts() throws Exception {
+		NewPriceAlertActivity screen = Robolectric.buildActivity(NewPriceAlertActivity.class).setup().get();
+		saveAlert(screen, "", R.id.btnHigher, "50");
+		assertEquals("Please input the stock code.", dialogMessage(null));
+		AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+		saveAlert(screen, "700", R.id.btnHigher, "");
+		assertEquals("Please input the price.", dialogMessage(shown));
+		shown = ShadowAlertDialog.getLatestAlertDialog();
+
+		saveAlert(screen, "700", R.id.btnHigher, "450");
+		assertEquals("The price alert is saved.", dialogMessage(shown));
+		shown = ShadowAlertDialog.getLatestAlertDialog();
+		saveAlert(screen, "5", R.id.btnLowerthan, "60");
+		assertEquals("The price alert is saved.", dialogMessage(shown));
+		shown = ShadowAlertDialog.getLatestAlertDialog();
+		saveAlert(screen, "700", R.id.btnHigher, "480"); // the same stock and sign: amends
+		assertEquals("The price alert is saved.", dialogMessage(shown));
+		assertEquals("480", alertPrice("00700", ">="));
+		assertEquals(2, TradingState.client("C001").alerts.size());
+
+		WinvestPreferenceManager.getInstance().setIsStreaming(true); // the list needs the market data logon
+		ValleTroDatafeedManager.getInstance(Winvest.getInstance()).logon();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return Winvest.getInstance().getLogonStreamingLib();
+			}
+		});
+		PriceAlertActivity list = Robolectric.buildActivity(PriceAlertActivity.class).setup().get();
+		final ttlSectionRefreshListView listView = (ttlSectionRefreshListView) list.findViewById(R.id.listViewPriceAlert);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return listView.getRefreshableView().getAdapter() != null;
+			}
+		});
+		ListAdapter adapter = listView.getRefreshableView().getAdapter();
+		assertEquals(2, TradingState.client("C001").alerts.size());
+		View row = null;
+		for (int i = 0; i < adapter.getCount() && row == null; i++) {
+			View v = adapter.getView(i, null, listView.getRefreshableView());
+			TextView code = (TextView) v.findViewById(R.id.label_instrument_code);
+			if (code != null && "00005".equals(code.getText().toString())) {
+				row = v;
+			}
+		}
+		assertNotNull(row);
+		((ttl.android.winvest.custom_control.AnimListItemLayout) row.findViewById(R.id.pricealertLayout)).showToggleView();
+		row.findViewById(R.id.btnFDel).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return TradingState.client("C001").alerts.size() == 1;
+			}
+		});
+		assertEquals("480", alertPrice("00700", ">="));
+	}
+
+	/** The list's row of the stock. */
+	private static View rowOf(ttlSectionRefreshListView listView, String code) {
+		ListAdapter adapter = listView.getRefreshableView().getAdapter();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			View v = adapter.getView(i, null, listView.getRefreshableView());
+			TextView label = v == null ? null : (TextView) v.findViewById(R.id.label_stock_code);
+			if (label != null && code.equals(label.getText().toString())) {
+				return v;
+			}
+		}
+		throw new AssertionError(code + " is not listed");
+	}
+
+	/** Clicks until the screen starts the next one (its data load enables the button). */
+	private static <T extends Activity> T clickTo(final Activity from, final int button, Class<T> cls) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				Intent i = shadowOf(from).peekNextStartedActivity();
+				while (i != null && i.getComponent() == null) { // the host's permission requests
+					shadowOf(from).getNextStartedActivity();
+					i = shadowOf(from).peekNextStartedActivity();
+				}
+				if (i == null) {
+					from.findViewById(button).performClick();
+				}
+				return i != null;
+			}
+		});
+		return next(from, cls);
+	}
+
+	private static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void readAnIpoApplyForItAndSeeItsStatus() throws Exception {
+		BigDecimal cash = TradingState.client("C001").cash;
+		IpoActivity ipos = Robolectric.buildActivity(IpoActivity.class).setup().get();
+		final ttlSectionRefreshListView listView = (ttlSectionRefreshListView) ipos.findViewById(R.id.listViewIpo);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return listView.getRefreshableView().getAdapter() != null && listView.getRefreshableView().getAdapter().getCount() > 0;
+			}
+		});
+		rowOf(listView, "09988").findViewById(R.id.btnApply).performClick();
+
+		final IpoContiueActivity details = next(ipos, IpoContiueActivity.class);
+		IpoProspectusWebSiteActivity site = clickTo(details, R.id.prospectus_website_layout, IpoProspectusWebSiteActivity.class);
+		assertTrue(shadowOf((WebView) site.findViewById(R.id.webViewProspectus)).getLastLoadedUrl().endsWith("/ipo_E2601.html"));
+		IpoTermsOfServiceActivity terms = clickTo(details, R.id.btnContinue, IpoTermsOfServiceActivity.class);
+		assertEquals("file:///android_asset/terms_en.html", shadowOf((WebView) terms.findViewById(R.id.webViewTermes)).getLastLoadedUrl());
+		terms.findViewById(R.id.btnAccept).performClick();
+		IpoAcceptActivity accept = next(terms, IpoAcceptActivity.class);
+		for (int id : new int[] { R.id.ckOption1, R.id.ckOption2, R.id.ckOption3 }) {
+			((CheckBox) accept.findViewById(id)).setChecked(true);
+		}
+		final IpoInputActivity input = clickTo(accept, R.id.btnContinue, IpoInputActivity.class);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return text(input, R.id.label_offer_price_value).length() > 0; // the lot table has come
+			}
+		});
+		input.findViewById(R.id.btnContinue).performClick();
+		assertEquals("Please input the number of shares to apply for.", dialogMessage(null));
+		AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) input.findViewById(R.id.txtSharesAppliedfor)).setText("700");
+		input.findViewById(R.id.btnContinue).performClick();
+		assertEquals("Please choose a quantity from the lot table.", dialogMessage(shown));
+		((EditText) input.findViewById(R.id.txtSharesAppliedfor)).setText("1000");
+		input.findViewById(R.id.btnContinue).performClick();
+
+		IpoApplication application = next(input, IpoApplication.class);
+		application.findViewById(R.id.btnConfirm).performClick();
+		IpoApplicationConfirm confirm = next(application, IpoApplicationConfirm.class);
+		assertEquals("5001", text(confirm, R.id.label_ipo_application_reference_no_value));
+		// 1000 shares at the top price 12.00 with 1.0077% charges, and the handling fee, are held
+		assertEquals(0, cash.subtract(new BigDecimal("12170.92")).compareTo(TradingState.client("C001").cash));
+
+		ipos = Robolectric.buildActivity(IpoActivity.class).setup().get();
+		final ttlSectionRefreshListView statusList = (ttlSectionRefreshListView) ipos.findViewById(R.id.listViewIpo);
+		ipos.findViewById(R.id.btnStatus).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				try {
+					return rowOf(statusList, "09988") != null;
+				} catch (AssertionError notYet) {
+					return false;
+				}
+			}
+		});
+		View status = rowOf(statusList, "09988");
+		assertEquals("1,000", ((TextView) status.findViewById(R.id.label_qty_value)).getText().toString());
+		assertEquals("Held", ((TextView) status.findViewById(R.id.btnInputOnly)).getText().toString());
+	}
+
+	@Test
+	public void applicationBeyondTheCashIsRefusedWithTheServersReason() throws Exception {
+		TradingState.client("C001").cash = new BigDecimal("5000.00");
+		IPODetailTransactionModel model = new IPODetailTransactionModel();
+		model.setEntitlementID("E2601");
+		model.setInstrumentID("09988");
+		model.setOfferQty("1000");
+		Intent intent = new Intent(Winvest.getInstance(), IpoApplication.class)
+			.putExtra(ActivityLaunchArgument.class.getName(), new ActivityLaunchArgument(model));
+		IpoApplication application = Robolectric.buildActivity(IpoApplication.class, intent).setup().get();
+		application.findViewById(R.id.btnConfirm).performClick();
+		IpoApplicationCancel refused = next(application, IpoApplicationCancel.class);
+		assertEquals("Insufficient cash: HKD 12170.92 is needed.", text(refused, R.id.label_ipo_cancel_note));
+		assertEquals(0, new BigDecimal("5000.00").compareTo(TradingState.client("C001").cash));
+		assertTrue(TradingState.client("C001").ipoApplications.isEmpty());
+	}
+}

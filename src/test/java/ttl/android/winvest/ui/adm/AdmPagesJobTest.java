@@ -1,0 +1,140 @@
+package ttl.android.winvest.ui.adm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ttl.android.view.ttlSectionRefreshListView;
+import ttl.android.winvest.pub.R;
+import ttl.android.winvest.ui.service.ServicesActivity;
+import ttl.android.winvest.ui.service.ServicesTemplateActivity;
+import winvest.stub.StubServers;
+
+/**
+ * The information pages: the branches of the config and one on the map, contact us and the
+ * services pages from the trading stand-in, help and the disclaimer from the assets the config
+ * names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdmPagesJobTest {
+
+	@Before
+	public void setUp() {
+		StubServers.start();
+	}
+
+	private static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 15000;
+		while (!condition.call()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out");
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			Thread.sleep(20);
+		}
+	}
+
+	@Test
+	public void aBranchOpensOnTheMap() throws Exception {
+		BranchesActivity branches = Robolectric.buildActivity(BranchesActivity.class).setup().get();
+		ListView list = (ListView) branches.findViewById(R.id.listViewCompany);
+		assertEquals(1, list.getAdapter().getCount());
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals("Head Office", ((TextView) row.findViewById(R.id.label_company_name)).getText().toString());
+		row.performClick();
+		Intent map = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(BranchesMapNewActivity.class.getName(), map.getComponent().getClassName());
+		final BranchesMapNewActivity activity = Robolectric.buildActivity(BranchesMapNewActivity.class, map).setup().get();
+		final TextView mapView = (TextView) activity.getSupportFragmentManager().findFragmentById(R.id.map).getView();
+		waitFor(() -> mapView.getText().toString().contains("Head Office"));
+		assertTrue(mapView.getText().toString(), mapView.getText().toString().contains("22.28"));
+		assertTrue(mapView.getText().toString().contains("camera lat/lng: (22.28"));
+	}
+
+	@Test
+	public void contactUsListsTheHotlines() throws Exception {
+		final ContactUsActivity activity = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
+		final ttlSectionRefreshListView list = (ttlSectionRefreshListView) activity.findViewById(R.id.contactUsTable);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+		StringBuilder numbers = new StringBuilder();
+		ListAdapter adapter = list.getAdapter();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			View row = adapter.getView(i, null, list.getRefreshableView());
+			TextView number = row == null ? null : (TextView) row.findViewById(R.id.contact_no_value);
+			if (number != null) {
+				numbers.append(number.getText()).append(' ');
+			}
+		}
+		// the stand-in's numbers, not the built-in list the servlet falls back to
+		assertTrue(numbers.toString(), numbers.toString().contains("(852)5550-2101"));
+	}
+
+	@Test
+	public void eachServicesPageOpens() throws Exception {
+		final ServicesActivity activity = Robolectric.buildActivity(ServicesActivity.class).setup().get();
+		final ttlSectionRefreshListView list = (ttlSectionRefreshListView) activity.findViewById(R.id.listViewService);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
+		for (String page : new String[] {"cards.html", "loans.html", "mortgage.html"}) {
+			Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServicesTemplateActivity.class)
+					.putExtra("FUNCTION_ARGUMENT_ARRY", new String[] {"", "", "http://127.0.0.1:18080/" + page});
+			ServicesTemplateActivity template = Robolectric.buildActivity(ServicesTemplateActivity.class, intent).setup().get();
+			assertEquals("http://127.0.0.1:18080/" + page,
+					shadowOf((WebView) template.findViewById(R.id.webView)).getLastLoadedUrl());
+		}
+	}
+
+	@Test
+	public void helpAndDisclaimerShowTheirDocuments() {
+		HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+		String helpUrl = shadowOf((WebView) help.findViewById(R.id.webViewHelp)).getLastLoadedUrl();
+		assertNotNull(helpUrl);
+		assertTrue(helpUrl, helpUrl.endsWith("terms_en.html"));
+		DisclaimerActivity disclaimer = Robolectric.buildActivity(DisclaimerActivity.class).setup().get();
+		String url = shadowOf((WebView) disclaimer.findViewById(R.id.webViewDisclaimer)).getLastLoadedUrl();
+		assertNotNull(url);
+		assertTrue(url, url.endsWith("terms_en.html"));
+	}
+
+	@Test
+	public void aCorporateActionOpens() throws Exception {
+		final CorporateActionActivity activity = Robolectric.buildActivity(CorporateActionActivity.class).setup().get();
+		final com.handmark.pulltorefresh.library.PullToRefreshListView list =
+				(com.handmark.pulltorefresh.library.PullToRefreshListView) activity.findViewById(R.id.corporateList);
+		waitFor(() -> list.getRefreshableView().getAdapter() != null && list.getRefreshableView().getAdapter().getCount() > 0);
+		ListAdapter groups = list.getRefreshableView().getAdapter();
+		View group = null;
+		for (int i = 0; i < groups.getCount() && group == null; i++) {
+			View g = groups.getView(i, null, list.getRefreshableView());
+			if (g != null && g.findViewById(R.id.header) != null && "Right Issue".equals(((TextView) g.findViewById(R.id.header)).getText().toString())) {
+				group = g;
+			}
+		}
+		assertNotNull(group);
+		ListView actions = (ListView) group.findViewById(R.id.first_list);
+		assertEquals(2, actions.getAdapter().getCount());
+		View action = actions.getAdapter().getView(0, null, actions);
+		action.findViewById(R.id.linear_layout).performClick();
+		Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(CorporateActionDetailsActivity.class.getName(), details.getComponent().getClassName());
+		Robolectric.buildActivity(CorporateActionDetailsActivity.class, details).setup();
+	}
+}

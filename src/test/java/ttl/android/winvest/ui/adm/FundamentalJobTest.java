@@ -1,0 +1,111 @@
+package ttl.android.winvest.ui.adm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import ttl.android.view.ttlRadioGroup;
+import ttl.android.view.ttlSectionRefreshListView;
+import ttl.android.winvest.pub.R;
+import winvest.stub.StubServers;
+
+/**
+ * The fundamental job: a stock's fundamentals tab by tab for two stocks, from the trading
+ * stand-in's table, and a stock the table does not hold.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FundamentalJobTest {
+
+	@Before
+	public void setUp() {
+		StubServers.start();
+	}
+
+	private static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 15000;
+		while (!condition.call()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out");
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			Thread.sleep(20);
+		}
+	}
+
+	private static String text(FundamentalActivity activity, int id) {
+		View v = activity.findViewById(id);
+		return v instanceof TextView ? String.valueOf(((TextView) v).getText()) : "";
+	}
+
+	private static void quote(FundamentalActivity activity, String code) {
+		((TextView) activity.findViewById(R.id.edtStockCode)).setText(code);
+		activity.onQuote();
+	}
+
+	private static void tab(final FundamentalActivity activity, int buttonId) {
+		((ttlRadioGroup) activity.findViewById(R.id.fundamental_tab_radiogrp)).check(buttonId);
+	}
+
+	@Test
+	public void tabsShowTheStandInFiguresForTwoStocks() throws Exception {
+		final FundamentalActivity activity = Robolectric.buildActivity(FundamentalActivity.class).setup().get();
+		for (final String[] stock : new String[][] {{"5", "00005", "Pearl Bank", "Mr. Harold Chan"},
+				{"700", "00700", "Lantau Tech", "Mr. Lee Ka Ming"}}) {
+			tab(activity, R.id.btn_company_profile);
+			quote(activity, stock[0]);
+			waitFor(() -> stock[2].equals(text(activity, R.id.stock_name)));
+			assertEquals(stock[1], text(activity, R.id.stock_code));
+			assertEquals(stock[3], text(activity, R.id.value_chairman));
+
+			tab(activity, R.id.btn_corporate_information);
+			waitFor(() -> text(activity, R.id.value_tel_no).startsWith("(852)5550-0"));
+
+			tab(activity, R.id.btn_market_data);
+			waitFor(() -> text(activity, R.id.value_board_lot).length() > 0);
+
+			tab(activity, R.id.btn_dividend_history);
+			waitFor(() -> {
+				ttlSectionRefreshListView list = (ttlSectionRefreshListView) activity.findViewById(R.id.dividendHistoryListView);
+				return list != null && list.getAdapter() != null && list.getAdapter().getCount() == 4;
+			});
+
+			tab(activity, R.id.btn_securites_buyback);
+			waitFor(() -> {
+				ttlSectionRefreshListView list = (ttlSectionRefreshListView) activity.findViewById(R.id.secBuybackListView);
+				return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 0;
+			});
+
+			for (int id : new int[] {R.id.btn_earnings_summary, R.id.btn_financial_ratios, R.id.btn_profit_loss,
+					R.id.btn_cash_flow, R.id.btn_balance_sheet}) {
+				tab(activity, id);
+				waitFor(() -> text(activity, R.id.value_last_update).length() > 0);
+			}
+		}
+	}
+
+	@Test
+	public void aStockWithoutFiguresShowsNoInformation() throws Exception {
+		final FundamentalActivity activity = Robolectric.buildActivity(FundamentalActivity.class).setup().get();
+		tab(activity, R.id.btn_profit_loss);
+		quote(activity, "981");
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("", text(activity, R.id.stock_code));
+		assertEquals("", text(activity, R.id.stock_name));
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.no_monthly_information_pl).getVisibility());
+	}
+}

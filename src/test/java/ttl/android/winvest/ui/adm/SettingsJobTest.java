@@ -1,0 +1,164 @@
+package ttl.android.winvest.ui.adm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import ttl.android.view.i18n.LanguageManager;
+import ttl.android.view.theme.SkinEngineManager;
+import ttl.android.view.ttlGridView;
+import ttl.android.winvest.WinvestPreferenceManager;
+import ttl.android.winvest.custom_control.ttlWheelHorizontalControl;
+import ttl.android.winvest.pub.R;
+import winvest.stub.StubServers;
+
+/**
+ * The settings jobs: switching the language changes the labels, a colour setting changes the
+ * price colours, both kept in the preferences; picking a theme downloads it from the trading
+ * stand-in and applies it, and a failed download leaves the theme as it was.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SettingsJobTest {
+
+	@Before
+	public void setUp() throws Exception {
+		StubServers.start();
+		// Robolectric gives each test a new application and data folder, while the skin engine, a
+		// process-wide singleton, would keep the first test's folder: start it afresh.
+		java.lang.reflect.Field instance = SkinEngineManager.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+	}
+
+	private static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 15000;
+		while (!condition.call()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out");
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			Thread.sleep(20);
+		}
+	}
+
+	private static String header(SettingsActivity activity) {
+		return ((TextView) activity.findViewById(R.id.settingHeader).findViewById(R.id.txtLayoutHeader)).getText().toString();
+	}
+
+	@Test
+	public void languageChangesTheLabelsAndIsKept() {
+		SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+		String english = LanguageManager.getInstance().getLabel("setting_title");
+		activity.findViewById(R.id.layout_zh_tw).performClick();
+		assertEquals("zh_TW", LanguageManager.getInstance().getCurrentLanguageID());
+		String chinese = LanguageManager.getInstance().getLabel("setting_title");
+		assertNotEquals(english, chinese);
+		assertEquals(chinese, header(activity));
+		assertEquals("zh_TW", WinvestPreferenceManager.getInstance().getLanguageString());
+		activity.findViewById(R.id.layout_en).performClick();
+		assertEquals(english, header(activity));
+	}
+
+	@Test
+	public void buySellColourFollowsTheWheel() {
+		SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+		WinvestPreferenceManager preferences = WinvestPreferenceManager.getInstance();
+		boolean buyGreen = preferences.getBuyIsGreen();
+		int buyColour = preferences.getBuyColor();
+		ttlWheelHorizontalControl wheel = (ttlWheelHorizontalControl) activity.findViewById(R.id.wheel_Buysell_color_Control);
+		int before = wheel.getFlingGallery().getCurrentPosition();
+		// a fling toward the other end of the wheel picks the other colour pair
+		float from = before == 0 ? 300 : 20;
+		float to = before == 0 ? 20 : 300;
+		long t = android.os.SystemClock.uptimeMillis();
+		wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, 10, 0));
+		wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, (from + to) / 2, 10, 0));
+		wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, to, 10, 0));
+		assertNotEquals(before, wheel.getFlingGallery().getCurrentPosition());
+		assertEquals(!buyGreen, preferences.getBuyIsGreen());
+		assertNotEquals(buyColour, preferences.getBuyColor());
+	}
+
+	private static ThemeActivity openThemes() {
+		SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+		settings.findViewById(R.id.theme_layout).performClick();
+		Intent started = shadowOf(settings).getNextStartedActivity();
+		assertEquals(ThemeActivity.class.getName(), started.getComponent().getClassName());
+		return Robolectric.buildActivity(ThemeActivity.class, started).setup().get();
+	}
+
+	private static int pick(final ThemeActivity activity, String themeId) throws Exception {
+		final ttlGridView grid = (ttlGridView) activity.findViewById(R.id.theme_list);
+		waitFor(() -> grid.getChildCount() == grid.getAdapter().getCount());
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			if (themeId.equals(((ttl.android.winvest.ui.common.model.SkinInfo) grid.getAdapter().getItem(i)).getThemeID())) {
+				Thread.sleep(1100);
+				grid.performItemClick(grid.getChildAt(i), i, i);
+				return i;
+			}
+		}
+		throw new AssertionError("no theme " + themeId);
+	}
+
+	private static int colourOf(Drawable d) {
+		Bitmap b = ((BitmapDrawable) d).getBitmap();
+		return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+	}
+
+	@Test
+	public void aDownloadedThemeIsApplied() throws Exception {
+		int before = colourOf(SkinEngineManager.getInstance().getBitmapDrawable4Internal("bg_homebackground"));
+		ThemeActivity activity = openThemes();
+		pick(activity, "ocean");
+		waitFor(() -> "ocean".equals(SkinEngineManager.getInstance().getCurrentThemeId()));
+		assertEquals("ocean", WinvestPreferenceManager.getInstance().getSysThemeID());
+		SkinEngineManager.getInstance().clearDrawableCache();
+		assertNotEquals(before, colourOf(SkinEngineManager.getInstance().getBitmapDrawable4Internal("bg_homebackground")));
+		assertNotEquals(before, colourOf(activity.findViewById(R.id.rootThemeLayout).getBackground()));
+	}
+
+	@Test
+	public void aFailedDownloadKeepsTheTheme() throws Exception {
+		String current = SkinEngineManager.getInstance().getCurrentThemeId();
+		// the theme is not installed yet (an earlier test may have installed it)
+		java.io.File installed = new java.io.File(SkinEngineManager.getInstance().getInternalThemeRootPath(), "ocean");
+		if (installed.exists()) {
+			java.nio.file.Files.walk(installed.toPath()).sorted(java.util.Comparator.reverseOrder())
+					.forEach(p -> p.toFile().delete());
+		}
+		SkinEngineManager.getInstance().getSkinInfoBy("ocean").setPackageurl("http://127.0.0.1:18080/themes/missing.zip");
+		ThemeActivity activity = openThemes();
+		int i = pick(activity, "ocean");
+		long end = System.currentTimeMillis() + 2000;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			Thread.sleep(20);
+		}
+		assertEquals(current, SkinEngineManager.getInstance().getCurrentThemeId());
+		View item = ((ttlGridView) activity.findViewById(R.id.theme_list)).getChildAt(i);
+		assertEquals(View.VISIBLE, item.findViewById(R.id.bottomLayout).getVisibility());
+		assertFalse(new java.io.File(SkinEngineManager.getInstance().getInternalThemeRootPath(), "ocean").exists());
+	}
+}

@@ -1,0 +1,256 @@
+package ttl.android.winvest.ui.market;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Gallery;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import com.valletro.datafeed.ValleTroDatafeedManager;
+
+import ttl.android.view.ttlSectionRefreshListView;
+import ttl.android.winvest.ActivityLaunchArgument;
+import ttl.android.winvest.Winvest;
+import ttl.android.winvest.WinvestLoginManager;
+import ttl.android.winvest.WinvestPreferenceManager;
+import ttl.android.winvest.WinvestServicesValidatorManager;
+import ttl.android.winvest.cache.RuntimeData;
+import ttl.android.winvest.custom_control.AnimListItemLayout;
+import ttl.android.winvest.model.enums.Language;
+import ttl.android.winvest.model.enums.MarketID;
+import ttl.android.winvest.notification.MessageType;
+import ttl.android.winvest.pub.R;
+import ttl.android.winvest.ui.SearchStockActivity;
+import winvest.stub.QuoteState;
+import winvest.stub.StubServers;
+import winvest.stub.TradingState;
+
+/**
+ * The market jobs through the market screens and the quote stand-in: a stock's quote and details,
+ * an unknown code, the watch list, the top 20 rankings, indices and a sector's constituents, the
+ * stock search and streamed updates.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MarketJobTest {
+
+	@Before
+	public void setUp() throws Exception {
+		StubServers.start();
+		TradingState.reset();
+		WinvestLoginManager.getInstance().setCookie(null, MessageType.UNNOTIFYSUBSCRIBER);
+		// RuntimeData keeps the first app's context for its files; each test has a new app
+		java.lang.reflect.Field instance = RuntimeData.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, null);
+	}
+
+	private static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 15000;
+		while (!condition.call()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out");
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			Thread.sleep(20);
+		}
+	}
+
+	private static String text(Activity screen, int id) {
+		TextView view = (TextView) screen.findViewById(id);
+		return view == null ? null : view.getText().toString();
+	}
+
+	/** The market screen on its default tab. */
+	private static MarketNewActivity market() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarketNewActivity.class);
+		intent.putExtra(ActivityLaunchArgument.class.getName(), new ActivityLaunchArgument(Boolean.FALSE));
+		return Robolectric.buildActivity(MarketNewActivity.class, intent).setup().get();
+	}
+
+	/** The texts of one view id in each row of a pull-to-refresh list, once it has rows. */
+	private static List<String> column(Activity screen, int listId, final int textId) throws Exception {
+		final ListView list = ((ttlSectionRefreshListView) screen.findViewById(listId)).getRefreshableView();
+		final List<String> texts = new ArrayList<String>();
+		waitFor(() -> {
+			texts.clear();
+			ListAdapter adapter = list.getAdapter();
+			for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+				View row = adapter.getView(i, null, list);
+				TextView text = row == null ? null : (TextView) row.findViewById(textId);
+				if (text != null && text.getText().length() > 0) {
+					texts.add(text.getText().toString());
+				}
+			}
+			return !texts.isEmpty();
+		});
+		return texts;
+	}
+
+	/** The market screen opened on a stock's quote, as another screen opens it. */
+	private static ActivityController<MarketNewActivity> quoteScreen(String code) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarketNewActivity.class);
+		intent.putExtra(ActivityLaunchArgument.class.getName(), new ActivityLaunchArgument(Boolean.FALSE, code + ",HKEX"));
+		return Robolectric.buildActivity(MarketNewActivity.class, intent).setup();
+	}
+
+	private static MarketNewActivity quoteOf(String code) {
+		return quoteScreen(code).get();
+	}
+
+	@Test
+	public void quoteShowsTheStockPriceQueueAndDetails() throws Exception {
+		for (String code : new String[] {"00005", "00700"}) {
+			final MarketNewActivity screen = quoteOf(code);
+			final QuoteState.Stock stock = QuoteState.get().stock(code);
+			waitFor(() -> text(screen, R.id.label_lastPrice_value).length() > 0);
+			assertEquals(stock.name, text(screen, R.id.txtStockName));
+			assertEquals(String.format("%.3f", stock.last()), text(screen, R.id.label_lastPrice_value));
+			assertEquals(String.format("%.3f", stock.bid(0)), text(screen, R.id.labelBestBidValue));
+			assertEquals(String.format("%.3f", stock.ask(0)), text(screen, R.id.labelBestAskValue));
+			assertTrue(text(screen, R.id.labelPrevCloseValue).contains(String.format("%.3f", stock.prevClose)));
+			assertEquals(String.valueOf(stock.lotSize), text(screen, R.id.label_lot_size_value));
+		}
+	}
+
+	@Test
+	public void topTwentyRanksEachConfiguredType() throws Exception {
+		final MarketNewActivity screen = market();
+		screen.findViewById(R.id.btnTop20).performClick();
+		int[] galleries = {R.id.galleryGainers, R.id.galleryLosers, R.id.galleryvolume};
+		String[] categories = {"G", "L", "V"};
+		for (int g = 0; g < galleries.length; g++) {
+			final Gallery gallery = (Gallery) screen.findViewById(galleries[g]);
+			waitFor(() -> gallery.getAdapter() != null && gallery.getAdapter().getCount() > 0);
+			List<QuoteState.Stock> top = QuoteState.get().top(categories[g], 20);
+			assertEquals(top.size(), gallery.getAdapter().getCount());
+			View first = gallery.getAdapter().getView(0, null, gallery);
+			assertEquals(top.get(0).code, ((TextView) first.findViewById(R.id.label_stock_code)).getText().toString());
+		}
+	}
+
+	@Test
+	public void indicesAndASectorsConstituents() throws Exception {
+		WinvestPreferenceManager.getInstance().setIsStreaming(true); // the marquee polls only then
+		final MarketNewActivity screen = market();
+		screen.findViewById(R.id.btnIndices).performClick();
+		List<String> indices = column(screen, R.id.listViewBanner, R.id.label_stock_category_name);
+		assertTrue(indices.contains(QuoteState.get().index("HSI").name));
+		assertTrue(indices.contains(QuoteState.get().index("HSCEI").name));
+		// the index marquee of the screen's bottom bar polls the same indices
+		waitFor(() -> String.valueOf(text(screen, R.id.flipperMarguee)).contains(QuoteState.get().index("HSI").name));
+
+		screen.findViewById(R.id.btnSector).performClick();
+		assertEquals("Banks", column(screen, R.id.listViewBanner, R.id.label_sector).get(0));
+		ListView list = ((ttlSectionRefreshListView) screen.findViewById(R.id.listViewBanner)).getRefreshableView();
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		Intent opened = shadowOf(screen).getNextStartedActivity();
+		assertEquals(MarketIndicesSectorDetailsActivity.class.getName(), opened.getComponent().getClassName());
+		MarketIndicesSectorDetailsActivity details = Robolectric.buildActivity(MarketIndicesSectorDetailsActivity.class, opened).setup().get();
+		List<String> codes = column(details, R.id.sectorList, R.id.label_stock_code);
+		List<String> expected = new ArrayList<String>();
+		for (QuoteState.Stock s : QuoteState.get().constituents("1001")) {
+			expected.add(s.code);
+		}
+		assertEquals(expected, codes);
+	}
+
+	@Test
+	public void searchFindsStocksByNameOrCode() throws Exception {
+		SearchStockActivity search = Robolectric.buildActivity(SearchStockActivity.class).setup().get();
+		((TextView) search.findViewById(R.id.txtStockCode)).setText("bank");
+		search.findViewById(R.id.btnSearch).performClick();
+		assertEquals(3, column(search, R.id.searchStock_table, R.id.label_stock_code).size());
+		((TextView) search.findViewById(R.id.txtStockCode)).setText("700");
+		search.findViewById(R.id.btnSearch).performClick();
+		waitFor(() -> column(search, R.id.searchStock_table, R.id.label_stock_name).contains("Lantau Tech"));
+	}
+
+	@Test
+	public void unknownCodeShowsTheQuoteError() throws Exception {
+		final MarketNewActivity screen = quoteOf("99999");
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+		assertTrue(message, message.contains("99999"));
+		assertEquals("", text(screen, R.id.label_lastPrice_value));
+	}
+
+	private static void login() {
+		assertTrue(WinvestServicesValidatorManager.isSuccessStatus(
+				WinvestLoginManager.getInstance().login(Language.en_US, "C001", "pass1234", "pass1234")));
+	}
+
+	@Test
+	public void watchListAddsQuotesAndRemovesStocks() throws Exception {
+		login();
+		RuntimeData.getInstance().saveFavoriteInstrumentList(MarketID.HKEX, new java.util.concurrent.CopyOnWriteArrayList<String>());
+		for (String code : new String[] {"00005", "00700"}) {
+			final MarketNewActivity screen = quoteOf(code);
+			waitFor(() -> text(screen, R.id.label_lastPrice_value).length() > 0);
+			screen.findViewById(R.id.txtFavoriteBtn).performClick();
+			waitFor(() -> RuntimeData.getInstance().containsFavorite(MarketID.HKEX, code));
+		}
+		MarketNewActivity favorites = market();
+		List<String> codes = column(favorites, R.id.favoriteTable, R.id.label_stock_code);
+		assertTrue(codes.contains("00005") && codes.contains("00700"));
+		waitFor(() -> column(favorites, R.id.favoriteTable, R.id.label_price_value)
+				.contains(String.format("%.3f", QuoteState.get().stock("00700").last())));
+
+		ListView list = ((ttlSectionRefreshListView) favorites.findViewById(R.id.favoriteTable)).getRefreshableView();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			TextView code = row == null ? null : (TextView) row.findViewById(R.id.label_stock_code);
+			if (code != null && "00005".equals(code.getText().toString())) {
+				((AnimListItemLayout) row.findViewById(R.id.LinearLayoutMarketRowDetails)).showToggleView();
+				row.findViewById(R.id.btnFDel).performClick();
+			}
+		}
+		waitFor(() -> !RuntimeData.getInstance().containsFavorite(MarketID.HKEX, "00005"));
+		assertTrue(RuntimeData.getInstance().containsFavorite(MarketID.HKEX, "00700"));
+	}
+
+	@Test
+	public void streamingMovesTheShownQuote() throws Exception {
+		login();
+		// the feed logon the login screen starts (the user id is the one the login set)
+		ValleTroDatafeedManager feed = ValleTroDatafeedManager.getInstance(Winvest.getInstance());
+		feed.setUserID("C001");
+		feed.logon();
+		waitFor(() -> Winvest.getInstance().getLogonStreamingLib());
+		ActivityController<MarketNewActivity> controller = quoteScreen("00005");
+		final MarketNewActivity screen = controller.get();
+		final QuoteState.Stock stock = QuoteState.get().stock("00005");
+		waitFor(() -> stock.name.equals(text(screen, R.id.txtStockName)) && text(screen, R.id.label_lastPrice_value).length() > 0);
+		// the stand-in moves its prices while it streams; the screen follows
+		final double before = stock.last();
+		waitFor(() -> stock.last() != before);
+		waitFor(() -> String.format("%.3f", stock.last()).equals(text(screen, R.id.label_lastPrice_value)));
+		// the queue page: orders queued at the best bid and ask
+		View bid = screen.findViewById(R.id.marketQueueBid1);
+		View ask = screen.findViewById(R.id.marketQueueAsk1);
+		assertEquals("(" + stock.orders(0) + ")", ((TextView) bid.findViewById(R.id.label_ask_bid_value2)).getText().toString());
+		assertEquals("(" + stock.orders(0) + ")", ((TextView) ask.findViewById(R.id.label_ask_bid_value2)).getText().toString());
+		controller.pause(); // leaving the screen ends the stream
+		feed.logout();
+	}
+}

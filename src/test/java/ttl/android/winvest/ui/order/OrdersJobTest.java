@@ -1,0 +1,272 @@
+package ttl.android.winvest.ui.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import ttl.android.view.AmazingListView;
+import ttl.android.view.ttlSectionRefreshListView;
+import ttl.android.winvest.ActivityLaunchArgument;
+import ttl.android.winvest.Winvest;
+import ttl.android.winvest.WinvestLoginManager;
+import ttl.android.winvest.model.enums.Language;
+import ttl.android.winvest.notification.MessageType;
+import ttl.android.winvest.model.ui.order.OrderInfoResp;
+import ttl.android.winvest.pub.R;
+import ttl.android.winvest.ui.adapter.OrderBookSectionListItem;
+import winvest.stub.StubServers;
+import winvest.stub.TradingState;
+
+/**
+ * The order jobs through the screens the config names (entry, confirm, order book, details,
+ * modify, cancel) against the trading stand-in, and the checks that stop an order: the app's own
+ * and the server's.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersJobTest {
+
+	@Before
+	public void setUp() {
+		StubServers.start();
+		TradingState.reset();
+		WinvestLoginManager.getInstance().setCookie(null, MessageType.UNNOTIFYSUBSCRIBER);
+		ShadowAlertDialog.reset();
+		assertEquals("0000", WinvestLoginManager.getInstance().login(Language.en_US, "C001", "pass1234", "pass1234").getReturnCode());
+	}
+
+	static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 15000;
+		while (!condition.call()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+	}
+
+	static void settle() throws Exception {
+		final long end = System.currentTimeMillis() + 1500;
+		waitFor(() -> System.currentTimeMillis() > end);
+	}
+
+	static void touch(View v) {
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 5, 5, 0));
+	}
+
+	static void keys(InputOrderNewActivity a, int... ids) {
+		for (int id : ids) {
+			a.keyBoard.findViewById(id).performClick();
+		}
+	}
+
+	/** The next screen the activity starts (permission requests skipped), built as the app starts it. */
+	static <T extends Activity> T next(final Activity from, Class<T> expected) throws Exception {
+		final Intent[] found = new Intent[1];
+		waitFor(() -> {
+			Intent i = shadowOf(from).getNextStartedActivity();
+			while (i != null && i.getComponent() == null) {
+				i = shadowOf(from).getNextStartedActivity();
+			}
+			found[0] = i;
+			return i != null;
+		});
+		assertEquals(expected.getName(), found[0].getComponent().getClassName());
+		T screen = Robolectric.buildActivity(expected, found[0]).setup().get();
+		settle();
+		return screen;
+	}
+
+	static String text(View root, int id) {
+		return String.valueOf(((TextView) root.findViewById(id)).getText());
+	}
+
+	static Map<String, String> order(int index) {
+		return TradingState.client("C001").orders.get(index);
+	}
+
+	@Test
+	public void buyAndSellOrdersEnteredWithKeyboardAndSpinnerShowInTheBook() throws Exception {
+		// buy 00005: the best ask, one spread up, 400 shares typed on the keypad
+		InputOrderNewActivity buy = quoted(R.id.keyboard_num5);
+		buy.findViewById(R.id.labelBestAsk).performClick();
+		buy.priceControl.getUpNumberPicker().performClick();
+		assertEquals("61.950", buy.priceControl.getText());
+		touch(buy.qtyControl.getEditer());
+		keys(buy, R.id.keyboard_num4, R.id.keyboard_num0, R.id.keyboard_num0);
+		buy.findViewById(R.id.btnBuy).performClick();
+		InputOrderConfirmActivity confirm = next(buy, InputOrderConfirmActivity.class);
+		assertEquals("00005", text(confirm.getWindow().getDecorView(), R.id.label_stock_value));
+		confirm.findViewById(R.id.btnConfirm).performClick();
+		OrderBookActivity book = next(confirm, OrderBookActivity.class);
+
+		// sell 100 00700 at 400.00, typed on the keypad: above the market, so it queues
+		InputOrderNewActivity sell = quoted(R.id.keyboard_num7, R.id.keyboard_num0, R.id.keyboard_num0);
+		touch(sell.priceControl.getPriceEditer());
+		keys(sell, R.id.keyboard_num4, R.id.keyboard_num0, R.id.keyboard_num0);
+		touch(sell.qtyControl.getEditer());
+		keys(sell, R.id.keyboard_num1, R.id.keyboard_num0, R.id.keyboard_num0);
+		sell.findViewById(R.id.btnSell).performClick();
+		InputOrderConfirmActivity confirm2 = next(sell, InputOrderConfirmActivity.class);
+		confirm2.findViewById(R.id.btnConfirm).performClick();
+		book = next(confirm2, OrderBookActivity.class);
+
+		book.findViewById(R.id.btnAll).performClick();
+		settle();
+		AmazingListView list = ((ttlSectionRefreshListView) book.findViewById(R.id.listViewOrderBook)).getRefreshableView();
+		String statuses = "";
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (list.getAdapter().getItem(i) instanceof ttl.android.winvest.ui.adapter.OrderBookSectionListItem) {
+				View row = list.getAdapter().getView(i, null, list);
+				statuses += text(row, R.id.label_stock_code_value) + ":" + text(row, R.id.label_status_value) + ";";
+			}
+		}
+		assertEquals(statuses, 2, statuses.split(";").length);
+		assertTrue(statuses, statuses.contains("00005:Fully filled"));
+		assertTrue(statuses, statuses.contains("00700:Queued"));
+		assertEquals("FLL", order(0).get("status"));
+		assertEquals("61.850", order(0).get("avgPrice"));
+		assertEquals(0, new java.math.BigDecimal("400").compareTo(new java.math.BigDecimal(order(1).get("price"))));
+	}
+
+	/** The entry screen with the stock typed on the keypad and quoted. */
+	static InputOrderNewActivity quoted(int... digits) throws Exception {
+		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+		Winvest.getInstance().launchActivity(home, "000001", new ActivityLaunchArgument());
+		final InputOrderNewActivity a = next(home, InputOrderNewActivity.class);
+		touch(a.stockCodeEditor);
+		keys(a, digits);
+		keys(a, R.id.keyboard_quote);
+		waitFor(() -> a.instrumentCode != null && a.instrumentCode.length() > 0);
+		settle();
+		return a;
+	}
+
+	/** Confirms an order on the confirm screen and returns the order book it leads to. */
+	static OrderBookActivity confirmed(String side, String stock, String price, String qty) throws Exception {
+		OrderInfoResp info = new OrderInfoResp();
+		info.setBS(side);
+		info.setMarketID("HKEX");
+		info.setInstrumentID(stock);
+		info.setOrderType("L");
+		info.setPrice(price);
+		info.setQty(qty);
+		info.setSpreadTableCode("1");
+		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+		Winvest.getInstance().launchActivity(home, "100002", new ActivityLaunchArgument(info));
+		InputOrderConfirmActivity confirm = next(home, InputOrderConfirmActivity.class);
+		confirm.findViewById(R.id.btnConfirm).performClick();
+		return next(confirm, OrderBookActivity.class);
+	}
+
+	/** The book's row of the first order, bound by the book's own adapter. */
+	static View firstRow(OrderBookActivity book) {
+		AmazingListView list = ((ttlSectionRefreshListView) book.findViewById(R.id.listViewOrderBook)).getRefreshableView();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (list.getAdapter().getItem(i) instanceof OrderBookSectionListItem) {
+				return list.getAdapter().getView(i, null, list);
+			}
+		}
+		throw new AssertionError("no order in the book");
+	}
+
+	@Test
+	public void aQueuedOrderIsModifiedFromTheBook() throws Exception {
+		OrderBookActivity book = confirmed("S", "00700", "400.00", "100");
+		firstRow(book).findViewById(R.id.btnModify).performClick();
+		ModifyOrderNewActivity modify = next(book, ModifyOrderNewActivity.class);
+		waitFor(() -> modify.priceSpanControl.getSpreadTableCode() != null);
+		modify.priceSpanControl.getDownNumberPicker().performClick();
+		assertEquals("399.800", modify.priceSpanControl.getText());
+		modify.findViewById(R.id.btnModifySell).performClick();
+		OrderModifyConfirmActivity confirm = next(modify, OrderModifyConfirmActivity.class);
+		confirm.findViewById(R.id.btnConfirm).performClick();
+		OrderBookActivity after = next(confirm, OrderBookActivity.class);
+		assertEquals(0, new java.math.BigDecimal("399.8").compareTo(new java.math.BigDecimal(order(0).get("price"))));
+		assertEquals("PSB", order(0).get("status"));
+		assertEquals("399.800", text(firstRow(after), R.id.label_price_value));
+	}
+
+	@Test
+	public void aQueuedOrderIsCancelledFromTheBook() throws Exception {
+		OrderBookActivity book = confirmed("B", "00005", "60.00", "400");
+		firstRow(book).findViewById(R.id.btnCancel).performClick();
+		OrderCancelActivity cancel = next(book, OrderCancelActivity.class);
+		assertEquals("00005", text(cancel.getWindow().getDecorView(), R.id.label_stock_value));
+		cancel.findViewById(R.id.btnConfirm).performClick();
+		OrderBookActivity after = next(cancel, OrderBookActivity.class);
+		assertEquals("CAN", order(0).get("status"));
+		after.findViewById(R.id.btnAll).performClick();
+		settle();
+		assertEquals("Cancelled", text(firstRow(after), R.id.label_status_value));
+	}
+
+	@Test
+	public void tappingAnOrderOpensItsDetails() throws Exception {
+		OrderBookActivity book = confirmed("B", "00005", "60.00", "400");
+		AmazingListView list = ((ttlSectionRefreshListView) book.findViewById(R.id.listViewOrderBook)).getRefreshableView();
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		OrderDetailsActivity details = next(book, OrderDetailsActivity.class);
+		View root = details.getWindow().getDecorView();
+		assertEquals("00005", text(root, R.id.label_stock_value));
+		assertEquals("400", text(root, R.id.label_qty_value));
+		assertEquals("Queued", text(root, R.id.label_status_value));
+	}
+
+	@Test
+	public void aRejectedOrderShowsTheServersReason() throws Exception {
+		OrderInfoResp info = new OrderInfoResp();
+		info.setBS("B");
+		info.setMarketID("HKEX");
+		info.setInstrumentID("00700");
+		info.setOrderType("L");
+		info.setPrice("380.00");
+		info.setQty("2000");
+		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+		Winvest.getInstance().launchActivity(home, "100002", new ActivityLaunchArgument(info));
+		InputOrderConfirmActivity confirm = next(home, InputOrderConfirmActivity.class);
+		confirm.findViewById(R.id.btnConfirm).performClick();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		String message = String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		assertTrue(message, message.startsWith("Insufficient buying power"));
+		assertTrue(TradingState.client("C001").orders.isEmpty());
+		assertTrue(confirm.findViewById(R.id.btnConfirm).isEnabled());
+	}
+
+	@Test
+	public void anOrderWithoutQuantityIsStoppedByTheApp() throws Exception {
+		InputOrderNewActivity entry = quoted(R.id.keyboard_num5);
+		entry.findViewById(R.id.labelBestAsk).performClick();
+		entry.findViewById(R.id.btnBuy).performClick();
+		settle();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertNotNull(dialog);
+		assertEquals("Please input the quantity.", String.valueOf(shadowOf(dialog).getMessage()));
+		for (Intent i = shadowOf(entry).getNextStartedActivity(); i != null; i = shadowOf(entry).getNextStartedActivity()) {
+			assertNull("no confirm screen", i.getComponent());
+		}
+	}
+}
