@@ -161,4 +161,17 @@ public class SettingsJobTest {
 		assertEquals(View.VISIBLE, item.findViewById(R.id.bottomLayout).getVisibility());
 		assertFalse(new java.io.File(SkinEngineManager.getInstance().getInternalThemeRootPath(), "ocean").exists());
 	}
+
+	@Test
+	public void theErrorReportMailsTheLog() {
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+		SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+		activity.findViewById(R.id.label_report_to_ico).performClick();
+		Intent chooser = shadowOf(activity).getNextStartedActivity();
+		Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("android.intent.action.SEND_MULTIPLE", mail.getAction());
+		assertEquals("support@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+		java.util.ArrayList<android.net.Uri> files = mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+		assertTrue(files.get(0).toString(), files.get(0).toString().startsWith("content://ttl.android.winvest.pub.fileprovider/"));
+	}
 }
