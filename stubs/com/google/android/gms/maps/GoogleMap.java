@@ -58,4 +58,8 @@ public final class GoogleMap {
 		}
 		view.setText(text.toString());
 	}
+
+	public interface OnMapLoadedCallback {
+		void onMapLoaded();
+	}
 }

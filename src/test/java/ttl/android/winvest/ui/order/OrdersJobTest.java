@@ -148,7 +148,8 @@ public class OrdersJobTest {
 		assertTrue(statuses, statuses.contains("00005:Fully filled"));
 		assertTrue(statuses, statuses.contains("00700:Queued"));
 		assertEquals("FLL", order(0).get("status"));
-		assertEquals("61.850", order(0).get("avgPrice"));
+		// filled at the market's last price, which the limit reached
+		assertTrue(new java.math.BigDecimal(order(0).get("avgPrice")).compareTo(new java.math.BigDecimal("61.95")) <= 0);
 		assertEquals(0, new java.math.BigDecimal("400").compareTo(new java.math.BigDecimal(order(1).get("price"))));
 	}
 

@@ -1,0 +1,223 @@
+package ttl.android.winvest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.Signature;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.preference.PreferenceManager;
+import android.widget.FrameLayout;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.gcm.GCMRegistrar;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+
+import ttl.android.winvest.custom_control.MessageAnimItemLayout;
+import ttl.android.winvest.model.enums.Language;
+import ttl.android.winvest.mvc.controller.admin.MessageController;
+import ttl.android.winvest.notification.MessageType;
+import ttl.android.winvest.pub.R;
+import ttl.android.winvest.ui.adapter.DragMenusAdapter;
+import ttl.android.winvest.ui.adapter.MessageListItem;
+import ttl.android.winvest.ui.adm.MessageDetailsPDFActivity;
+import ttl.android.winvest.ui.adm.MessagesActivity;
+import winvest.stub.MessagesArea;
+import winvest.stub.StubServers;
+import winvest.stub.TradingState;
+
+/**
+ * The message jobs through the messages screens, the servlets and the trading stand-in: list,
+ * open (text, PDF and web kinds), delete with the unread count following, push
+ * registration, and the background poll.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MessagesJobTest.App.class)
+public class MessagesJobTest {
+
+	/** The app with a signing certificate, which the host does not give (Winvest.onCreate hashes it). */
+	public static class App extends Winvest {
+		@Override
+		public void onCreate() {
+			shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).signatures =
+				new Signature[] { new Signature("00") };
+			super.onCreate();
+		}
+	}
+
+	private final Context context = RuntimeEnvironment.getApplication();
+
+	@Before
+	public void setUp() {
+		StubServers.start();
+		TradingState.reset();
+		WinvestLoginManager.getInstance().setCookie(null, MessageType.UNNOTIFYSUBSCRIBER);
+	}
+
+	private static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 15000;
+		while (!condition.call()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+	}
+
+	private static void login(String clientId, String password) {
+		assertTrue(WinvestServicesValidatorManager.isSuccessStatus(
+			WinvestLoginManager.getInstance().login(Language.en_US, clientId, password, password)));
+	}
+
+	/** The messages screen once its list has loaded; null list adapter when it listed nothing. */
+	private MessagesActivity openMessages() throws Exception {
+		final MessagesActivity activity = Robolectric.buildActivity(MessagesActivity.class).setup().get();
+		final TextView footer = (TextView) activity.findViewById(R.id.footer_text);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return footer.getText().length() > 0;
+			}
+		});
+		return activity;
+	}
+
+	private static ListAdapter adapterOf(MessagesActivity activity) {
+		ListView list = ((PullToRefreshListView) activity.findViewById(R.id.listViewMessage)).getRefreshableView();
+		ListAdapter adapter = list.getAdapter(); // wrapped with the list's header and footer views
+		return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+	}
+
+	/** The unread count on the home menu's messages item, as the menu draws it ("" when none shows). */
+	private String unread() {
+		for (DragMenusAdapter menu : Winvest.getInstance().getAllMenuAdapters()) {
+			for (int i = 0; i < menu.getCount(); i++) {
+				if ("000008".equals(menu.getItem(i).getActivityCode())) {
+					TextView badge = (TextView) menu.getView(i, null, new FrameLayout(context)).findViewById(R.id.label_unread);
+					return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
+				}
+			}
+		}
+		throw new AssertionError("no messages item on the home menu");
+	}
+
+	@Test
+	public void listOpenAndDeleteWithTheUnreadCountFollowing() throws Exception {
+		login("C001", "pass1234");
+		MessagesActivity activity = openMessages();
+		ListAdapter adapter = adapterOf(activity);
+		assertEquals(3, adapter.getCount());
+		assertEquals("3  items", ((TextView) activity.findViewById(R.id.footer_text)).getText().toString());
+		assertEquals("3", unread());
+
+		View row = adapter.getView(0, null, null);
+		((TextView) row.findViewById(R.id.label_message_contents)).performClick();
+		Intent details = shadowOf(activity).getNextStartedActivity();
+		assertEquals(MessageDetailsPDFActivity.class.getName(), details.getComponent().getClassName());
+		assertEquals("2", unread());
+
+		row = adapter.getView(1, null, null);
+		((MessageAnimItemLayout) row).showToggleView();
+		row.findViewById(R.id.btnFDel).performClick();
+		assertEquals(2, adapter.getCount());
+		assertEquals("2  items", ((TextView) activity.findViewById(R.id.footer_text)).getText().toString());
+		assertEquals("1", unread());
+	}
+
+	private MessageDetailsPDFActivity openDetails(String subject, String contents, String url) {
+		MessageListItem item = new MessageListItem();
+		item.setSubject(subject);
+		item.setContents(contents);
+		item.setURL(url);
+		Intent intent = new Intent(context, MessageDetailsPDFActivity.class)
+			.putExtra(ActivityLaunchArgument.class.getName(), new ActivityLaunchArgument(item));
+		return Robolectric.buildActivity(MessageDetailsPDFActivity.class, intent).setup().get();
+	}
+
+	@Test
+	public void detailsShowTheTextAndFetchThePdfOrOpenTheWebPage() {
+		String base = "http://127.0.0.1:" + winvest.stub.TradingServer.port() + "/";
+		MessageDetailsPDFActivity text = openDetails("Notice", "The market closes at noon.", null);
+		assertEquals("The market closes at noon.", ((TextView) text.findViewById(R.id.label_message_contents)).getText().toString());
+
+		MessageDetailsPDFActivity pdf = openDetails("Statement", "Ready", base + MessagesArea.STATEMENT_PDF);
+		pdf.findViewById(R.id.message_url).performClick();
+		DownloadManager downloads = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+		assertEquals(1, shadowOf(downloads).getRequestCount());
+		long id = PreferenceManager.getDefaultSharedPreferences(pdf).getLong("downloadId", -1);
+		assertEquals(base + MessagesArea.STATEMENT_PDF, shadowOf(shadowOf(downloads).getRequest(id)).getUri().toString());
+
+		MessageDetailsPDFActivity web = openDetails("Offer", "New offer", base + MessagesArea.OFFER_PAGE);
+		web.findViewById(R.id.message_url).performClick();
+		assertEquals(View.VISIBLE, web.findViewById(R.id.webViewLayout).getVisibility());
+		assertEquals(base + MessagesArea.OFFER_PAGE, shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+	}
+
+	@Test
+	public void noMessagesLeftListsNothing() throws Exception {
+		login("C003", "pass3456");
+		MessageController controller = new MessageController(Robolectric.buildActivity(MessagesActivity.class).get());
+		for (String id : new String[] { "M1", "M2", "M3" }) {
+			assertTrue(controller.deleteEMessage(id).isSuccess());
+		}
+		MessagesActivity activity = openMessages();
+		assertNull(adapterOf(activity));
+		assertEquals("No items", ((TextView) activity.findViewById(R.id.footer_text)).getText().toString());
+		assertEquals("", unread());
+	}
+
+	@Test
+	public void pushRegistrationReachesTheServerAtLogin() {
+		GCMRegistrar.register(context, Winvest.GCMSENDERID);
+		String regId = GCMRegistrar.getRegistrationId(context);
+		assertFalse(regId.isEmpty());
+		Winvest.getInstance().setGCMRegID(regId);
+		login("C001", "pass1234");
+		assertEquals(regId, MessagesArea.registration("C001").get("regNumber"));
+	}
+
+	@Test
+	public void backgroundTaskPollsNewMessagesAtTheConfigInterval() throws Exception {
+		login("C001", "pass1234");
+		final WinvestEMessageBackgroundTaskManager manager = WinvestEMessageBackgroundTaskManager.getInstance();
+		manager.startPolling();
+		try {
+			waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return manager.getMessageIDs().contains("M3");
+				}
+			});
+			final String id = MessagesArea.post("C001", "Dividend paid", "HKD 1,200 credited.", null);
+			long posted = System.currentTimeMillis();
+			waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return manager.getMessageIDs().contains(id);
+				}
+			});
+			int interval = Winvest.getInstance().getSysProperty("EMessage_Sec");
+			assertTrue(System.currentTimeMillis() - posted <= interval * 1000L + 2000L);
+		} finally {
+			manager.stopPolling();
+		}
+	}
+}
