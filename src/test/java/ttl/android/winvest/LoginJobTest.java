@@ -2,15 +2,20 @@ package ttl.android.winvest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import java.util.concurrent.Callable;
 
@@ -20,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import ttl.android.winvest.model.enums.Language;
 import ttl.android.winvest.model.ui.admin.LoginInfoResp;
@@ -28,8 +34,10 @@ import ttl.android.winvest.model.ui.request.UpdateDisclaimerReq;
 import ttl.android.winvest.notification.MessageType;
 import ttl.android.winvest.pub.R;
 import ttl.android.winvest.servlet.ServletFactory;
+import ttl.android.winvest.ui.MainActivity;
 import ttl.android.winvest.ui.PubLoginActivity;
 import ttl.android.winvest.ui.adm.NeedChangePasswordActivity;
+import ttl.android.winvest.ui.order.InputOrderNewActivity;
 import winvest.stub.StubServers;
 import winvest.stub.TradingState;
 
@@ -58,8 +66,17 @@ public class LoginJobTest {
 		}
 	}
 
-	private PubLoginActivity submitLogin(String clientId, String password) throws Exception {
-		final PubLoginActivity activity = Robolectric.buildActivity(PubLoginActivity.class).setup().get();
+	/** The next screen started, past the permission requests the screens make. */
+	private static Intent nextScreen(Activity activity) {
+		Intent next;
+		do {
+			next = shadowOf(activity).getNextStartedActivity();
+		} while (next != null && next.getComponent() == null);
+		return next;
+	}
+
+	private PubLoginActivity submitLogin(Intent intent, String clientId, String password) throws Exception {
+		final PubLoginActivity activity = Robolectric.buildActivity(PubLoginActivity.class, intent).setup().get();
 		final Button login = (Button) activity.findViewById(R.id.btnLogin);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -73,21 +90,38 @@ public class LoginJobTest {
 	}
 
 	@Test
-	public void goodPasswordLogsInWithTheAccount() throws Exception {
-		final PubLoginActivity activity = submitLogin("C001", "pass1234");
+	public void loginFromTheHomeMenuShowsTheAccountAndLogoutReturnsToTheLoggedOutMenu() throws Exception {
+		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		((GridView) home.findViewById(R.id.firstPage).findViewById(R.id.menu_grid_view)).getChildAt(1).performClick(); // Trade
+		final PubLoginActivity login = submitLogin(shadowOf(home).getNextStartedActivity(), "C001", "pass1234");
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return activity.isFinishing();
+				return login.isFinishing();
 			}
 		});
-		assertTrue(WinvestLoginManager.getInstance().isLogin());
-		assertEquals("C001", WinvestLoginManager.getInstance().getLoginAccountDetail().getClientId());
-		assertEquals("CHAN TAI MAN", WinvestLoginManager.getInstance().getLoginAccountDetail().getFullname());
+		assertEquals(InputOrderNewActivity.class.getName(), nextScreen(home).getComponent().getClassName());
+
+		// back on the home menu (a screen's home button starts it again)
+		final MainActivity back = Robolectric.buildActivity(MainActivity.class).setup().get();
+		final View account = back.findViewById(R.id.layout_account_type);
+		assertEquals(View.VISIBLE, account.getVisibility());
+		assertEquals("C001 - Custodian", ((TextView) back.findViewById(R.id.label_account_type)).getText().toString());
+		final String session = WinvestLoginManager.getInstance().getSessionID();
+
+		back.findViewById(R.id.btnLogout).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnLogout).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return account.getVisibility() == View.GONE;
+			}
+		});
+		assertFalse(WinvestLoginManager.getInstance().isLogin());
+		assertNull(TradingState.session(session));
 	}
 
 	@Test
 	public void wrongPasswordShowsTheServersError() throws Exception {
-		final PubLoginActivity activity = submitLogin("C001", "wrong");
+		final PubLoginActivity activity = submitLogin(null, "C001", "wrong");
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return ShadowAlertDialog.getLatestAlertDialog() != null;
@@ -101,33 +135,13 @@ public class LoginJobTest {
 
 	@Test
 	public void passwordToChangeEndsTheLoginAndShowsTheNotice() throws Exception {
-		final PubLoginActivity activity = submitLogin("C003", "pass3456");
+		final PubLoginActivity activity = submitLogin(null, "C003", "pass3456");
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return activity.isFinishing() && !WinvestLoginManager.getInstance().isLogin();
 			}
 		});
-		Intent next;
-		do {
-			next = shadowOf(activity).getNextStartedActivity();
-		} while (next != null && next.getComponent() == null);
-		assertEquals(NeedChangePasswordActivity.class.getName(), next.getComponent().getClassName());
-	}
-
-	@Test
-	public void logoutEndsTheSessionOnTheServer() throws Exception {
-		WinvestLoginManager manager = WinvestLoginManager.getInstance();
-		manager.login(Language.en_US, "C001", "pass1234", "pass1234");
-		final String session = manager.getSessionID();
-		assertTrue(TradingState.session(session) != null);
-
-		manager.logout();
-		assertFalse(manager.isLogin());
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return TradingState.session(session) == null;
-			}
-		});
+		assertEquals(NeedChangePasswordActivity.class.getName(), nextScreen(activity).getComponent().getClassName());
 	}
 
 	@Test
@@ -170,10 +184,6 @@ public class LoginJobTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		Intent next;
-		do { // skips the permission requests the screen made
-			next = shadowOf(screen).getNextStartedActivity();
-		} while (next != null && next.getComponent() == null);
-		assertEquals(PubLoginActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(PubLoginActivity.class.getName(), nextScreen(screen).getComponent().getClassName());
 	}
 }
