@@ -10,9 +10,12 @@ import java.math.RoundingMode;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -20,14 +23,15 @@ import java.util.UUID;
  * Stand-in for the QPI quote server that com.IXVALIO.QPIGeminisAPI polls (127.0.0.1, port from the
  * system property qpi.port, default 18084). It serves the redirect file that names the real-time
  * server, and the real-time server's commands the client sends: LOGIN, logout, STOCKGC (one quote),
- * MIX1_3 (indices), SHK_SECTOR (sector list) and SNAPQW2 (watch list or sector rows). Answers are
- * fields separated by \u0002, built from sessions and an in-memory table of stocks and indices.
+ * MIX1_3 (indices), SHK_SECTOR (sector list), SNAPQW2 (watch list or sector rows) and the rankings
+ * TOP_<group>_<G|L|T|V> (gainers, losers, turnover, volume of a group of the table, at most MAX rows).
+ * Answers are fields separated by \u0002, built from sessions and an in-memory table of stocks and indices.
  */
 public class QpiServer {
 
 	private static final String SEP = "\u0002";
 
-	/** stock code -> name, tc name, sc name, sector, previous close, last, volume */
+	/** stock code -> name, tc name, sc name, sector, previous close, last, volume, ranking groups */
 	private final Map<String, String[]> stocks = new LinkedHashMap<String, String[]>();
 	/** index name -> previous close, last */
 	private final Map<String, String[]> indices = new LinkedHashMap<String, String[]>();
@@ -38,9 +42,14 @@ public class QpiServer {
 	private HttpServer server;
 
 	public QpiServer() {
-		stocks.put("5", new String[] {"HSBC HOLDINGS", "HSBC TC", "HSBC SC", "101", "60.20", "61.05", "18234000"});
-		stocks.put("700", new String[] {"TENCENT", "TENCENT TC", "TENCENT SC", "102", "380.00", "376.40", "9120000"});
-		stocks.put("941", new String[] {"CHINA MOBILE", "CHINA MOBILE TC", "CHINA MOBILE SC", "102", "72.10", "72.85", "6405000"});
+		stocks.put("5", new String[] {"HSBC HOLDINGS", "HSBC TC", "HSBC SC", "101", "60.20", "61.05", "18234000", "HKS BC"});
+		stocks.put("700", new String[] {"TENCENT", "TENCENT TC", "TENCENT SC", "102", "380.00", "376.40", "9120000", "HKS BC"});
+		stocks.put("941", new String[] {"CHINA MOBILE", "CHINA MOBILE TC", "CHINA MOBILE SC", "102", "72.10", "72.85", "6405000", "HKS BC RC"});
+		stocks.put("939", new String[] {"CCB", "CCB TC", "CCB SC", "101", "5.62", "5.58", "201300000", "HKS BC HS"});
+		stocks.put("12345", new String[] {"TENCENT CALL WRT", "TENCENT CALL TC", "TENCENT CALL SC", "", "0.215", "0.196", "4100000", "CW"});
+		stocks.put("23456", new String[] {"HSI PUT WRT", "HSI PUT TC", "HSI PUT SC", "", "0.104", "0.121", "9800000", "PW"});
+		stocks.put("54321", new String[] {"HSI BULL CBBC", "HSI BULL TC", "HSI BULL SC", "", "0.350", "0.390", "12500000", "BULL"});
+		stocks.put("65432", new String[] {"HSI BEAR CBBC", "HSI BEAR TC", "HSI BEAR SC", "", "0.280", "0.244", "15700000", "BEAR"});
 		String[] names = {"HSI", "PROP", "FIN", "UTL", "C&I", "HSCEI", "HSCCI", "GEM", "ML100"};
 		for (int i = 0; i < names.length; i++) {
 			indices.put(names[i], new String[] {String.valueOf(10000 + i * 1000), String.valueOf(10000 + i * 1000 + (i % 2 == 0 ? 85 : -40))});
@@ -113,6 +122,7 @@ public class QpiServer {
 			return sb.toString();
 		}
 		if (cmd.equals("SNAPQW2")) return snapshot(p.getOrDefault("CODE", ""), "Y".equals(p.get("SECTOR")));
+		if (cmd.matches("TOP_(HKS|BC|RC|HS|PW|CW|BULL|BEAR)_[GLTV]")) return ranking(cmd, Integer.parseInt(p.getOrDefault("MAX", "20")));
 		return "3" + SEP + "Parameter supplied is incorrect.";
 	}
 
@@ -136,6 +146,10 @@ public class QpiServer {
 		return c.replaceFirst("^0+(?=\\d)", "");
 	}
 
+	private static String turnover(String[] s) {
+		return dec(s[5]).multiply(dec(s[6])).setScale(0, RoundingMode.HALF_UP).toPlainString();
+	}
+
 	/** one quote: the positional record of 280 fields the client reads */
 	private String quote(String rawCode) {
 		String c = code(rawCode);
@@ -150,7 +164,7 @@ public class QpiServer {
 		f[16] = s[5];
 		f[17] = change(s[4], s[5]);
 		f[18] = s[6];
-		f[19] = last.multiply(dec(s[6])).setScale(0, RoundingMode.HALF_UP).toPlainString();
+		f[19] = turnover(s);
 		f[20] = last.add(tick).toPlainString();
 		f[21] = last.subtract(tick).toPlainString();
 		f[22] = last.max(dec(s[4])).toPlainString();
@@ -201,7 +215,29 @@ public class QpiServer {
 			BigDecimal last = dec(s[5]);
 			sb.append(sb.length() == 0 ? "" : SEP).append(join(e.getKey(), s[5], change(s[4], s[5]), pctChange(s[4], s[5]),
 					last.subtract(new BigDecimal("0.05")).toPlainString(), last.add(new BigDecimal("0.05")).toPlainString(),
-					s[0], s[1], s[2], s[3], s[6], last.multiply(dec(s[6])).setScale(0, RoundingMode.HALF_UP).toPlainString(), "", ""));
+					s[0], s[1], s[2], s[3], s[6], turnover(s), "", ""));
+		}
+		return sb.toString();
+	}
+
+	/** 13 fields a row: code, last, chg, pchg, volume, turnover, names, then four unused; best first */
+	private String ranking(String cmd, int max) {
+		String group = cmd.substring(4, cmd.lastIndexOf('_'));
+		char metric = cmd.charAt(cmd.length() - 1);
+		List<Map.Entry<String, String[]>> rows = new ArrayList<Map.Entry<String, String[]>>();
+		for (Map.Entry<String, String[]> e : stocks.entrySet()) {
+			if (Arrays.asList(e.getValue()[7].split(" ")).contains(group)) rows.add(e);
+		}
+		Comparator<Map.Entry<String, String[]>> order;
+		if (metric == 'T') order = Comparator.comparing(e -> dec(turnover(e.getValue())));
+		else if (metric == 'V') order = Comparator.comparing(e -> dec(e.getValue()[6]));
+		else order = Comparator.comparing(e -> dec(pctChange(e.getValue()[4], e.getValue()[5])));
+		rows.sort(metric == 'L' ? order : order.reversed());
+		StringBuilder sb = new StringBuilder();
+		for (Map.Entry<String, String[]> e : rows.subList(0, Math.min(max, rows.size()))) {
+			String[] s = e.getValue();
+			sb.append(sb.length() == 0 ? "" : SEP).append(join(e.getKey(), s[5], change(s[4], s[5]), pctChange(s[4], s[5]),
+					s[6], turnover(s), s[0], s[1], s[2], "", "", "", ""));
 		}
 		return sb.toString();
 	}

@@ -9,6 +9,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import winvest.stub.QpiServer;
 
-/** The QPI client logs in, polls a quote and logs out against the stand-in server. */
+/** The QPI client logs in, polls a quote and a ranking and logs out against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class QPIClientTest {
@@ -38,21 +39,35 @@ public class QPIClientTest {
 			shadowOf(Looper.getMainLooper()).idle();
 
 			assertEquals(QPIDataSwitcher.SUCCESS, qpi.setDataType("QP_QUOTE", "00700"));
-			for (int i = 0; i < 200 && callbacks.isEmpty(); i++) {
-				Thread.sleep(20);
-				shadowOf(Looper.getMainLooper()).idle();
-			}
-			assertEquals("0", callbacks.get(0).getString("err"));
-			JSONObject quote = callbacks.get(0).getJSONObject("quote");
+			JSONObject quote = await(callbacks).getJSONObject("quote");
 			assertEquals("TENCENT", quote.getString("name"));
 			assertEquals("376.40", quote.getString("last"));
 			assertEquals("-3.60", quote.getString("chg"));
 			assertEquals("376.35", quote.getString("b_p1"));
+
+			// a ranking sends four TOP_ commands and answers once all four are in
+			callbacks.clear();
+			assertEquals(QPIDataSwitcher.SUCCESS, qpi.setDataType("QP_RANK_BLUE_CHIPS", ""));
+			JSONArray ranks = await(callbacks).getJSONArray("blue_chips");
+			assertEquals("gain", ranks.getJSONObject(0).getString("title"));
+			assertEquals("00005", ranks.getJSONObject(0).getJSONArray("ranking").getJSONObject(0).getString("code"));
+			assertEquals("1.41", ranks.getJSONObject(0).getJSONArray("ranking").getJSONObject(0).getString("pchg"));
+			assertEquals("00700", ranks.getJSONObject(1).getJSONArray("ranking").getJSONObject(0).getString("code"));
+			assertEquals("00939", ranks.getJSONObject(3).getJSONArray("ranking").getJSONObject(0).getString("code"));
 
 			qpi.setDataState(QPIDataSwitcher.StateType.SUSPEND);
 			assertEquals(0, qpi.logout());
 		} finally {
 			server.stop();
 		}
+	}
+
+	private static JSONObject await(List<JSONObject> callbacks) throws Exception {
+		for (int i = 0; i < 200 && callbacks.isEmpty(); i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("0", callbacks.get(0).getString("err"));
+		return callbacks.get(0);
 	}
 }
