@@ -94,7 +94,7 @@ public final class AlertsArea {
 				: price == null || price.signum() <= 0 ? "Please input a valid alert price."
 				: !">=".equals(sign) && !"<=".equals(sign) ? "Unknown alert condition " + sign + "." : null;
 		if (reason != null) {
-			call.reply(Xml.reply(root, TradingCall.ERROR, "HKSPA001", reason).el("isSuccess", "N"));
+			MessagesArea.done(call, root, "HKSPA001", reason);
 			return;
 		}
 		synchronized (c.alerts) {
@@ -115,7 +115,7 @@ public final class AlertsArea {
 			alert.put("alertPrice", price.toPlainString());
 			alert.put("creattionTime", now());
 		}
-		call.reply(Xml.success(root).el("isSuccess", "Y"));
+		MessagesArea.done(call, root, null, null);
 	}
 
 	private static void delete(TradingCall call) throws Exception {
@@ -125,15 +125,7 @@ public final class AlertsArea {
 			return;
 		}
 		String id = call.param("alertID");
-		synchronized (c.alerts) {
-			for (Map<String, String> a : c.alerts) {
-				if (a.get("alertID").equals(id)) {
-					c.alerts.remove(a);
-					call.reply(Xml.success(root).el("isSuccess", "Y"));
-					return;
-				}
-			}
-		}
-		call.reply(Xml.reply(root, TradingCall.ERROR, "HKSPA002", "Price alert " + id + " does not exist.").el("isSuccess", "N"));
+		boolean removed = c.alerts.removeIf(a -> a.get("alertID").equals(id));
+		MessagesArea.done(call, root, "HKSPA002", removed ? null : "Price alert " + id + " does not exist.");
 	}
 }

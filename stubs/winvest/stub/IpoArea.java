@@ -20,8 +20,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * exchange fee 0.005%); hksMobileApplyForIPO checks that the offer is open and not yet applied
  * for, that the quantity is in the lot table and that the account's cash covers the amount and
  * the handling fee, then holds that sum (takes it from the cash; status H, held); the status enquiry
- * lists the client's applications. The prospectus and the offer's web page are served as
- * documents.
+ * lists the client's applications. The app sends no cancel request (its refusal screen gives the
+ * hotline and fax): cancel() is the broker's side of it (status X, the held sum returned). The
+ * prospectus and the offer's web page are served as documents.
  */
 public final class IpoArea {
 
@@ -177,6 +178,19 @@ public final class IpoArea {
 					.el("INPUTDATE", a.get("inputTime")).el("STATUS", a.get("status")).close();
 		}
 		call.reply(xml.close());
+	}
+
+	/** Cancels a held application on the broker's side: status X, the held sum goes back to the cash. */
+	public static void cancel(String clientId, String entitlementId) {
+		TradingState.Client c = TradingState.client(clientId);
+		synchronized (c) {
+			for (Map<String, String> a : applications(c)) {
+				if (entitlementId.equals(a.get("entitlementID")) && "H".equals(a.get("status"))) {
+					a.put("status", "X");
+					c.cash = c.cash.add(new BigDecimal(a.get("held")));
+				}
+			}
+		}
 	}
 
 	private static void apply(TradingCall call) throws Exception {

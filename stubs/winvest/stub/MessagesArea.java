@@ -152,29 +152,33 @@ public final class MessagesArea {
 			return;
 		}
 		String id = call.param("messageID");
+		String reason = "Message " + id + " does not exist.";
 		for (Map<String, String> m : live(c)) {
 			if (m.get("id").equals(id)) {
 				m.put("removed", "Y");
-				call.reply(Xml.success(root).el("isSuccess", "Y"));
-				return;
+				reason = null;
 			}
 		}
-		call.reply(Xml.reply(root, TradingCall.ERROR, "HKSEM001", "Message " + id + " does not exist.").el("isSuccess", "N"));
+		done(call, root, "HKSEM001", reason);
 	}
 
 	private static void registration(TradingCall call) throws Exception {
-		String root = "UserNotificationRegistrationResp_CType";
 		String clientId = call.param("clientID");
-		if (TradingState.client(clientId) == null || call.param("regNumber").isEmpty()) {
-			call.reply(Xml.reply(root, TradingCall.ERROR, "HKSNR001", "Unknown client or no registration number.").el("isSuccess", "N"));
-			return;
+		boolean known = TradingState.client(clientId) != null && !call.param("regNumber").isEmpty();
+		if (known) {
+			Map<String, String> r = new TreeMap<String, String>();
+			for (String k : new String[] { "regNumber", "regType", "regLang", "contactTypeID" }) {
+				r.put(k, call.param(k));
+			}
+			registrations.put(TradingState.client(clientId).clientId, r);
 		}
-		Map<String, String> r = new TreeMap<String, String>();
-		for (String k : new String[] { "regNumber", "regType", "regLang", "contactTypeID" }) {
-			r.put(k, call.param(k));
-		}
-		registrations.put(TradingState.client(clientId).clientId, r);
-		call.reply(Xml.success(root).el("isSuccess", "Y"));
+		done(call, "UserNotificationRegistrationResp_CType", "HKSNR001", known ? null : "Unknown client or no registration number.");
+	}
+
+	/** Replies a request's outcome with its isSuccess flag: done when reason is null, else the error and its reason. */
+	static void done(TradingCall call, String root, String errorCode, String reason) throws Exception {
+		call.reply(reason == null ? Xml.success(root).el("isSuccess", "Y")
+				: Xml.reply(root, TradingCall.ERROR, errorCode, reason).el("isSuccess", "N"));
 	}
 
 	private static long parseLong(String s) {

@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ttl.android.winvest.MessagesJobTest.waitFor;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.pm.Signature;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -48,6 +47,7 @@ import ttl.android.winvest.ui.order.IpoProspectusWebSiteActivity;
 import ttl.android.winvest.ui.order.IpoTermsOfServiceActivity;
 import ttl.android.winvest.ui.order.NewPriceAlertActivity;
 import ttl.android.winvest.ui.order.PriceAlertActivity;
+import winvest.stub.IpoArea;
 import winvest.stub.StubServers;
 import winvest.stub.TradingState;
 
@@ -55,18 +55,8 @@ import winvest.stub.TradingState;
  * The price alert and IPO jobs through their screens, the servlets and the trading stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AlertsIpoJobTest.App.class)
+@Config(application = MessagesJobTest.App.class)
 public class AlertsIpoJobTest {
-
-	/** The app with a signing certificate, which the host does not give (Winvest.onCreate hashes it). */
-	public static class App extends Winvest {
-		@Override
-		public void onCreate() {
-			shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).signatures =
-				new Signature[] { new Signature("00") };
-			super.onCreate();
-		}
-	}
 
 	@Before
 	public void setUp() {
@@ -75,17 +65,6 @@ public class AlertsIpoJobTest {
 		WinvestLoginManager.getInstance().setCookie(null, MessageType.UNNOTIFYSUBSCRIBER);
 		assertTrue(WinvestServicesValidatorManager.isSuccessStatus(
 			WinvestLoginManager.getInstance().login(Language.en_US, "C001", "pass1234", "pass1234")));
-	}
-
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 15000;
-		while (!condition.call()) {
-			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("timed out");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
 	}
 
 	/** Waits for a new dialog and returns its message. */
@@ -223,7 +202,7 @@ public class AlertsIpoJobTest {
 	}
 
 	@Test
-	public void readAnIpoApplyForItAndSeeItsStatus() throws Exception {
+	public void readAnIpoApplyForItSeeItsStatusAndItsCancellation() throws Exception {
 		BigDecimal cash = TradingState.client("C001").cash;
 		IpoActivity ipos = Robolectric.buildActivity(IpoActivity.class).setup().get();
 		final ttlSectionRefreshListView listView = (ttlSectionRefreshListView) ipos.findViewById(R.id.listViewIpo);
@@ -266,21 +245,29 @@ public class AlertsIpoJobTest {
 		// 1000 shares at the top price 12.00 with 1.0077% charges, and the handling fee, are held
 		assertEquals(0, cash.subtract(new BigDecimal("12170.92")).compareTo(TradingState.client("C001").cash));
 
-		ipos = Robolectric.buildActivity(IpoActivity.class).setup().get();
+		View status = statusRow("09988");
+		assertEquals("1,000", ((TextView) status.findViewById(R.id.label_qty_value)).getText().toString());
+		assertEquals("Held", ((TextView) status.findViewById(R.id.btnInputOnly)).getText().toString());
+
+		IpoArea.cancel("C001", "E2601"); // the app has no cancel request: the broker cancels it (hotline, fax)
+		assertEquals("Cancelled", ((TextView) statusRow("09988").findViewById(R.id.btnInputOnly)).getText().toString());
+	}
+
+	/** The stock's row in the IPO screen's application status list. */
+	private static View statusRow(final String code) throws Exception {
+		IpoActivity ipos = Robolectric.buildActivity(IpoActivity.class).setup().get();
 		final ttlSectionRefreshListView statusList = (ttlSectionRefreshListView) ipos.findViewById(R.id.listViewIpo);
 		ipos.findViewById(R.id.btnStatus).performClick();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				try {
-					return rowOf(statusList, "09988") != null;
+					return rowOf(statusList, code) != null;
 				} catch (AssertionError notYet) {
 					return false;
 				}
 			}
 		});
-		View status = rowOf(statusList, "09988");
-		assertEquals("1,000", ((TextView) status.findViewById(R.id.label_qty_value)).getText().toString());
-		assertEquals("Held", ((TextView) status.findViewById(R.id.btnInputOnly)).getText().toString());
+		return rowOf(statusList, code);
 	}
 
 	@Test

@@ -7,14 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.preference.PreferenceManager;
-import android.widget.FrameLayout;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -23,8 +25,11 @@ import android.widget.TextView;
 import com.google.android.gcm.GCMRegistrar;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,8 +42,10 @@ import ttl.android.winvest.custom_control.MessageAnimItemLayout;
 import ttl.android.winvest.model.enums.Language;
 import ttl.android.winvest.mvc.controller.admin.MessageController;
 import ttl.android.winvest.notification.MessageType;
+import ttl.android.winvest.pub.GCMIntentService;
 import ttl.android.winvest.pub.R;
-import ttl.android.winvest.ui.adapter.DragMenusAdapter;
+import ttl.android.winvest.ui.MainActivity;
+import ttl.android.winvest.ui.adapter.DragMenuItem;
 import ttl.android.winvest.ui.adapter.MessageListItem;
 import ttl.android.winvest.ui.adm.MessageDetailsPDFActivity;
 import ttl.android.winvest.ui.adm.MessagesActivity;
@@ -48,8 +55,8 @@ import winvest.stub.TradingState;
 
 /**
  * The message jobs through the messages screens, the servlets and the trading stand-in: list,
- * open (text, PDF and web kinds), delete with the unread count following, push
- * registration, and the background poll.
+ * open (text, PDF and web kinds), delete with the home menu's unread count following, push
+ * registration, and a pushed message's notification with the background poll and session check.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MessagesJobTest.App.class)
@@ -67,6 +74,11 @@ public class MessagesJobTest {
 
 	private final Context context = RuntimeEnvironment.getApplication();
 
+	@After
+	public void tearDown() {
+		WinvestEMessageBackgroundTaskManager.getInstance().stopPolling();
+	}
+
 	@Before
 	public void setUp() {
 		StubServers.start();
@@ -74,7 +86,7 @@ public class MessagesJobTest {
 		WinvestLoginManager.getInstance().setCookie(null, MessageType.UNNOTIFYSUBSCRIBER);
 	}
 
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
+	static void waitFor(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 15000;
 		while (!condition.call()) {
 			if (System.currentTimeMillis() > end) {
@@ -90,9 +102,11 @@ public class MessagesJobTest {
 			WinvestLoginManager.getInstance().login(Language.en_US, clientId, password, password)));
 	}
 
-	/** The messages screen once its list has loaded; null list adapter when it listed nothing. */
-	private MessagesActivity openMessages() throws Exception {
-		final MessagesActivity activity = Robolectric.buildActivity(MessagesActivity.class).setup().get();
+	/** The messages screen opened from the home menu, once its list has loaded. */
+	private MessagesActivity openMessages(MainActivity home) throws Exception {
+		cellOf(home.getWindow().getDecorView(), "000008").performClick();
+		Intent intent = shadowOf(home).getNextStartedActivity();
+		final MessagesActivity activity = Robolectric.buildActivity(MessagesActivity.class, intent).setup().get();
 		final TextView footer = (TextView) activity.findViewById(R.id.footer_text);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -108,40 +122,56 @@ public class MessagesJobTest {
 		return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
 	}
 
-	/** The unread count on the home menu's messages item, as the menu draws it ("" when none shows). */
-	private String unread() {
-		for (DragMenusAdapter menu : Winvest.getInstance().getAllMenuAdapters()) {
-			for (int i = 0; i < menu.getCount(); i++) {
-				if ("000008".equals(menu.getItem(i).getActivityCode())) {
-					TextView badge = (TextView) menu.getView(i, null, new FrameLayout(context)).findViewById(R.id.label_unread);
-					return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
-				}
+	/** The home menu's cell of a function. */
+	private static View cellOf(View v, String code) {
+		if (v.getTag() instanceof DragMenuItem && code.equals(((DragMenuItem) v.getTag()).getActivityCode())) {
+			return v;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View cell = cellOf(((ViewGroup) v).getChildAt(i), code);
+			if (cell != null) {
+				return cell;
 			}
 		}
-		throw new AssertionError("no messages item on the home menu");
+		return null;
+	}
+
+	/** The unread count on the home menu's messages item ("" when none shows). */
+	private static String unread(MainActivity home) {
+		TextView badge = (TextView) cellOf(home.getWindow().getDecorView(), "000008").findViewById(R.id.label_unread);
+		return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
+	}
+
+	/** The home menu the screen's home button opens. */
+	private static MainActivity home(ttlActivity from) {
+		from.findViewById(R.id.txtHomeBtn).performClick();
+		Intent home = shadowOf(from).getNextStartedActivity();
+		return Robolectric.buildActivity(MainActivity.class, home).setup().get();
 	}
 
 	@Test
 	public void listOpenAndDeleteWithTheUnreadCountFollowing() throws Exception {
 		login("C001", "pass1234");
-		MessagesActivity activity = openMessages();
+		MessagesActivity activity = openMessages(Robolectric.buildActivity(MainActivity.class).setup().get());
 		ListAdapter adapter = adapterOf(activity);
 		assertEquals(3, adapter.getCount());
 		assertEquals("3  items", ((TextView) activity.findViewById(R.id.footer_text)).getText().toString());
-		assertEquals("3", unread());
 
 		View row = adapter.getView(0, null, null);
 		((TextView) row.findViewById(R.id.label_message_contents)).performClick();
 		Intent details = shadowOf(activity).getNextStartedActivity();
 		assertEquals(MessageDetailsPDFActivity.class.getName(), details.getComponent().getClassName());
-		assertEquals("2", unread());
+		MainActivity home = home(activity);
+		assertEquals("2", unread(home));
 
+		activity = openMessages(home);
+		adapter = adapterOf(activity);
 		row = adapter.getView(1, null, null);
 		((MessageAnimItemLayout) row).showToggleView();
 		row.findViewById(R.id.btnFDel).performClick();
 		assertEquals(2, adapter.getCount());
 		assertEquals("2  items", ((TextView) activity.findViewById(R.id.footer_text)).getText().toString());
-		assertEquals("1", unread());
+		assertEquals("1", unread(home(activity)));
 	}
 
 	private MessageDetailsPDFActivity openDetails(String subject, String contents, String url) {
@@ -180,10 +210,10 @@ public class MessagesJobTest {
 		for (String id : new String[] { "M1", "M2", "M3" }) {
 			assertTrue(controller.deleteEMessage(id).isSuccess());
 		}
-		MessagesActivity activity = openMessages();
+		MessagesActivity activity = openMessages(Robolectric.buildActivity(MainActivity.class).setup().get());
 		assertNull(adapterOf(activity));
 		assertEquals("No items", ((TextView) activity.findViewById(R.id.footer_text)).getText().toString());
-		assertEquals("", unread());
+		assertEquals("", unread(home(activity)));
 	}
 
 	@Test
@@ -197,27 +227,49 @@ public class MessagesJobTest {
 	}
 
 	@Test
-	public void backgroundTaskPollsNewMessagesAtTheConfigInterval() throws Exception {
+	public void pushedMessageNotifiesAndTheBackgroundTasksPollAtTheirIntervals() throws Exception {
 		login("C001", "pass1234");
+		Robolectric.buildActivity(MainActivity.class).setup(); // the home starts the poll
 		final WinvestEMessageBackgroundTaskManager manager = WinvestEMessageBackgroundTaskManager.getInstance();
-		manager.startPolling();
-		try {
-			waitFor(new Callable<Boolean>() {
-				public Boolean call() {
-					return manager.getMessageIDs().contains("M3");
-				}
-			});
-			final String id = MessagesArea.post("C001", "Dividend paid", "HKD 1,200 credited.", null);
-			long posted = System.currentTimeMillis();
-			waitFor(new Callable<Boolean>() {
-				public Boolean call() {
-					return manager.getMessageIDs().contains(id);
-				}
-			});
-			int interval = Winvest.getInstance().getSysProperty("EMessage_Sec");
-			assertTrue(System.currentTimeMillis() - posted <= interval * 1000L + 2000L);
-		} finally {
-			manager.stopPolling();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return manager.getMessageIDs().contains("M3");
+			}
+		});
+		final String id = MessagesArea.post("C001", "Your IPO refund is ready", "HKD 12,170.92 returned.", null);
+		long posted = System.currentTimeMillis();
+		Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("message", "Your IPO refund is ready");
+		Robolectric.buildService(GCMIntentService.class).create().get().onMessage(context, push);
+		shadowOf(Looper.getMainLooper()).idle();
+
+		NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+		Notification n = shadowOf(nm).getAllNotifications().get(0);
+		assertEquals("Your IPO refund is ready", String.valueOf(n.tickerText));
+		assertTrue(shadowOf(n.contentIntent).isImmutable()); // required from SDK 31 (the manifest targets 34)
+		Intent tap = shadowOf(n.contentIntent).getSavedIntent();
+		assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+		assertEquals(4, adapterOf(openMessages(Robolectric.buildActivity(MainActivity.class, tap).setup().get())).getCount());
+
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return manager.getMessageIDs().contains(id);
+			}
+		});
+		int interval = Winvest.getInstance().getSysProperty("EMessage_Sec");
+		assertTrue(System.currentTimeMillis() - posted <= interval * 1000L + 2000L);
+
+		// with market data logged on, the home also starts the market data session check, which reports every 8 s
+		Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		while (!CheckMarketDataSessionService.class.getName().equals(service.getComponent().getClassName())) {
+			service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		}
+		Robolectric.buildService(CheckMarketDataSessionService.class, service).create();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+				return "AASTOCK".equals(sent.get(sent.size() - 1).getStringExtra("MarketDataStatus"));
+			}
+		});
 	}
 }
