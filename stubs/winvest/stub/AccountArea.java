@@ -48,11 +48,10 @@ public final class AccountArea {
 
 	static void accountBalance(TradingCall call) throws Exception {
 		String root = "MobileAccountBalanceEnquiryResp_CType";
-		TradingState.Client client = call.requireClient(root);
-		if (client == null) {
+		OrdersArea.Book b = OrdersArea.book(call, root);
+		if (b == null) {
 			return;
 		}
-		OrdersArea.Book b = OrdersArea.book(client, call);
 		String cash, power, hold, value;
 		synchronized (OrdersArea.class) {
 			BigDecimal bp = OrdersArea.buyingPower(b);
@@ -61,11 +60,13 @@ public final class AccountArea {
 			hold = money(b.cash().subtract(bp));
 			value = money(marketValue(b));
 		}
-		call.reply(Xml.success(root).el("clientId", client.clientId).el("accountStatus", "A").el("currencyId", OrdersArea.CURRENCY)
+		call.reply(Xml.success(root).el("clientId", b.client.clientId).el("accountStatus", "A").el("currencyId", OrdersArea.CURRENCY)
 				.el("ledgerBalace", cash).el("settledBalance", cash).el("hostAvailableBalance", cash)
 				.el("buyingPower", power).el("tPlusXBuyingPower", power).el("withdrawableAmount", power)
 				.el("holdAmount", hold).el("osBuyAmt", hold).el("marketValue", value).el("marketValueN", value)
-				.el("creditLimit", "0.00").el("dueBalance", "0.00").el("pendingBalance", "0.00")
+				.el("creditLimit", "0.00").el("dueBalance", "0.00").el("pendingBalance", "0.00").el("todaySettlement", "0.00")
+				.el("marginCall", "0.00").el("marginCallN", "0.00").el("marginableValue", "0.00").el("marginableValueN", "0.00")
+				.el("loanOutStanding", "0.00").el("loanOutStandingF", "0.00")
 				.el("enableMargin", "N")
 				.el("defaultSettlementAccountNumber", settlementAccount(b))
 				.open("accountBalanceLoopList").el("currencyID", OrdersArea.CURRENCY).el("ledgerBalance", cash)
@@ -74,13 +75,12 @@ public final class AccountArea {
 
 	static void bankBalance(TradingCall call) throws Exception {
 		String root = "BankBalanceEnquiryResp_CType";
-		TradingState.Client client = call.requireClient(root);
-		if (client == null) {
+		OrdersArea.Book b = OrdersArea.book(call, root);
+		if (b == null) {
 			return;
 		}
-		OrdersArea.Book b = OrdersArea.book(client, call);
 		String balance = money(BANK_BALANCE);
-		call.reply(Xml.success(root).el("clientID", client.clientId).open("bankBalanceList").el("clientID", client.clientId)
+		call.reply(Xml.success(root).el("clientID", b.client.clientId).open("bankBalanceList").el("clientID", b.client.clientId)
 				.el("settlementAccount", settlementAccount(b)).el("currencyID", OrdersArea.CURRENCY)
 				.el("availBalance", balance).el("currentBalance", balance).el("hostHoldAmount", "0.00")
 				.el("systemHoldAmount", "0.00").el("usable", balance).close());
@@ -88,13 +88,12 @@ public final class AccountArea {
 
 	static void portfolio(TradingCall call) throws Exception {
 		String root = "PortfolioEnquiryByInstrumentResp_CType";
-		TradingState.Client client = call.requireClient(root);
-		if (client == null) {
+		OrdersArea.Book b = OrdersArea.book(call, root);
+		if (b == null) {
 			return;
 		}
-		OrdersArea.Book b = OrdersArea.book(client, call);
 		OrdersArea.Instrument only = call.param("instrumentID").trim().isEmpty() ? null : OrdersArea.instrument(call.param("instrumentID"));
-		Xml xml = Xml.success(root).el("clientID", client.clientId);
+		Xml xml = Xml.success(root).el("clientID", b.client.clientId);
 		synchronized (OrdersArea.class) {
 			OrdersArea.fillReached(b);
 			for (Map.Entry<String, Long> p : b.positions.entrySet()) {
@@ -121,11 +120,10 @@ public final class AccountArea {
 
 	static void transactionHistory(TradingCall call) throws Exception {
 		String root = "hksMobileTransactionHistoryResp";
-		TradingState.Client client = call.requireClient(root);
-		if (client == null) {
+		OrdersArea.Book b = OrdersArea.book(call, root);
+		if (b == null) {
 			return;
 		}
-		OrdersArea.Book b = OrdersArea.book(client, call);
 		Date from = day(call.param("fromDate"), false);
 		Date to = day(call.param("toDate"), true);
 		String type = call.param("txnType").trim();
@@ -145,7 +143,7 @@ public final class AccountArea {
 				OrdersArea.Instrument i = e.get("instrumentID") == null ? null : OrdersArea.instrument(e.get("instrumentID"));
 				String desc = i == null ? "Cash deposit" : ("BUY".equals(e.get("type")) ? "Buy " : "Sell ") + e.get("qty") + " " + i.name + " @ " + e.get("price");
 				StringBuilder vs = new StringBuilder("<Vs");
-				attr(vs, "v0", client.clientId).append(attr("v1", OrdersArea.CURRENCY)).append(attr("v2", "T" + b.tradingAccSeq + "-" + ref++))
+				attr(vs, "v0", b.client.clientId).append(attr("v1", OrdersArea.CURRENCY)).append(attr("v2", "T" + b.tradingAccSeq + "-" + ref++))
 						.append(attr("v3", e.get("type"))).append(attr("v4", e.get("date").substring(0, 10)))
 						.append(attr("v5", e.get("date").substring(0, 10))).append(attr("v6", e.get("type")))
 						.append(attr("v7", desc)).append(attr("v8", i == null ? null : e.get("qty")))
@@ -160,11 +158,10 @@ public final class AccountArea {
 
 	static void orderHistory(TradingCall call) throws Exception {
 		String root = "OrderHistoryResp_CType";
-		TradingState.Client client = call.requireClient(root);
-		if (client == null) {
+		OrdersArea.Book b = OrdersArea.book(call, root);
+		if (b == null) {
 			return;
 		}
-		OrdersArea.Book b = OrdersArea.book(client, call);
 		Date from = day(call.param("fromTime"), false);
 		Date to = day(call.param("toTime"), true);
 		String stock = call.param("instrumentID").trim();
@@ -177,11 +174,7 @@ public final class AccountArea {
 						|| (!stock.isEmpty() && !sameStock(stock, o.get("instrumentID")))) {
 					continue;
 				}
-				xml.open("orderHistoryList");
-				for (Map.Entry<String, String> e : o.entrySet()) {
-					xml.el(e.getKey(), e.getValue());
-				}
-				xml.el("historyDate", o.get("modifiedTime")).close();
+				OrdersArea.orderRow(xml, "orderHistoryList", o).el("historyDate", o.get("modifiedTime")).close();
 				count++;
 			}
 		}

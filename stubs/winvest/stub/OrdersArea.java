@@ -176,9 +176,13 @@ public final class OrdersArea {
 		return b;
 	}
 
-	/** The book of the account a request names (its tradingAccSeq). */
-	static Book book(TradingState.Client c, TradingCall call) {
-		return book(c, call.param("tradingAccSeq"));
+	/**
+	 * The book of the account a request names (its tradingAccSeq), or null when the session is
+	 * not logged in (the call has then been answered).
+	 */
+	static Book book(TradingCall call, String root) throws Exception {
+		TradingState.Client client = call.requireClient(root);
+		return client == null ? null : book(client, call.param("tradingAccSeq"));
 	}
 
 	/** Cash less what the client's queued buy orders hold. */
@@ -218,11 +222,10 @@ public final class OrdersArea {
 
 	static void enterOrder(TradingCall call) throws Exception {
 		String root = "enterOrderResp";
-		TradingState.Client client = call.requireClient(root);
-		if (client == null) {
+		Book c = book(call, root);
+		if (c == null) {
 			return;
 		}
-		Book c = book(client, call);
 		synchronized (OrdersArea.class) {
 			String side = call.param("bs").trim().toUpperCase();
 			Instrument inst = instrument(call.param("instrumentID"));
@@ -271,16 +274,13 @@ public final class OrdersArea {
 
 	static void modifyOrder(TradingCall call) throws Exception {
 		String root = "modifyOrderResp";
-		TradingState.Client client = call.requireClient(root);
-		if (client == null) {
+		Book c = book(call, root);
+		if (c == null) {
 			return;
 		}
-		Book c = book(client, call);
 		synchronized (OrdersArea.class) {
-			fillReached(c);
-			Map<String, String> o = order(c, call.param("orderID"));
-			if (o == null || !isQueued(o)) {
-				call.reply(rejected(root, o == null ? "Order not found." : "The order can no longer be modified (status " + o.get("status") + ")."));
+			Map<String, String> o = queuedOrder(c, call, root, "modified");
+			if (o == null) {
 				return;
 			}
 			long filled = Long.parseLong(o.get("filledQty"));
@@ -307,16 +307,13 @@ public final class OrdersArea {
 
 	static void cancelOrder(TradingCall call) throws Exception {
 		String root = "cancelOrderResp";
-		TradingState.Client client = call.requireClient(root);
-		if (client == null) {
+		Book c = book(call, root);
+		if (c == null) {
 			return;
 		}
-		Book c = book(client, call);
 		synchronized (OrdersArea.class) {
-			fillReached(c);
-			Map<String, String> o = order(c, call.param("orderID"));
-			if (o == null || !isQueued(o)) {
-				call.reply(rejected(root, o == null ? "Order not found." : "The order can no longer be cancelled (status " + o.get("status") + ")."));
+			Map<String, String> o = queuedOrder(c, call, root, "cancelled");
+			if (o == null) {
 				return;
 			}
 			o.put("cancelQty", o.get("OSQty"));
@@ -332,11 +329,10 @@ public final class OrdersArea {
 
 	static void queryOrderInfo(TradingCall call) throws Exception {
 		String root = "queryOrderInfoResp";
-		TradingState.Client client = call.requireClient(root);
-		if (client == null) {
+		Book c = book(call, root);
+		if (c == null) {
 			return;
 		}
-		Book c = book(client, call);
 		Set<String> wanted = new HashSet<String>();
 		for (String s : call.param("orderIDList").split(",")) {
 			if (!s.trim().isEmpty()) {
@@ -355,11 +351,7 @@ public final class OrdersArea {
 				if (!marketId.isEmpty() && !marketId.equals(o.get("marketID"))) {
 					continue;
 				}
-				xml.open("orderInfoList");
-				for (Map.Entry<String, String> e : o.entrySet()) {
-					xml.el(e.getKey(), e.getValue());
-				}
-				xml.close();
+				orderRow(xml, "orderInfoList", o).close();
 			}
 		}
 		call.reply(xml);
@@ -431,11 +423,10 @@ public final class OrdersArea {
 
 	static void buyingPower(TradingCall call) throws Exception {
 		String root = "buyingPowerResp";
-		TradingState.Client client = call.requireClient(root);
-		if (client == null) {
+		Book c = book(call, root);
+		if (c == null) {
 			return;
 		}
-		Book c = book(client, call);
 		String bp = buyingPower(c).setScale(2, RoundingMode.HALF_UP).toPlainString();
 		call.reply(Xml.success(root).el("currencyId", CURRENCY).el("buyingPower", bp).el("tPlusXBuyingPower", bp));
 	}
@@ -553,13 +544,32 @@ public final class OrdersArea {
 		}
 	}
 
-	private static Map<String, String> order(Book c, String orderId) {
+	/**
+	 * The queued order the request names, once the fills the market has reached are made; else
+	 * null, and the call is answered with the reason.
+	 */
+	private static Map<String, String> queuedOrder(Book c, TradingCall call, String root, String change) throws Exception {
+		fillReached(c);
 		for (Map<String, String> o : snapshot(c)) {
-			if (o.get("orderID").equals(orderId.trim())) {
-				return o;
+			if (o.get("orderID").equals(call.param("orderID").trim())) {
+				if (isQueued(o)) {
+					return o;
+				}
+				call.reply(rejected(root, "The order can no longer be " + change + " (status " + o.get("status") + ")."));
+				return null;
 			}
 		}
+		call.reply(rejected(root, "Order not found."));
 		return null;
+	}
+
+	/** Opens a row of the list and writes each field of the order into it. */
+	static Xml orderRow(Xml xml, String list, Map<String, String> o) {
+		xml.open(list);
+		for (Map.Entry<String, String> e : o.entrySet()) {
+			xml.el(e.getKey(), e.getValue());
+		}
+		return xml;
 	}
 
 	private static Map<String, String> entry(String type, String date, String instrumentId, long qty, BigDecimal price, BigDecimal amount, String orderId) {
@@ -596,7 +606,7 @@ public final class OrdersArea {
 	}
 
 	static String now() {
-		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date());
+		return daysAgo(0);
 	}
 
 	private static String daysAgo(int days) {

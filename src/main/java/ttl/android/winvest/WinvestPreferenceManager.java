@@ -309,7 +309,7 @@ public class WinvestPreferenceManager {
 
 	/** Theme colour name; its callers pass it to setHeaderTitleTextColor(String rscID). */
 	public String getBuySellTextColorBySide(Side side) {
-		return getBuySellOrderButtonRscBySide2(side);
+		return isGreen(side) ? TagName.RSC_BUY_SELL_ORDER_GREEN_COLOR : TagName.RSC_BUY_SELL_ORDER_RED_COLOR;
 	}
 
 	/**

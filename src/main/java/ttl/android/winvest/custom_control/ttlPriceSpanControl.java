@@ -48,7 +48,7 @@ public class ttlPriceSpanControl extends ttlLinearLayout implements INumberPicke
 			'7', '8', '9', '.', ',' };
 
 	private String spreadTableCode;
-	private String textFormat = "#,##0.000";
+	private final String textFormat = "#,##0.000";
 	private boolean keyBoardWheelUpdate = true;
 	private boolean incrementing = false;
 	private boolean decrementing = false;
@@ -117,10 +117,6 @@ public class ttlPriceSpanControl extends ttlLinearLayout implements INumberPicke
 		priceChangeListener = listener;
 	}
 
-	public void setOnTextFocusChangeListener(OnFocusChangeListener listener) {
-		focusChangeListener = listener;
-	}
-
 	@Override
 	public void setOnFocusChangeListener(OnFocusChangeListener listener) {
 		// The callers listen to the focus of the price box, which is the part that takes focus.
@@ -133,10 +129,6 @@ public class ttlPriceSpanControl extends ttlLinearLayout implements INumberPicke
 
 	public void setSpreadTableCode(String spreadTableCode) {
 		this.spreadTableCode = spreadTableCode;
-	}
-
-	public void setTextFormat(String format) {
-		textFormat = format;
 	}
 
 	/** The price shown, or null when the box is empty or holds no number. */
@@ -156,9 +148,13 @@ public class ttlPriceSpanControl extends ttlLinearLayout implements INumberPicke
 	public void formatPrice() {
 		BigDecimal price = getPrice();
 		if (price != null) {
-			editText.setText(new DecimalFormat(textFormat).format(price));
-			setTextSelection();
+			show(price);
 		}
+	}
+
+	private void show(BigDecimal price) {
+		editText.setText(new DecimalFormat(textFormat).format(price));
+		setTextSelection();
 	}
 
 	/**
@@ -199,8 +195,7 @@ public class ttlPriceSpanControl extends ttlLinearLayout implements INumberPicke
 			priceChangeListener.onBeforeChanged(this, price);
 		}
 		BigDecimal newPrice = stepPrice(price, up);
-		editText.setText(new DecimalFormat(textFormat).format(newPrice));
-		setTextSelection();
+		show(newPrice);
 		if (priceChangeListener != null) {
 			priceChangeListener.onAfterChanged(this, newPrice);
 		}

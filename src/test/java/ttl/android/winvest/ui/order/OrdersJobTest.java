@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import java.util.Map;
@@ -48,6 +49,11 @@ public class OrdersJobTest {
 
 	@Before
 	public void setUp() {
+		login();
+	}
+
+	/** The stand-ins afresh and the client logged in; the account jobs start from here too. */
+	public static void login() {
 		StubServers.start();
 		TradingState.reset();
 		WinvestLoginManager.getInstance().setCookie(null, MessageType.UNNOTIFYSUBSCRIBER);
@@ -55,7 +61,7 @@ public class OrdersJobTest {
 		assertEquals("0000", WinvestLoginManager.getInstance().login(Language.en_US, "C001", "pass1234", "pass1234").getReturnCode());
 	}
 
-	static void waitFor(Callable<Boolean> condition) throws Exception {
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 15000;
 		while (!condition.call()) {
 			if (System.currentTimeMillis() > end) {
@@ -66,7 +72,7 @@ public class OrdersJobTest {
 		}
 	}
 
-	static void settle() throws Exception {
+	public static void settle() throws Exception {
 		final long end = System.currentTimeMillis() + 1500;
 		waitFor(() -> System.currentTimeMillis() > end);
 	}
@@ -83,8 +89,8 @@ public class OrdersJobTest {
 		}
 	}
 
-	/** The next screen the activity starts (permission requests skipped), built as the app starts it. */
-	static <T extends Activity> T next(final Activity from, Class<T> expected) throws Exception {
+	/** The next screen intent the activity starts (permission requests skipped). */
+	public static Intent nextIntent(final Activity from) throws Exception {
 		final Intent[] found = new Intent[1];
 		waitFor(() -> {
 			Intent i = shadowOf(from).getNextStartedActivity();
@@ -94,14 +100,44 @@ public class OrdersJobTest {
 			found[0] = i;
 			return i != null;
 		});
-		assertEquals(expected.getName(), found[0].getComponent().getClassName());
-		T screen = Robolectric.buildActivity(expected, found[0]).setup().get();
+		return found[0];
+	}
+
+	/** The next screen the activity starts, built as the app starts it. */
+	public static <T extends Activity> T next(Activity from, Class<T> expected) throws Exception {
+		Intent intent = nextIntent(from);
+		assertEquals(expected.getName(), intent.getComponent().getClassName());
+		T screen = Robolectric.buildActivity(expected, intent).setup().get();
 		settle();
 		return screen;
 	}
 
-	static String text(View root, int id) {
+	/** Opens the function as the app does (the config names the class) and lets it load. */
+	public static <T extends Activity> T open(String code, Object argument, Class<T> expected) throws Exception {
+		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+		Winvest.getInstance().launchActivity(home, code, new ActivityLaunchArgument(argument));
+		return next(home, expected);
+	}
+
+	public static String text(View root, int id) {
 		return String.valueOf(((TextView) root.findViewById(id)).getText());
+	}
+
+	/** Each row of the list, bound by the screen's own adapter, as "text of id1|text of id2|;". */
+	public static String rows(Activity screen, int listId, int... ids) {
+		ttlSectionRefreshListView list = (ttlSectionRefreshListView) screen.findViewById(listId);
+		ListAdapter adapter = list.getRefreshableView().getAdapter();
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			if (adapter.getItem(i) != null) {
+				View row = adapter.getView(i, null, list.getRefreshableView());
+				for (int id : ids) {
+					sb.append(text(row, id)).append('|');
+				}
+				sb.append(';');
+			}
+		}
+		return sb.toString();
 	}
 
 	static Map<String, String> order(int index) {
@@ -136,17 +172,10 @@ public class OrdersJobTest {
 
 		book.findViewById(R.id.btnAll).performClick();
 		settle();
-		AmazingListView list = ((ttlSectionRefreshListView) book.findViewById(R.id.listViewOrderBook)).getRefreshableView();
-		String statuses = "";
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			if (list.getAdapter().getItem(i) instanceof ttl.android.winvest.ui.adapter.OrderBookSectionListItem) {
-				View row = list.getAdapter().getView(i, null, list);
-				statuses += text(row, R.id.label_stock_code_value) + ":" + text(row, R.id.label_status_value) + ";";
-			}
-		}
+		String statuses = rows(book, R.id.listViewOrderBook, R.id.label_stock_code_value, R.id.label_status_value);
 		assertEquals(statuses, 2, statuses.split(";").length);
-		assertTrue(statuses, statuses.contains("00005:Fully filled"));
-		assertTrue(statuses, statuses.contains("00700:Queued"));
+		assertTrue(statuses, statuses.contains("00005|Fully filled|"));
+		assertTrue(statuses, statuses.contains("00700|Queued|"));
 		assertEquals("FLL", order(0).get("status"));
 		// filled at the market's last price, which the limit reached
 		assertTrue(new java.math.BigDecimal(order(0).get("avgPrice")).compareTo(new java.math.BigDecimal("61.95")) <= 0);
@@ -155,9 +184,7 @@ public class OrdersJobTest {
 
 	/** The entry screen with the stock typed on the keypad and quoted. */
 	static InputOrderNewActivity quoted(int... digits) throws Exception {
-		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-		Winvest.getInstance().launchActivity(home, "000001", new ActivityLaunchArgument());
-		final InputOrderNewActivity a = next(home, InputOrderNewActivity.class);
+		final InputOrderNewActivity a = open("000001", null, InputOrderNewActivity.class);
 		touch(a.stockCodeEditor);
 		keys(a, digits);
 		keys(a, R.id.keyboard_quote);
@@ -166,8 +193,8 @@ public class OrdersJobTest {
 		return a;
 	}
 
-	/** Confirms an order on the confirm screen and returns the order book it leads to. */
-	static OrderBookActivity confirmed(String side, String stock, String price, String qty) throws Exception {
+	/** The confirm screen of a limit order, as the entry screen hands it on. */
+	static InputOrderConfirmActivity confirmScreen(String side, String stock, String price, String qty) throws Exception {
 		OrderInfoResp info = new OrderInfoResp();
 		info.setBS(side);
 		info.setMarketID("HKEX");
@@ -176,9 +203,12 @@ public class OrdersJobTest {
 		info.setPrice(price);
 		info.setQty(qty);
 		info.setSpreadTableCode("1");
-		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-		Winvest.getInstance().launchActivity(home, "100002", new ActivityLaunchArgument(info));
-		InputOrderConfirmActivity confirm = next(home, InputOrderConfirmActivity.class);
+		return open("100002", info, InputOrderConfirmActivity.class);
+	}
+
+	/** Confirms an order on the confirm screen and returns the order book it leads to. */
+	public static OrderBookActivity confirmed(String side, String stock, String price, String qty) throws Exception {
+		InputOrderConfirmActivity confirm = confirmScreen(side, stock, price, qty);
 		confirm.findViewById(R.id.btnConfirm).performClick();
 		return next(confirm, OrderBookActivity.class);
 	}
@@ -239,16 +269,7 @@ public class OrdersJobTest {
 
 	@Test
 	public void aRejectedOrderShowsTheServersReason() throws Exception {
-		OrderInfoResp info = new OrderInfoResp();
-		info.setBS("B");
-		info.setMarketID("HKEX");
-		info.setInstrumentID("00700");
-		info.setOrderType("L");
-		info.setPrice("380.00");
-		info.setQty("2000");
-		Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-		Winvest.getInstance().launchActivity(home, "100002", new ActivityLaunchArgument(info));
-		InputOrderConfirmActivity confirm = next(home, InputOrderConfirmActivity.class);
+		InputOrderConfirmActivity confirm = confirmScreen("B", "00700", "380.00", "2000");
 		confirm.findViewById(R.id.btnConfirm).performClick();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		String message = String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
