@@ -6,11 +6,9 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.io.Writer;
 import java.io.OutputStreamWriter;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -24,7 +22,6 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.Executors;
 
 /**
  * Stand-in for the com.valletro datafeed (the library's hosts are pointed here by the system
@@ -32,7 +29,7 @@ import java.util.concurrent.Executors;
  * - HTTP on 127.0.0.1, port stub.datafeed.port (default 18083): logon.ashx (a username must be
  *   given; answers Valid, MID, SID, PG, AL 3, LoginChkInt, TS), getSessionID.ashx (the
  *   member's session id again, or Valid 0), getMobileQuote?type=24|27&stockidList= (the watch
- *   list: '#'-separated head, '+'-separated records symbol;[name;]prevClose;last;volume;turnover;
+ *   list: '#'-separated head, '+'-separated records symbol (six digits);[name;]prevClose;last;volume;turnover;
  *   ask;bid, update time; type 27 leaves the names out), type=23 (the top 20 of a category).
  * - the streaming push on TCP 127.0.0.1, port stub.push.port (default 18082): a client line
  *   E#&lt;mode&gt;#symbol subscribes (answered by a full Q#W line), D#E#symbol unsubscribes, A#I#2
@@ -63,28 +60,8 @@ public final class DatafeedServer {
 		if (StubServers.owns("datafeed", server)) {
 			return;
 		}
-		StubServers.release("datafeed");
 		StubServers.release("push");
-		HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", port()), 0);
-		s.createContext("/", exchange -> {
-			try {
-				answer(exchange);
-			} catch (Exception e) {
-				byte[] text = ("error: " + e).getBytes(StandardCharsets.UTF_8);
-				try {
-					exchange.sendResponseHeaders(500, text.length);
-					exchange.getResponseBody().write(text);
-				} catch (IOException ignored) {
-					// headers were already sent
-				}
-			} finally {
-				exchange.close();
-			}
-		});
-		s.setExecutor(Executors.newCachedThreadPool());
-		s.start();
-		server = s;
-		StubServers.claim("datafeed", s);
+		server = QuoteServer.serve("datafeed", port(), DatafeedServer::answer);
 		pushSocket = new ServerSocket(pushPort(), 50, InetAddress.getByName("127.0.0.1"));
 		StubServers.claim("push", pushSocket);
 		Thread accept = new Thread(DatafeedServer::acceptLoop, "stub-push-accept");
@@ -117,17 +94,10 @@ public final class DatafeedServer {
 				body = watchList(q.get("stockidlist"), !type.equals("27"));
 			}
 		} else {
-			byte[] text = ("no such path: " + path).getBytes(StandardCharsets.UTF_8);
-			exchange.sendResponseHeaders(404, text.length);
-			exchange.getResponseBody().write(text);
+			QuoteServer.send(exchange, 404, "text/plain", ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
 			return;
 		}
-		byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-		exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=UTF-8");
-		exchange.sendResponseHeaders(200, bytes.length);
-		OutputStream out = exchange.getResponseBody();
-		out.write(bytes);
-		out.close();
+		QuoteServer.send(exchange, 200, "text/plain; charset=UTF-8", body.getBytes(StandardCharsets.UTF_8));
 	}
 
 	private static String timeStamp() {
@@ -165,7 +135,7 @@ public final class DatafeedServer {
 				records.append("-1;").append(withNames ? "-;" : "").append("0;0;0;0;0;0");
 				continue;
 			}
-			records.append(code.trim()).append(';');
+			records.append(String.format("%6s", code.trim()).replace(' ', '0')).append(';'); // the feed's six digits
 			if (withNames) {
 				records.append(s.name).append(';');
 			}

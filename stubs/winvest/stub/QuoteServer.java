@@ -49,19 +49,30 @@ public final class QuoteServer {
 		if (StubServers.owns("quote", server)) {
 			return;
 		}
-		StubServers.release("quote");
 		QuoteState state = QuoteState.get();
 		charts = new ChartArea(state);
 		news = new NewsArea(state);
-		HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", port()), 0);
+		server = serve("quote", port(), QuoteServer::answer);
+		System.setProperty("valletro.charts.url", "http://127.0.0.1:" + port());
+	}
+
+	interface Answer {
+		void answer(HttpExchange exchange) throws Exception;
+	}
+
+	/**
+	 * An HTTP server on 127.0.0.1:port, claimed under key (after the one claimed before is
+	 * released); an answer that fails gives a 500 with the error.
+	 */
+	static HttpServer serve(String key, int port, Answer answer) throws IOException {
+		StubServers.release(key);
+		HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		s.createContext("/", exchange -> {
 			try {
-				answer(exchange);
+				answer.answer(exchange);
 			} catch (Exception e) {
-				byte[] text = ("error: " + e).getBytes("UTF-8");
 				try {
-					exchange.sendResponseHeaders(500, text.length);
-					exchange.getResponseBody().write(text);
+					send(exchange, 500, "text/plain", ("error: " + e).getBytes("UTF-8"));
 				} catch (IOException ignored) {
 					// headers were already sent
 				}
@@ -71,9 +82,8 @@ public final class QuoteServer {
 		});
 		s.setExecutor(Executors.newCachedThreadPool());
 		s.start();
-		server = s;
-		StubServers.claim("quote", s);
-		System.setProperty("valletro.charts.url", "http://127.0.0.1:" + port());
+		StubServers.claim(key, s);
+		return s;
 	}
 
 	public static synchronized void stop() {
@@ -136,7 +146,7 @@ public final class QuoteServer {
 		}
 	}
 
-	private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+	static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
 		exchange.getResponseHeaders().set("Content-Type", type);
 		exchange.sendResponseHeaders(status, body.length);
 		OutputStream out = exchange.getResponseBody();

@@ -1280,10 +1280,10 @@ public class ttlMarketFliperControl extends ttlLinearLayout implements View.OnCl
 			if(request == quoteRequest){
 				if(request.isSuccess()){
 					AAQuoteData quoteData = request.quoteData();
-					// When the streaming preference is on and this is not the first response since
+					// When the streaming preference is off and this is not the first response since
 					// the last start, a stop is issued on a worker thread. The quote that just
 					// arrived is still posted below.
-					if(WinvestPreferenceManager.getInstance().getIsStreaming() && !firstResponsePending){
+					if(!WinvestPreferenceManager.getInstance().getIsStreaming() && !firstResponsePending){
 						Thread thread = new Thread() {
 							public void run() {
 								quoteRequest.stop();

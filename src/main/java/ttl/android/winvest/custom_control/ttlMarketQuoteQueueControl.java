@@ -544,9 +544,9 @@ public class ttlMarketQuoteQueueControl extends ttlLinearLayout implements View.
 			if (quoteRequest == this.quoteRequest) {
 				// quoteRequest not failed
 				if (quoteRequest.isSuccess()) {
-					// if the streaming mode is on and this is not the first response,
+					// if the streaming mode is off and this is not the first response,
 					// stop the quote
-					if (WinvestPreferenceManager.getInstance().getIsStreaming() && !firstResponse) {
+					if (!WinvestPreferenceManager.getInstance().getIsStreaming() && !firstResponse) {
 						quoteRequest.stop();
 					}
 					final AAQuoteData quoteData = quoteRequest.quoteData();

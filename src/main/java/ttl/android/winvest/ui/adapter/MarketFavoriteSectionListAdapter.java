@@ -652,7 +652,7 @@ public class MarketFavoriteSectionListAdapter extends
 		if (request == watchListRequest) {
 			if (request.isSuccess()) {
 				// Check the mode
-				if (WinvestPreferenceManager.getInstance().getIsStreaming()
+				if (!WinvestPreferenceManager.getInstance().getIsStreaming()
 						&& !firstResponse) {
 					Thread thread = new Thread() {
 						public void run() {

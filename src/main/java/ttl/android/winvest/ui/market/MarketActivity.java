@@ -1065,11 +1065,11 @@ public class MarketActivity extends ttlBaseDragActivity implements MarketDataVie
 			List<Pair<AmazingSectionHeaderInfo, List<MarketInfoIndicesListItem>>> hierarchyItems = 
 					new ArrayList<Pair<AmazingSectionHeaderInfo, List<MarketInfoIndicesListItem>>>();			
 			hierarchyItems.add(new Pair<AmazingSectionHeaderInfo, List<MarketInfoIndicesListItem>>(new AmazingSectionHeaderInfo(
-					R.drawable.banner_hk, "label_hk_banner"), toIndexListItems(hkIndices)));			
+					IndexMarket.HKI.getBackgroundDrawableIdBy(), "label_hk_banner"), toIndexListItems(hkIndices)));			
 			hierarchyItems.add(new Pair<AmazingSectionHeaderInfo, List<MarketInfoIndicesListItem>>(new AmazingSectionHeaderInfo(
-					R.drawable.banner_china, "label_china_banner"), toIndexListItems(chIndices)));
+					IndexMarket.CNI.getBackgroundDrawableIdBy(), "label_china_banner"), toIndexListItems(chIndices)));
 			hierarchyItems.add(new Pair<AmazingSectionHeaderInfo, List<MarketInfoIndicesListItem>>(new AmazingSectionHeaderInfo(
-					R.drawable.banner_globe, "label_world_banner"), toIndexListItems(globalIndices)));
+					IndexMarket.I18N.getBackgroundDrawableIdBy(), "label_world_banner"), toIndexListItems(globalIndices)));
 						
 			AmazingListView amazingListView = (AmazingListView) this.bannerListView.getRefreshableView();
 			// Set sticky header

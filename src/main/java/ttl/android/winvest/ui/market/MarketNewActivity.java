@@ -2448,6 +2448,11 @@ View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.OnItemLongCli
 			this.instrumentCodeRef = new WeakReference<String>(instrumentCode);
 		}
 
+		/** A pull refresh of the stock on screen (MarketNewScrollRefreshListener). */
+		StockQuoteLoadTask(byte val) {
+			this(currentMarketFling.getMarketID(), stockCode, val);
+		}
+
 		private StockQuoteResp fetchStockQuote() {
 			StockQuoteResp stockQuoteResp = null;
 			try {

@@ -21,15 +21,15 @@ final class MarketNewScrollRefreshListener implements
 	@Override
 	public final void onRefresh(
 			PullToRefreshBase<ttlScrollView> refreshView) {
-		// Stamps the current date and time as the last-updated label, then starts a MarketLoadTask
-		// with argument 0.
+		// Stamps the current date and time as the last-updated label, then starts a StockQuoteLoadTask
+		// for the stock on screen.
 		String label = DateUtils.formatDateTime(activity, System
 				.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME
 				| DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 		// Update the LastUpdatedLabel
 		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 		// Do work to refresh the list here.
-		activity.new MarketLoadTask(
+		activity.new StockQuoteLoadTask(
 				(byte) 0).execute(new Void[0]);
 	}
 }

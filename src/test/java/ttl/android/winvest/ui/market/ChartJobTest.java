@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -13,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -50,17 +48,6 @@ public class ChartJobTest {
 		StubServers.start();
 	}
 
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 15000;
-		while (!condition.call()) {
-			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("timed out");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-	}
-
 	private static AAStockActivity open(String code) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AAStockActivity.class)
 			.putExtra(ActivityLaunchArgument.class.getName(), new ActivityLaunchArgument(code));
@@ -73,7 +60,7 @@ public class ChartJobTest {
 	}
 
 	private static Bitmap nextChart(final Activity activity, final Bitmap before) throws Exception {
-		waitFor(new Callable<Boolean>() {
+		MarketJobTest.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return chart(activity) != null && chart(activity) != before;
 			}
@@ -81,11 +68,13 @@ public class ChartJobTest {
 		return chart(activity);
 	}
 
-	private static void save(Activity activity, String name) throws Exception {
+	/** A PNG of the screen in the build folder's screens (beside test-classes). */
+	static void save(Activity activity, String name) throws Exception {
 		View root = activity.getWindow().getDecorView();
 		Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(screen));
-		File dir = new File("target/screens");
+		File classes = new File(ChartJobTest.class.getResource("/robolectric.properties").toURI()).getParentFile();
+		File dir = new File(classes.getParentFile(), "screens");
 		dir.mkdirs();
 		try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
 			screen.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -117,7 +106,7 @@ public class ChartJobTest {
 	@Test
 	public void anUnknownStockLeavesTheChartEmpty() throws Exception {
 		final AAStockActivity screen = open("99999");
-		waitFor(new Callable<Boolean>() {
+		MarketJobTest.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				Dialog progress = ShadowDialog.getLatestDialog();
 				return progress != null && !progress.isShowing();

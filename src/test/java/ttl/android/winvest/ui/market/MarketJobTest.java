@@ -13,10 +13,13 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.valletro.datafeed.ValleTroDatafeedManager;
 
+import ttl.android.utility.FormatterUtil;
 import ttl.android.view.ttlSectionRefreshListView;
 import ttl.android.winvest.ActivityLaunchArgument;
 import ttl.android.winvest.Winvest;
@@ -65,7 +69,8 @@ public class MarketJobTest {
 		instance.set(null, null);
 	}
 
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
+	/** Waits (15 s at most) while the screens' background work answers; the market tests share it. */
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 15000;
 		while (!condition.call()) {
 			if (System.currentTimeMillis() > end) {
@@ -77,7 +82,11 @@ public class MarketJobTest {
 	}
 
 	private static String text(Activity screen, int id) {
-		TextView view = (TextView) screen.findViewById(id);
+		return text(screen.getWindow().getDecorView(), id);
+	}
+
+	private static String text(View parent, int id) {
+		TextView view = (TextView) parent.findViewById(id);
 		return view == null ? null : view.getText().toString();
 	}
 
@@ -130,6 +139,8 @@ public class MarketJobTest {
 			assertEquals(String.format("%.3f", stock.ask(0)), text(screen, R.id.labelBestAskValue));
 			assertTrue(text(screen, R.id.labelPrevCloseValue).contains(String.format("%.3f", stock.prevClose)));
 			assertEquals(String.valueOf(stock.lotSize), text(screen, R.id.label_lot_size_value));
+			// the quote strip's chart page: the stand-in's chart of the stock
+			waitFor(() -> screen.findViewById(R.id.imgChart).getBackground() != null);
 		}
 	}
 
@@ -137,8 +148,10 @@ public class MarketJobTest {
 	public void topTwentyRanksEachConfiguredType() throws Exception {
 		final MarketNewActivity screen = market();
 		screen.findViewById(R.id.btnTop20).performClick();
-		int[] galleries = {R.id.galleryGainers, R.id.galleryLosers, R.id.galleryvolume};
-		String[] categories = {"G", "L", "V"};
+		// the config's TopRankType: Gainer, Loser, PerGainer, PerLoser, Volume, Turnover
+		int[] galleries = {R.id.galleryGainers, R.id.galleryLosers, R.id.galleryGainersPercent, R.id.galleryLosersPercent,
+			R.id.galleryvolume, R.id.galleryTurnover};
+		String[] categories = {"G", "L", "A", "B", "V", "T"};
 		for (int g = 0; g < galleries.length; g++) {
 			final Gallery gallery = (Gallery) screen.findViewById(galleries[g]);
 			waitFor(() -> gallery.getAdapter() != null && gallery.getAdapter().getCount() > 0);
@@ -203,7 +216,7 @@ public class MarketJobTest {
 	@Test
 	public void watchListAddsQuotesAndRemovesStocks() throws Exception {
 		login();
-		RuntimeData.getInstance().saveFavoriteInstrumentList(MarketID.HKEX, new java.util.concurrent.CopyOnWriteArrayList<String>());
+		RuntimeData.getInstance().saveFavoriteInstrumentList(MarketID.HKEX, new CopyOnWriteArrayList<String>());
 		for (String code : new String[] {"00005", "00700"}) {
 			final MarketNewActivity screen = quoteOf(code);
 			waitFor(() -> text(screen, R.id.label_lastPrice_value).length() > 0);
@@ -232,6 +245,7 @@ public class MarketJobTest {
 	@Test
 	public void streamingMovesTheShownQuote() throws Exception {
 		login();
+		WinvestPreferenceManager.getInstance().setIsStreaming(true); // Settings: streaming quotes on
 		// the feed logon the login screen starts (the user id is the one the login set)
 		ValleTroDatafeedManager feed = ValleTroDatafeedManager.getInstance(Winvest.getInstance());
 		feed.setUserID("C001");
@@ -241,16 +255,44 @@ public class MarketJobTest {
 		final MarketNewActivity screen = controller.get();
 		final QuoteState.Stock stock = QuoteState.get().stock("00005");
 		waitFor(() -> stock.name.equals(text(screen, R.id.txtStockName)) && text(screen, R.id.label_lastPrice_value).length() > 0);
-		// the stand-in moves its prices while it streams; the screen follows
-		final double before = stock.last();
-		waitFor(() -> stock.last() != before);
-		waitFor(() -> String.format("%.3f", stock.last()).equals(text(screen, R.id.label_lastPrice_value)));
-		// the queue page: orders queued at the best bid and ask
-		View bid = screen.findViewById(R.id.marketQueueBid1);
-		View ask = screen.findViewById(R.id.marketQueueAsk1);
-		assertEquals("(" + stock.orders(0) + ")", ((TextView) bid.findViewById(R.id.label_ask_bid_value2)).getText().toString());
-		assertEquals("(" + stock.orders(0) + ")", ((TextView) ask.findViewById(R.id.label_ask_bid_value2)).getText().toString());
+		// the stand-in moves its prices while it streams; the screen follows, move after move
+		for (int move = 0; move < 3; move++) {
+			final double before = stock.last();
+			waitFor(() -> stock.last() != before);
+			waitFor(() -> String.format("%.3f", stock.last()).equals(text(screen, R.id.label_lastPrice_value)));
+		}
+		// the queue page: shares and orders queued at the best bid and ask, and four levels down
+		int[][] levels = {{0, R.id.marketQueueBid1, R.id.marketQueueAsk1}, {4, R.id.marketQueueBid5, R.id.marketQueueAsk5}};
+		for (int[] level : levels) {
+			for (int side = 1; side <= 2; side++) {
+				View button = screen.findViewById(level[side]);
+				String shares = FormatterUtil.formatLongBigDecimal(new BigDecimal(stock.queue(level[0])), "#,##0.0", true);
+				assertEquals(shares, text(button, R.id.label_ask_bid_value1));
+				assertEquals("(" + stock.orders(level[0]) + ")", text(button, R.id.label_ask_bid_value2));
+			}
+		}
 		controller.pause(); // leaving the screen ends the stream
+
+		// the watch list, polled from the feed, follows too (a polled price reaches the rows on screen;
+		// the later polls carry no names, the first poll's stay)
+		RuntimeData.getInstance().saveFavoriteInstrumentList(MarketID.HKEX, new CopyOnWriteArrayList<String>(Arrays.asList("00005")));
+		final ListView rows = ((ttlSectionRefreshListView) market().findViewById(R.id.favoriteTable)).getRefreshableView();
+		for (int move = 0; move < 2; move++) {
+			final double before = stock.last();
+			while (stock.last() == before) {
+				QuoteState.get().tick();
+			}
+			final String price = String.format("%.3f", stock.last());
+			waitFor(() -> {
+				for (int i = 0; i < rows.getChildCount(); i++) {
+					if (price.equals(text(rows.getChildAt(i), R.id.label_price_value))
+							&& stock.name.equals(text(rows.getChildAt(i), R.id.label_stock_name))) {
+						return true;
+					}
+				}
+				return false;
+			});
+		}
 		feed.logout();
 	}
 }

@@ -6,16 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -59,22 +54,11 @@ public class NewsJobTest {
 		WinvestLoginManager.getInstance().setCookie(null, MessageType.UNNOTIFYSUBSCRIBER);
 	}
 
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 15000;
-		while (!condition.call()) {
-			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("timed out");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-	}
-
 	/** The list's first news row, once the list has rows. */
 	private static View firstRow(Activity screen, int listId, final Class<?> itemType) throws Exception {
 		final ListView list = ((ttlSectionRefreshListView) screen.findViewById(listId)).getRefreshableView();
 		final View[] row = new View[1];
-		waitFor(new Callable<Boolean>() {
+		MarketJobTest.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				ListAdapter adapter = list.getAdapter();
 				for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
@@ -91,20 +75,9 @@ public class NewsJobTest {
 		return row[0];
 	}
 
-	private static void save(Activity activity, String name) throws Exception {
-		View root = activity.getWindow().getDecorView();
-		Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-		root.draw(new Canvas(screen));
-		File dir = new File("target/screens");
-		dir.mkdirs();
-		try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
-			screen.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-	}
-
 	private static String openedContent(Activity opened, final int labelId) throws Exception {
 		final TextView content = (TextView) opened.findViewById(labelId);
-		waitFor(new Callable<Boolean>() {
+		MarketJobTest.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return content.getText().length() > 0;
 			}
@@ -123,8 +96,8 @@ public class NewsJobTest {
 		NewDetailsActivity details = Robolectric.buildActivity(NewDetailsActivity.class, opened).setup().get();
 		String content = openedContent(details, R.id.newContentLabel);
 		assertTrue(content.length() > title.length() / 2);
-		save(screen, "news_list.png");
-		save(details, "news_details.png");
+		ChartJobTest.save(screen, "news_list.png");
+		ChartJobTest.save(details, "news_details.png");
 	}
 
 	@Test
@@ -149,6 +122,6 @@ public class NewsJobTest {
 		PortfolioNewDetailsActivity details = Robolectric.buildActivity(PortfolioNewDetailsActivity.class, opened).setup().get();
 		String code = ((PortfolioNewsSectionListItem) row.getTag()).getInstrumentCode();
 		assertTrue(openedContent(details, R.id.newContentLabel).contains(QuoteState.get().stock(code).name));
-		save(screen, "portfolio_news.png");
+		ChartJobTest.save(screen, "portfolio_news.png");
 	}
 }
