@@ -359,8 +359,8 @@ public class ttlEnterOrderPriceQueue extends ttlLinearLayout implements View.OnC
             if (quoteRequest.isSuccess()) {
                 boolean streaming = WinvestPreferenceManager.getInstance().getIsStreaming();
 
-                // In streaming mode only the first response is needed from this request
-                if (streaming) {
+                // Without streaming only the first response is needed from this request
+                if (!streaming) {
                     // Every successful response after the first stops the request, but that
                     // response is still rendered below.
                     if (!firstResponse) {

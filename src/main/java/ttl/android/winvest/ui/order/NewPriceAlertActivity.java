@@ -1309,9 +1309,9 @@ public class NewPriceAlertActivity extends ttlActivity implements PriceAlertView
 
 					AAQuoteData quoteData = request.quoteData();
 
-					// With the streaming preference on, every response after the first stops the
+					// With the streaming preference off, every response after the first stops the
 					// request, but this response is still applied below.
-					if (WinvestPreferenceManager.getInstance().getIsStreaming() && !this.firstQuote) {
+					if (!WinvestPreferenceManager.getInstance().getIsStreaming() && !this.firstQuote) {
 						this.quoteRequest.stop();
 						Logr.e("**************aastock streaming stop**************");
 					} 
