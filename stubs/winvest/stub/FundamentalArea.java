@@ -90,6 +90,11 @@ public final class FundamentalArea {
 		return String.format(Locale.US, "%.3f", v);
 	}
 
+	/** A ratio the app's servlets scale by 100 (a fraction). */
+	private static String r4(double v) {
+		return String.format(Locale.US, "%.4f", v);
+	}
+
 	private static String yearEnd(int yearsBack) {
 		return (LAST_YEAR - yearsBack) + "/12";
 	}
@@ -131,11 +136,11 @@ public final class FundamentalArea {
 			double dps = eps * c.payout;
 			double nav = c.equity(0) / c.shares;
 			xml.el("epsStart", date(LAST_YEAR, 1, 1)).el("epsEnd", date(LAST_YEAR, 12, 31))
-					.el("listingDate", date(1990, 7, 16)).el("name", s.name).el("tradeCurrency", "HKD")
+					.el("listingDate", date(1990, 7, 16)).el("name", "HSI").el("tradeCurrency", "HKD")
 					.el("reportCurrency", "HKD").el("parCurrency", "HKD").el("par", "0.50")
 					.el("authCap", r2(c.shares * 1500000)).el("issueCap", r2(c.shares * 1000000)).el("otherIssueCap", "0")
 					.el("boardLot", s.lotSize).el("nav", r3(nav)).el("eps", r3(eps)).el("pe", r2(last / eps))
-					.el("dps", r3(dps)).el("yield", r2(dps / last * 100)).el("mPnav", r2(last / nav))
+					.el("dps", r3(dps)).el("yield", r4(dps / last)).el("mPnav", r2(last / nav))
 					.el("mPctchg1m", r2((last / s.prevClose - 1) * 100 * 3)).el("mPctchg3m", r2((last / s.prevClose - 1) * 100 * 5))
 					.el("mPctchg1y", r2(c.growth * 100)).el("mPctchg1mRelative", r2((last / s.prevClose - 1) * 100))
 					.el("mPctchg3mRelative", r2((last / s.prevClose - 1) * 200)).el("mPctchg1yRelative", r2(c.growth * 50))
@@ -153,7 +158,7 @@ public final class FundamentalArea {
 						.el("currency", "HKD").el("unit", "M").el("currencyConversion", "1")
 						.el("netProf", r2(c.netProfit(y))).el("npGrowth", r2(c.growth * 100)).el("eps", r3(eps))
 						.el("epsGrowth", r2(c.growth * 100)).el("dps", r3(eps * c.payout)).el("pe", r2(last / eps))
-						.el("yield", r2(eps * c.payout / last * 100)).el("dividendPayout", r2(c.payout * 100))
+						.el("yield", r4(eps * c.payout / last)).el("dividendPayout", r4(c.payout))
 						.el("nav", r3(c.equity(y) / c.shares)).close();
 			}
 			break;
@@ -161,21 +166,21 @@ public final class FundamentalArea {
 			for (int y = 0; y < 2; y++) {
 				double eps = c.eps(y);
 				xml.open("financialRatioLoopList").el("yearEnd", yearEnd(y)).el("reportType", "F")
-						.el("costIncome", r2(c.bank ? 45 : 0)).el("tradeCurrency", "HKD")
+						.el("costIncome", r4(c.bank ? 0.45 : 0)).el("tradeCurrency", "HKD")
 						.el("currentRatio", r2(c.bank ? 0 : 1.4)).el("quickRatio", r2(c.bank ? 0 : 1.1))
-						.el("ltdEquity", r2(c.bank ? 0 : 35)).el("capitalAdequacy", r2(c.bank ? 18.5 : 0))
-						.el("tdEquity", r2(c.bank ? 0 : 48)).el("tdCapex", r2(c.bank ? 0 : 120))
-						.el("roEquity", r2(c.netProfit(y) / c.equity(y) * 100)).el("roCapex", r2(c.margin * 60))
-						.el("roTa", r2(c.margin * (c.bank ? 4 : 20))).el("opm", r2(c.margin * 130))
-						.el("ptmp", r2(c.margin * 115)).el("npm", r2(c.margin * 100))
-						.el("inventoryTurnover", r2(c.bank ? 0 : 8.2)).el("dividendPayout", r2(c.payout * 100))
+						.el("ltdEquity", r4(c.bank ? 0 : 0.35)).el("capitalAdequacy", r4(c.bank ? 0.185 : 0))
+						.el("tdEquity", r4(c.bank ? 0 : 0.48)).el("tdCapex", r4(c.bank ? 0 : 1.2))
+						.el("roEquity", r4(c.netProfit(y) / c.equity(y))).el("roCapex", r4(c.margin * 0.6))
+						.el("roTa", r4(c.margin * (c.bank ? 0.04 : 0.2))).el("opm", r4(c.margin * 1.3))
+						.el("ptmp", r4(c.margin * 1.15)).el("npm", r4(c.margin))
+						.el("inventoryTurnover", r2(c.bank ? 0 : 8.2)).el("dividendPayout", r4(c.payout))
 						.el("fyHigh", r3(last * 1.2)).el("fyLow", r3(last * 0.75)).el("fyHighPe", r2(last * 1.2 / eps))
 						.el("fyLowPe", r2(last * 0.75 / eps)).el("fyHighYield", r2(eps * c.payout / (last * 0.75) * 100))
-						.el("fyLowYield", r2(eps * c.payout / (last * 1.2) * 100)).el("lfDeposits", r2(c.bank ? 42 : 0))
-						.el("loansDeposits", r2(c.bank ? 68 : 0)).el("loansEquity", r2(c.bank ? 560 : 0))
-						.el("loansTa", r2(c.bank ? 52 : 0)).el("depositsEquity", r2(c.bank ? 820 : 0))
-						.el("depositsTa", r2(c.bank ? 76 : 0)).el("roLoans", r2(c.bank ? 1.9 : 0))
-						.el("roDeposits", r2(c.bank ? 1.3 : 0)).el("oatCl", "0").el("oatTl", "0").close();
+						.el("fyLowYield", r2(eps * c.payout / (last * 1.2) * 100)).el("lfDeposits", r4(c.bank ? 0.42 : 0))
+						.el("loansDeposits", r4(c.bank ? 0.68 : 0)).el("loansEquity", r2(c.bank ? 560 : 0))
+						.el("loansTa", r4(c.bank ? 0.52 : 0)).el("depositsEquity", r2(c.bank ? 820 : 0))
+						.el("depositsTa", r4(c.bank ? 0.76 : 0)).el("roLoans", r4(c.bank ? 0.019 : 0))
+						.el("roDeposits", r4(c.bank ? 0.013 : 0)).el("oatCl", "0").el("oatTl", "0").close();
 			}
 			break;
 		case "DividendHist":

@@ -407,7 +407,7 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
     }
 
     /**
-     * Starts the task, then records it in taskList. If execute throws, the task is never added.
+     * Starts the task, then records it in asyncTasks. If execute throws, the task is never added.
      * The cast to Object[] passes null as the whole varargs array, not as a one-element array
      * holding null.
      */
@@ -509,7 +509,7 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
     }
 
     /**
-     * Same steps as startTask: execute first, then record the task in taskList.
+     * Same steps as startTask: execute first, then record the task in asyncTasks.
      */
     static void runTask(FundamentalActivity activity, AbstractAsyncTask task)
     {
@@ -1790,7 +1790,7 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
                 // The symbol is formatted with the market currently selected in marketFling2, so
                 // the same typed code can yield different requests on different markets.
                 String stockCode = formatSymbol(code, marketFling2.getMarketID());
-                runTask(FundamentalActivity.this, new DividendHistTask(stockCode));
+                startTask(FundamentalActivity.this, new DividendHistTask(stockCode));
 
             }
         });
@@ -3740,7 +3740,7 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
 	 * give 0, index 2 gives 100, index 3 gives 200, and indexes 4 and 5 give 300. A tag that is
 	 * not in the list has index -1 and gives itemWidth * -2.
 	 */
-	private int getTabScrollOffset(String tag){
+	int getTabScrollOffset(String tag){
 		int index = -1; 
 		index = enabledTabTags.indexOf(tag);
 		return (index==0||index==1)?0:((index>(enabledTabTags.size()-3))?itemWidth*(enabledTabTags.size()-3):itemWidth*(index-1));

@@ -13,7 +13,7 @@ final class MenuScrollRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.menuScrollView.scrollTo(activity.getScrollToViewPos(activity.selectedMenu), 0);
+		activity.menuScrollView.scrollTo(activity.getTabScrollOffset(activity.currentSection), 0);
 	}
 
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListAdapter;
@@ -14,44 +15,23 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import ttl.android.view.ttlSectionRefreshListView;
 import ttl.android.winvest.pub.R;
+import ttl.android.winvest.ui.MainActivity;
 import ttl.android.winvest.ui.service.ServicesActivity;
 import ttl.android.winvest.ui.service.ServicesTemplateActivity;
-import winvest.stub.StubServers;
 
 /**
  * The information pages: the branches of the config and one on the map, contact us and the
  * services pages from the trading stand-in, help and the disclaimer from the assets the config
- * names.
+ * names, and the home menu's promotion strip.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AdmPagesJobTest {
-
-	@Before
-	public void setUp() {
-		StubServers.start();
-	}
-
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 15000;
-		while (!condition.call()) {
-			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("timed out");
-			}
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			Thread.sleep(20);
-		}
-	}
+public class AdmPagesJobTest extends AdmJob {
 
 	@Test
 	public void aBranchOpensOnTheMap() throws Exception {
@@ -136,5 +116,19 @@ public class AdmPagesJobTest {
 		Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(CorporateActionDetailsActivity.class.getName(), details.getComponent().getClassName());
 		Robolectric.buildActivity(CorporateActionDetailsActivity.class, details).setup();
+	}
+
+	@Test
+	public void thePromotionStripRotatesAndOpensABanner() throws Exception {
+		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		final ViewPager strip = (ViewPager) home.findViewById(R.id.promoViewPagerBottom);
+		waitFor(() -> strip.getAdapter() != null);
+		assertEquals(3, strip.getAdapter().getCount());
+		assertEquals(0, strip.getCurrentItem());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // LoopSpeed of the config
+		assertEquals(1, strip.getCurrentItem());
+		strip.getChildAt(1).performClick();
+		Intent banner = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals("ExampleCorpApp://banners?id=http://127.0.0.1:18080/banner_2.html", banner.getDataString());
 	}
 }

@@ -2,53 +2,28 @@ package ttl.android.winvest.ui.adm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import ttl.android.view.ttlSectionRefreshListView;
 import ttl.android.winvest.pub.R;
 import ttl.android.winvest.ui.adapter.EventIpoListItem;
 import ttl.android.winvest.ui.adapter.EventIpoSectionListAdapter;
-import winvest.stub.StubServers;
 
 /**
  * The market event calendar job: the month's events from the trading stand-in, grouped by day,
  * and browsing to the next month.
  */
-@RunWith(RobolectricTestRunner.class)
-public class EventsJobTest {
-
-	@Before
-	public void setUp() {
-		StubServers.start();
-	}
-
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 15000;
-		while (!condition.call()) {
-			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("timed out");
-			}
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			Thread.sleep(20);
-		}
-	}
+public class EventsJobTest extends AdmJob {
 
 	private static Map<String, List<EventIpoListItem>> eventsByDay(EventsNewActivity activity) {
 		EventIpoSectionListAdapter adapter = (EventIpoSectionListAdapter)

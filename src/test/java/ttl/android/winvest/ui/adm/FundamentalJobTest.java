@@ -1,49 +1,23 @@
 package ttl.android.winvest.ui.adm;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import java.time.Duration;
-import java.util.concurrent.Callable;
-
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import ttl.android.view.ttlRadioGroup;
 import ttl.android.view.ttlSectionRefreshListView;
 import ttl.android.winvest.pub.R;
-import winvest.stub.StubServers;
 
 /**
  * The fundamental job: a stock's fundamentals tab by tab for two stocks, from the trading
  * stand-in's table, and a stock the table does not hold.
  */
-@RunWith(RobolectricTestRunner.class)
-public class FundamentalJobTest {
-
-	@Before
-	public void setUp() {
-		StubServers.start();
-	}
-
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 15000;
-		while (!condition.call()) {
-			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("timed out");
-			}
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			Thread.sleep(20);
-		}
-	}
+public class FundamentalJobTest extends AdmJob {
 
 	private static String text(FundamentalActivity activity, int id) {
 		View v = activity.findViewById(id);

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -13,54 +15,45 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import ttl.android.view.i18n.LanguageManager;
 import ttl.android.view.theme.SkinEngineManager;
 import ttl.android.view.ttlGridView;
+import ttl.android.winvest.Winvest;
 import ttl.android.winvest.WinvestPreferenceManager;
 import ttl.android.winvest.custom_control.ttlWheelHorizontalControl;
 import ttl.android.winvest.pub.R;
-import winvest.stub.StubServers;
+import ttl.android.winvest.ui.MainActivity;
 
 /**
  * The settings jobs: switching the language changes the labels, a colour setting changes the
- * price colours, both kept in the preferences; picking a theme downloads it from the trading
- * stand-in and applies it, and a failed download leaves the theme as it was.
+ * price colours, both kept in the preferences and read again when the app starts anew; picking a
+ * theme downloads it from the trading stand-in and applies it to the home menu, and a failed
+ * download leaves the theme as it was.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SettingsJobTest {
+public class SettingsJobTest extends AdmJob {
 
 	@Before
-	public void setUp() throws Exception {
-		StubServers.start();
+	public void freshSkinEngine() throws Exception {
 		// Robolectric gives each test a new application and data folder, while the skin engine, a
 		// process-wide singleton, would keep the first test's folder: start it afresh.
 		java.lang.reflect.Field instance = SkinEngineManager.class.getDeclaredField("instance");
 		instance.setAccessible(true);
 		instance.set(null, null);
-	}
-
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 15000;
-		while (!condition.call()) {
-			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("timed out");
-			}
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			Thread.sleep(20);
-		}
+		SkinEngineManager.getInstance().setCurrentThemeId(WinvestPreferenceManager.getInstance().getSysThemeID());
 	}
 
 	private static String header(SettingsActivity activity) {
@@ -129,14 +122,40 @@ public class SettingsJobTest {
 
 	@Test
 	public void aDownloadedThemeIsApplied() throws Exception {
-		int before = colourOf(SkinEngineManager.getInstance().getBitmapDrawable4Internal("bg_homebackground"));
+		ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup().pause().stop();
+		View homeRoot = home.get().findViewById(R.id.rootMainLayout);
+		int before = colourOf(homeRoot.getBackground());
 		ThemeActivity activity = openThemes();
 		pick(activity, "ocean");
 		waitFor(() -> "ocean".equals(SkinEngineManager.getInstance().getCurrentThemeId()));
 		assertEquals("ocean", WinvestPreferenceManager.getInstance().getSysThemeID());
-		SkinEngineManager.getInstance().clearDrawableCache();
-		assertNotEquals(before, colourOf(SkinEngineManager.getInstance().getBitmapDrawable4Internal("bg_homebackground")));
 		assertNotEquals(before, colourOf(activity.findViewById(R.id.rootThemeLayout).getBackground()));
+		home.restart().resume();
+		assertNotEquals(before, colourOf(homeRoot.getBackground()));
+	}
+
+	@Test
+	public void theSettingsLastAcrossARestart() throws Exception {
+		SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+		activity.findViewById(R.id.layout_zh_cn).performClick();
+		String chinese = header(activity);
+		CompoundButton sunday = (CompoundButton) activity.findViewById(R.id.btnFirstDayofWeek);
+		CompoundButton streaming = (CompoundButton) activity.findViewById(R.id.btnStreamingQuotes);
+		sunday.performClick();
+		streaming.performClick();
+
+		// the app starts again in a new process: a new Application reads what was kept
+		LanguageManager.getInstance().changeLanguage("en_US");
+		Winvest restarted = new Winvest();
+		Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
+		attach.setAccessible(true);
+		attach.invoke(restarted, RuntimeEnvironment.getApplication().getBaseContext());
+		restarted.onCreate();
+		SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+		assertTrue(((CompoundButton) again.findViewById(R.id.ckzhcn)).isChecked());
+		assertEquals(chinese, header(again));
+		assertEquals(sunday.isChecked(), ((CompoundButton) again.findViewById(R.id.btnFirstDayofWeek)).isChecked());
+		assertEquals(streaming.isChecked(), ((CompoundButton) again.findViewById(R.id.btnStreamingQuotes)).isChecked());
 	}
 
 	@Test
