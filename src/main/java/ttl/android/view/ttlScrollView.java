@@ -3,11 +3,13 @@ package ttl.android.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
+import ttl.android.view.i18n.ILanguage;
+import ttl.android.view.theme.IChangeTheme;
 
 /**
  * The scroll view that a pull-to-refresh scroll view wraps.
  */
-public class ttlScrollView extends ScrollView {
+public class ttlScrollView extends ScrollView implements ILanguage, IChangeTheme {
 
 	public ttlScrollView(Context context) {
 		super(context);
@@ -19,5 +21,25 @@ public class ttlScrollView extends ScrollView {
 
 	public ttlScrollView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+	}
+
+	/** Hands a language change on to the views inside, as the other ttl containers do. */
+	@Override
+	public void changeLanguage() {
+		for (int i = 0; i < getChildCount(); i++) {
+			if (getChildAt(i) instanceof ILanguage) {
+				((ILanguage) getChildAt(i)).changeLanguage();
+			}
+		}
+	}
+
+	/** Hands a theme change on to the views inside. */
+	@Override
+	public void onThemeChanged() {
+		for (int i = 0; i < getChildCount(); i++) {
+			if (getChildAt(i) instanceof IChangeTheme) {
+				((IChangeTheme) getChildAt(i)).onThemeChanged();
+			}
+		}
 	}
 }

@@ -10,13 +10,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import ttl.android.view.i18n.ILanguage;
+import ttl.android.view.theme.IChangeTheme;
 
 /**
  * The layer that runs drags for the views inside it. startDrag takes a picture of the view,
  * which then follows the finger; the DropTarget under the finger gets enter/over/exit calls and,
  * on release, the drop (the delete zone, or the layout that hands the point back to the source).
  */
-public class DragLayer extends FrameLayout implements DragController {
+public class DragLayer extends FrameLayout implements DragController, ILanguage, IChangeTheme {
 
 	/**
 	 * A section list that shows its own placeholder while one of its rows is dragged.
@@ -218,6 +220,26 @@ public class DragLayer extends FrameLayout implements DragController {
 		super.dispatchDraw(canvas);
 		if (dragging && dragBitmap != null) {
 			canvas.drawBitmap(dragBitmap, touchX - offsetX, touchY - offsetY, dragPaint);
+		}
+	}
+
+	/** Hands a language change on to the views inside, as the other ttl containers do. */
+	@Override
+	public void changeLanguage() {
+		for (int i = 0; i < getChildCount(); i++) {
+			if (getChildAt(i) instanceof ILanguage) {
+				((ILanguage) getChildAt(i)).changeLanguage();
+			}
+		}
+	}
+
+	/** Hands a theme change on to the views inside. */
+	@Override
+	public void onThemeChanged() {
+		for (int i = 0; i < getChildCount(); i++) {
+			if (getChildAt(i) instanceof IChangeTheme) {
+				((IChangeTheme) getChildAt(i)).onThemeChanged();
+			}
 		}
 	}
 }

@@ -62,6 +62,7 @@ public class SettingsJobTest extends AdmJob {
 
 	@Test
 	public void languageChangesTheLabelsAndIsKept() {
+		ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup().pause().stop();
 		SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
 		String english = LanguageManager.getInstance().getLabel("setting_title");
 		activity.findViewById(R.id.layout_zh_tw).performClick();
@@ -70,6 +71,12 @@ public class SettingsJobTest extends AdmJob {
 		assertNotEquals(english, chinese);
 		assertEquals(chinese, header(activity));
 		assertEquals("zh_TW", WinvestPreferenceManager.getInstance().getLanguageString());
+		// back on the home menu, its items read the new language
+		home.restart().resume();
+		shadowOf(Looper.getMainLooper()).idle();
+		ttlGridView grid = (ttlGridView) home.get().findViewById(R.id.firstPage).findViewById(R.id.menu_grid_view);
+		assertEquals(LanguageManager.getInstance().getLabel("label_market_quote"),
+				((TextView) grid.getChildAt(0).findViewById(R.id.item_text)).getText().toString());
 		activity.findViewById(R.id.layout_en).performClick();
 		assertEquals(english, header(activity));
 	}
