@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static ttl.android.winvest.MessagesJobTest.waitFor;
+import static ttl.android.winvest.LoginJobTest.waitFor;
 
 import android.app.Activity;
 import android.app.AlertDialog;

@@ -55,7 +55,8 @@ public class LoginJobTest {
 		WinvestLoginManager.getInstance().setCookie(null, MessageType.UNNOTIFYSUBSCRIBER);
 	}
 
-	private static void waitFor(Callable<Boolean> condition) throws Exception {
+	/** Waits (15 s at most) while the screens' background work answers; the job tests share it. */
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 15000;
 		while (!condition.call()) {
 			if (System.currentTimeMillis() > end) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ttl.android.winvest.LoginJobTest.waitFor;
 
 import android.app.DownloadManager;
 import android.app.Notification;
@@ -86,16 +87,6 @@ public class MessagesJobTest {
 		WinvestLoginManager.getInstance().setCookie(null, MessageType.UNNOTIFYSUBSCRIBER);
 	}
 
-	static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 15000;
-		while (!condition.call()) {
-			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("timed out");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-	}
 
 	private static void login(String clientId, String password) {
 		assertTrue(WinvestServicesValidatorManager.isSuccessStatus(

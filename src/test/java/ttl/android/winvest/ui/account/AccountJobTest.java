@@ -8,7 +8,7 @@ import static ttl.android.winvest.ui.order.OrdersJobTest.open;
 import static ttl.android.winvest.ui.order.OrdersJobTest.rows;
 import static ttl.android.winvest.ui.order.OrdersJobTest.settle;
 import static ttl.android.winvest.ui.order.OrdersJobTest.text;
-import static ttl.android.winvest.ui.order.OrdersJobTest.waitFor;
+import static ttl.android.winvest.LoginJobTest.waitFor;
 
 import android.view.View;
 import android.widget.ListAdapter;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ttl.android.winvest.LoginJobTest.waitFor;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -61,16 +62,6 @@ public class OrdersJobTest {
 		assertEquals("0000", WinvestLoginManager.getInstance().login(Language.en_US, "C001", "pass1234", "pass1234").getReturnCode());
 	}
 
-	public static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 15000;
-		while (!condition.call()) {
-			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("timed out");
-			}
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-	}
 
 	public static void settle() throws Exception {
 		final long end = System.currentTimeMillis() + 1500;
