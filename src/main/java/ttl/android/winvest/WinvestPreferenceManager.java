@@ -327,7 +327,7 @@ public class WinvestPreferenceManager {
 	 * Theme image names (a resource of the theme and its PNG share the name).
 	 */
 	public String getBuySellOrderButtonRscBySide2(Side side) {
-		return isGreen(side) ? "side_bg_green" : "side_bg_red";
+		return isGreen(side) ? "side_button_green" : "side_button_red";
 	}
 
 	public String getOrderBookItemBgRscBySide3(Side side) {

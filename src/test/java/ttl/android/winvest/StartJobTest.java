@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import ttl.android.winvest.model.enums.MarketID;
+import ttl.android.winvest.notification.MessageType;
 import ttl.android.winvest.pub.R;
 import ttl.android.winvest.ui.MainActivity;
 import ttl.android.winvest.ui.PubLoginActivity;
@@ -43,6 +44,7 @@ public class StartJobTest {
 	@Before
 	public void setUp() {
 		StubServers.start();
+		WinvestLoginManager.getInstance().setCookie(null, MessageType.UNNOTIFYSUBSCRIBER);
 	}
 
 	private static Intent waitForNextActivity(Activity activity) throws InterruptedException {
