@@ -26,11 +26,7 @@ public class ttlGridView extends GridView implements ILanguage, IChangeTheme {
 	/** Hands a language change on to the views inside, as the other ttl containers do. */
 	@Override
 	public void changeLanguage() {
-		for (int i = 0; i < getChildCount(); i++) {
-			if (getChildAt(i) instanceof ILanguage) {
-				((ILanguage) getChildAt(i)).changeLanguage();
-			}
-		}
+		ViewTree.changeLanguage(this);
 		// rows built later by the adapter read the new labels too
 		invalidateViews();
 	}
@@ -38,11 +34,7 @@ public class ttlGridView extends GridView implements ILanguage, IChangeTheme {
 	/** Hands a theme change on to the views inside. */
 	@Override
 	public void onThemeChanged() {
-		for (int i = 0; i < getChildCount(); i++) {
-			if (getChildAt(i) instanceof IChangeTheme) {
-				((IChangeTheme) getChildAt(i)).onThemeChanged();
-			}
-		}
+		ViewTree.onThemeChanged(this);
 		invalidateViews();
 	}
 }

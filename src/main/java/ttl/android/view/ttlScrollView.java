@@ -26,20 +26,12 @@ public class ttlScrollView extends ScrollView implements ILanguage, IChangeTheme
 	/** Hands a language change on to the views inside, as the other ttl containers do. */
 	@Override
 	public void changeLanguage() {
-		for (int i = 0; i < getChildCount(); i++) {
-			if (getChildAt(i) instanceof ILanguage) {
-				((ILanguage) getChildAt(i)).changeLanguage();
-			}
-		}
+		ViewTree.changeLanguage(this);
 	}
 
 	/** Hands a theme change on to the views inside. */
 	@Override
 	public void onThemeChanged() {
-		for (int i = 0; i < getChildCount(); i++) {
-			if (getChildAt(i) instanceof IChangeTheme) {
-				((IChangeTheme) getChildAt(i)).onThemeChanged();
-			}
-		}
+		ViewTree.onThemeChanged(this);
 	}
 }

@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import ttl.android.view.ViewTree;
 import ttl.android.view.i18n.ILanguage;
 import ttl.android.view.theme.IChangeTheme;
 
@@ -226,20 +227,12 @@ public class DragLayer extends FrameLayout implements DragController, ILanguage,
 	/** Hands a language change on to the views inside, as the other ttl containers do. */
 	@Override
 	public void changeLanguage() {
-		for (int i = 0; i < getChildCount(); i++) {
-			if (getChildAt(i) instanceof ILanguage) {
-				((ILanguage) getChildAt(i)).changeLanguage();
-			}
-		}
+		ViewTree.changeLanguage(this);
 	}
 
 	/** Hands a theme change on to the views inside. */
 	@Override
 	public void onThemeChanged() {
-		for (int i = 0; i < getChildCount(); i++) {
-			if (getChildAt(i) instanceof IChangeTheme) {
-				((IChangeTheme) getChildAt(i)).onThemeChanged();
-			}
-		}
+		ViewTree.onThemeChanged(this);
 	}
 }
