@@ -61,9 +61,9 @@ public final class IpoArea {
 	private static final AtomicLong subscriptionIds = new AtomicLong(5000);
 
 	static {
-		add(new Offer("E2601", "09988", "NEW HARBOUR TECH", "新港科技", "10.00", "12.00", 500, "O", "2099-12-31", "2099-12-31"));
-		add(new Offer("E2602", "09989", "JADE GREEN ENERGY", "翠綠能源", "3.20", "3.80", 1000, "O", "2099-12-31", "2099-12-31"));
-		add(new Offer("E2603", "09990", "PEARL RIVER FOODS", "珠江食品", "5.00", "5.50", 2000, "C", "2020-01-10", "2020-01-20"));
+		add(new Offer("E2601", "09988", "NEW HARBOUR TECH", "新港科技", "10.00", "12.00", 500, "O", "2099-12-31", "31/12/2099"));
+		add(new Offer("E2602", "09989", "JADE GREEN ENERGY", "翠綠能源", "3.20", "3.80", 1000, "O", "2099-12-31", "31/12/2099"));
+		add(new Offer("E2603", "09990", "PEARL RIVER FOODS", "珠江食品", "5.00", "5.50", 2000, "C", "2020-01-10", "20/01/2020"));
 	}
 
 	private IpoArea() {

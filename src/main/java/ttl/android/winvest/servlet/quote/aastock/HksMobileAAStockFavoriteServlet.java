@@ -8,6 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import ttl.android.utility.Utils;
 import ttl.android.winvest.model.enums.Language;
 import ttl.android.winvest.model.enums.MarketID;
+import ttl.android.winvest.model.enums.ResponseStatus;
 import ttl.android.winvest.model.request.aastock.AAStockQuoteReqCType;
 import ttl.android.winvest.model.response.aastock.AAStockQuoteCType;
 import ttl.android.winvest.model.response.aastock.AAStockQuotesRespCType;
@@ -81,11 +82,12 @@ public class HksMobileAAStockFavoriteServlet extends
 	@Override
 	public StocksQuoteResp execute() {
 		// A request is sent only when the ID string has content. Otherwise an empty response
-		// object is mapped, giving empty quote collections.
-		AAStockQuotesRespCType stockQuoteReqCType = !Utils
-				.isNullOrEmpty(instrumentIdsBuilder) ? super.doGet4Xml(
-				new AAStockQuotesRespCType(), favoriteRequest)
-				: new AAStockQuotesRespCType();
+		// object is mapped, giving empty quote collections (an empty watch list is no error).
+		AAStockQuotesRespCType stockQuoteReqCType = new AAStockQuotesRespCType();
+		stockQuoteReqCType.setReturnCode(ResponseStatus.Success.getResponseStatusValue());
+		if (!Utils.isNullOrEmpty(instrumentIdsBuilder)) {
+			stockQuoteReqCType = super.doGet4Xml(new AAStockQuotesRespCType(), favoriteRequest);
+		}
 
 		return buildStocksQuoteResp(stockQuoteReqCType);
 	}
