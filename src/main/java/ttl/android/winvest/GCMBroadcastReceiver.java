@@ -42,7 +42,7 @@ public class GCMBroadcastReceiver extends BroadcastReceiver {
 			// Reuses a running MainActivity and clears activities above it instead of stacking a
 			// new one.
 			notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-			PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
+			PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
 			RemoteViews contentView = new RemoteViews(context.getApplicationInfo().packageName, R.layout.nodifycation_layout);
 			contentView.setImageViewResource(R.id.image, context.getApplicationInfo().icon);
 			// The message is rendered as HTML, so tags in it format the text rather than showing

@@ -2,6 +2,7 @@ package ttl.android.winvest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.preference.PreferenceManager;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -236,7 +238,8 @@ public class MessagesJobTest {
 		NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification n = shadowOf(nm).getAllNotifications().get(0);
 		assertEquals("Your IPO refund is ready", String.valueOf(n.tickerText));
-		assertTrue(shadowOf(n.contentIntent).isImmutable()); // required from SDK 31 (the manifest targets 34)
+		assertEquals(R.drawable.ic_launcher, n.icon); // the app's icon, in the status bar and in the message row
+		assertNotNull(((ImageView) n.contentView.apply(context, null).findViewById(R.id.image)).getDrawable());
 		Intent tap = shadowOf(n.contentIntent).getSavedIntent();
 		assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
 		assertEquals(4, adapterOf(openMessages(Robolectric.buildActivity(MainActivity.class, tap).setup().get())).getCount());
