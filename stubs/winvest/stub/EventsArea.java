@@ -17,7 +17,8 @@ import java.util.Locale;
  *   for the asked stocks (all stocks when none are asked);
  * - corporate action enquiry (POST ShareHoldsEnquiry, login needed): the actions on the stocks the
  *   client holds, root ShareholdsResp_CType with shareHolds > ShareHold_CType;
- * - services map (GET servicesMap.xml): ServicesMap > Function with attributes, per language;
+ * - services map (GET servicesMap.xml): ServicesMap > Function with attributes, per language; the
+ *   app's own service screens by PackageName and ClassName, one item by its web page only;
  * - contact us (GET JSONGetSecuritiesHotline?lang=en|zh_hk) and banners (GET JSONGetBanners?lang=
  *   &app_type=) as JSON {"error":{"errCode":"0000"},"result":{...}}; the banner images are small PNGs
  *   (banner_N.png).
@@ -30,11 +31,17 @@ public final class EventsArea {
 			{"BONS", "Bonus Shares", "紅股"},
 			{"EX_ST", "Start of Exercise Application", "開始行使申請"}};
 
-	/** services: code, English label, Chinese label, link path */
+	/**
+	 * services: code, English label, Chinese label, link path, the app's own screen that opens it
+	 * (package and class; none: the web page)
+	 */
 	private static final String[][] SERVICES = {
-			{"S01", "Credit Cards", "信用卡", "services/cards.html"},
-			{"S02", "Loans", "貸款", "services/loans.html"},
-			{"S03", "Mortgage", "按揭", "services/mortgage.html"}};
+			{"S01", "Credit Cards", "信用卡", "services/cards.html", "ttl.android.winvest.ui.service.CreditCardsActivity"},
+			{"S02", "Loans", "貸款", "services/loans.html", "ttl.android.winvest.ui.service.LoanActivity"},
+			{"S03", "Mortgage", "按揭", "services/mortgage.html", "ttl.android.winvest.ui.service.MortgageActivity"},
+			{"S04", "New Offers", "最新優惠", "services/offers.html", "ttl.android.winvest.ui.service.NewOffersActivity"},
+			{"S05", "Mobile Banking", "流動理財", "services/banking.html", "ttl.android.winvest.ui.service.PublicBankMobileActivity"},
+			{"S06", "Wealth Management", "財富管理", "services/wealth.html", ""}};
 
 	/** hotlines: English name, Chinese name, number */
 	private static final String[][] HOTLINES = {
@@ -164,6 +171,7 @@ public final class EventsArea {
 				sb.append("<Function Code=\"").append(s[0]).append("\" LabelID=\"").append(s[0])
 						.append("\" LabelName=\"").append(Xml.escape("1".equals(lang[1]) ? s[1] : s[2]))
 						.append("\" Lang=\"").append(lang[0]).append("\" Image=\"").append(base).append("banner_1.png")
+						.append(s[4].isEmpty() ? "" : "\" PackageName=\"ttl.android.winvest.pub\" ClassName=\"" + s[4])
 						.append("\" Url=\"").append(base).append(s[3].substring(s[3].indexOf('/') + 1)).append("\"/>");
 			}
 		}

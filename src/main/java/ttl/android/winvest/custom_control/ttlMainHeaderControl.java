@@ -106,10 +106,12 @@ public class ttlMainHeaderControl extends ttlLinearLayout implements
 
 		todayBtn = (ttlTextView) topToolbarLayout.findViewById(R.id.txtToday);
 		todayBtn.setBackgroundDrawable(null);
-		todayBtn.setDrawableRscID("enterorder_index_drawable_selector");
+		// a text view shows theme art as its background (the skin engine puts drawables on image views only)
+		todayBtn.setBackgroundRscID("enterorder_index_drawable_selector");
 
 		moreImage = (ttlImageView) topToolbarLayout
 				.findViewById(R.id.imageMore);
+		moreImage.setDrawableRscID("button_allow_drawable_selector");
 
 		listCheckBox = (ttlCheckBox) topToolbarLayout
 				.findViewById(R.id.ckbList);

@@ -21,8 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import ttl.android.view.ttlSectionRefreshListView;
+import ttl.android.winvest.Winvest;
 import ttl.android.winvest.pub.R;
 import ttl.android.winvest.ui.MainActivity;
+import ttl.android.winvest.ui.adapter.DragMenuItem;
+import ttl.android.winvest.ui.adapter.DragMenusAdapter;
+import ttl.android.winvest.ui.adapter.ServicesListAdapter;
 import ttl.android.winvest.ui.service.ServicesActivity;
 import ttl.android.winvest.ui.service.ServicesTemplateActivity;
 
@@ -68,18 +72,48 @@ public class AdmPagesJobTest extends AdmJob {
 		assertTrue(numbers.toString(), numbers.toString().contains("(852)5550-2101"));
 	}
 
+	/** The next screen of the app started, past the permission requests and outside addresses. */
+	private static Intent nextScreen() {
+		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		while (next != null && next.getComponent() == null) {
+			next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		}
+		return next;
+	}
+
 	@Test
-	public void eachServicesPageOpens() throws Exception {
+	public void eachServicesItemOpensItsScreen() throws Exception {
 		final ServicesActivity activity = Robolectric.buildActivity(ServicesActivity.class).setup().get();
 		final ttlSectionRefreshListView list = (ttlSectionRefreshListView) activity.findViewById(R.id.listViewService);
-		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
-		for (String page : new String[] {"cards.html", "loans.html", "mortgage.html"}) {
-			Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServicesTemplateActivity.class)
-					.putExtra("FUNCTION_ARGUMENT_ARRY", new String[] {"", "", "http://127.0.0.1:18080/" + page});
-			ServicesTemplateActivity template = Robolectric.buildActivity(ServicesTemplateActivity.class, intent).setup().get();
-			assertEquals("http://127.0.0.1:18080/" + page,
-					shadowOf((WebView) template.findViewById(R.id.webView)).getLastLoadedUrl());
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 6);
+		ServicesListAdapter services = (ServicesListAdapter) list.getAdapter();
+		StringBuilder opened = new StringBuilder();
+		for (int i = 0; i < services.getCount(); i++) {
+			// Add puts the item on the home menu, which opens it
+			String code = services.getItem(i).getActivityCode();
+			services.getView(i, null, list.getRefreshableView()).findViewById(R.id.btnAdd).performClick();
+			MainActivity home = Robolectric.buildActivity(MainActivity.class, nextScreen()).setup().get();
+			for (DragMenusAdapter page : Winvest.getInstance().getAllMenuAdapters()) {
+				for (DragMenuItem item : page.getItems()) {
+					if (code.equals(item.getActivityCode())) {
+						View menuItem = new View(home);
+						menuItem.setTag(item);
+						home.onClick(menuItem);
+					}
+				}
+			}
+			ServicesTemplateActivity template = Robolectric.buildActivity(ServicesTemplateActivity.class, nextScreen()).setup().get();
+			Intent screen = nextScreen();
+			if (screen == null) {
+				opened.append(shadowOf((WebView) template.findViewById(R.id.webView)).getLastLoadedUrl()).append(' ');
+				continue;
+			}
+			Class<?> cls = Class.forName(screen.getComponent().getClassName());
+			Robolectric.buildActivity(cls.asSubclass(android.app.Activity.class), screen).setup();
+			opened.append(cls.getSimpleName()).append(' ');
 		}
+		assertEquals("CreditCardsActivity LoanActivity MortgageActivity NewOffersActivity PublicBankMobileActivity "
+				+ "http://127.0.0.1:18080/wealth.html ", opened.toString());
 	}
 
 	@Test
@@ -94,28 +128,45 @@ public class AdmPagesJobTest extends AdmJob {
 		assertTrue(url, url.endsWith("terms_en.html"));
 	}
 
+	private static View corporateGroup(ListView groups, String name) {
+		for (int i = 0; i < groups.getChildCount(); i++) {
+			TextView header = (TextView) groups.getChildAt(i).findViewById(R.id.header);
+			if (header != null && name.equals(header.getText().toString())) {
+				return groups.getChildAt(i);
+			}
+		}
+		return null;
+	}
+
 	@Test
 	public void aCorporateActionOpens() throws Exception {
 		final CorporateActionActivity activity = Robolectric.buildActivity(CorporateActionActivity.class).setup().get();
-		final com.handmark.pulltorefresh.library.PullToRefreshListView list =
-				(com.handmark.pulltorefresh.library.PullToRefreshListView) activity.findViewById(R.id.corporateList);
-		waitFor(() -> list.getRefreshableView().getAdapter() != null && list.getRefreshableView().getAdapter().getCount() > 0);
-		ListAdapter groups = list.getRefreshableView().getAdapter();
-		View group = null;
-		for (int i = 0; i < groups.getCount() && group == null; i++) {
-			View g = groups.getView(i, null, list.getRefreshableView());
-			if (g != null && g.findViewById(R.id.header) != null && "Right Issue".equals(((TextView) g.findViewById(R.id.header)).getText().toString())) {
-				group = g;
-			}
-		}
-		assertNotNull(group);
+		final ListView groups = ((com.handmark.pulltorefresh.library.PullToRefreshListView)
+				activity.findViewById(R.id.corporateList)).getRefreshableView();
+		waitFor(() -> corporateGroup(groups, "Right Issue") != null);
+		View window = activity.getWindow().getDecorView();
+		// a group without actions opens to nothing
+		tap(window, corporateGroup(groups, "Conditional Takeover").findViewById(R.id.header));
+		assertEquals(0, corporateGroup(groups, "Conditional Takeover").findViewById(R.id.first_list).getHeight());
+
+		View group = corporateGroup(groups, "Right Issue");
+		tap(window, group.findViewById(R.id.header));
 		ListView actions = (ListView) group.findViewById(R.id.first_list);
-		assertEquals(2, actions.getAdapter().getCount());
-		View action = actions.getAdapter().getView(0, null, actions);
-		action.findViewById(R.id.linear_layout).performClick();
-		Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(View.VISIBLE, actions.getVisibility());
+		assertEquals(2, actions.getChildCount());
+		// the actions open below the heading
+		View header = group.findViewById(R.id.header);
+		int[] at = new int[2], below = new int[2];
+		header.getLocationInWindow(at);
+		actions.getLocationInWindow(below);
+		assertTrue(below[1] >= at[1] + header.getHeight());
+		assertTrue(group.getHeight() >= header.getHeight() + actions.getHeight());
+
+		tap(window, actions.getChildAt(0).findViewById(R.id.linear_layout));
+		Intent details = shadowOf(activity).getNextStartedActivity();
 		assertEquals(CorporateActionDetailsActivity.class.getName(), details.getComponent().getClassName());
-		Robolectric.buildActivity(CorporateActionDetailsActivity.class, details).setup();
+		CorporateActionDetailsActivity shown = Robolectric.buildActivity(CorporateActionDetailsActivity.class, details).setup().get();
+		assertEquals("00003 CLP HOLDINGS", ((TextView) shown.findViewById(R.id.txtLayoutHeader)).getText().toString());
 	}
 
 	@Test

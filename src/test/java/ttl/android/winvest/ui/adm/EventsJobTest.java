@@ -1,8 +1,13 @@
 package ttl.android.winvest.ui.adm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.util.Pair;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
@@ -13,9 +18,11 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import ttl.android.view.ttlSectionRefreshListView;
 import ttl.android.winvest.pub.R;
+import ttl.android.winvest.ui.adapter.AmazingSectionHeaderInfo;
 import ttl.android.winvest.ui.adapter.EventIpoListItem;
 import ttl.android.winvest.ui.adapter.EventIpoSectionListAdapter;
 
@@ -58,4 +65,32 @@ public class EventsJobTest extends AdmJob {
 		}
 		assertEquals(21, events);
 	}
+
+	@Test
+	public void moreSortsTheEventsOfEachDayByKind() throws Exception {
+		final EventsNewActivity activity = Robolectric.buildActivity(EventsNewActivity.class).setup().get();
+		waitFor(() -> eventsByDay(activity) != null && !eventsByDay(activity).isEmpty());
+		// the header's Today and More buttons show their art
+		assertNotNull(activity.findViewById(R.id.txtToday).getBackground());
+		assertNotNull(((ImageView) activity.findViewById(R.id.imageMore)).getDrawable());
+
+		tap(activity.getWindow().getDecorView(), activity.findViewById(R.id.imageMore));
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		ListView sorts = (ListView) dialog.findViewById(R.id.list_top);
+		assertEquals("sorted by event", ((TextView) sorts.getChildAt(1).findViewById(R.id.label_type)).getText().toString());
+		tap(dialog.getWindow().getDecorView(), sorts.getChildAt(1));
+
+		EventIpoSectionListAdapter adapter = (EventIpoSectionListAdapter)
+				((ttlSectionRefreshListView) activity.findViewById(R.id.sectionlistViewIpo)).getAdapter();
+		int days = 0;
+		for (Pair<AmazingSectionHeaderInfo, List<EventIpoListItem>> day : adapter.getSectionItems()) {
+			for (int i = 1; i < day.second.size(); i++) {
+				assertTrue(day.second.get(i - 1).getEntitlementID().compareTo(day.second.get(i).getEntitlementID()) >= 0);
+				days++;
+			}
+		}
+		assertTrue(days > 0);
+	}
 }
+
