@@ -23,6 +23,7 @@ public final class StubServers {
 				FundamentalArea.register();
 				EventsArea.register();
 				ThemeArea.register();
+				DeviceArea.register();
 				registered = true;
 			}
 			TradingServer.start();

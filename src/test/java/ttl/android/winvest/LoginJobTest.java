@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import ttl.android.view.i18n.LanguageManager;
 import ttl.android.winvest.model.enums.Language;
 import ttl.android.winvest.model.ui.admin.LoginInfoResp;
 import ttl.android.winvest.model.ui.admin.UpdateDisclaimerResp;
@@ -36,14 +37,17 @@ import ttl.android.winvest.pub.R;
 import ttl.android.winvest.servlet.ServletFactory;
 import ttl.android.winvest.ui.MainActivity;
 import ttl.android.winvest.ui.PubLoginActivity;
+import ttl.android.winvest.ui.adm.DisclaimerActivity;
 import ttl.android.winvest.ui.adm.NeedChangePasswordActivity;
+import ttl.android.winvest.ui.adm.PubRegisterConfirmActivity;
+import ttl.android.winvest.ui.adm.PubRegisterDeviceActivity;
 import ttl.android.winvest.ui.order.InputOrderNewActivity;
 import winvest.stub.StubServers;
 import winvest.stub.TradingState;
 
 /**
  * The login job through the login screen, the servlets and the trading stand-in; the session's
- * end through an invalid-session reply.
+ * end through an invalid-session reply; registering the device from the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
@@ -186,5 +190,50 @@ public class LoginJobTest {
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(PubLoginActivity.class.getName(), nextScreen(screen).getComponent().getClassName());
+	}
+
+	/** REGISTER on the login screen, the login ID and HKID typed in, Register: the alert, or the disclaimer accepted and the result screen. */
+	private static Activity registerDevice(String clientId, String hkid) throws Exception {
+		PubLoginActivity login = Robolectric.buildActivity(PubLoginActivity.class).setup().get();
+		login.findViewById(R.id.btnRegister).performClick();
+		final PubRegisterDeviceActivity register = Robolectric.buildActivity(PubRegisterDeviceActivity.class, nextScreen(login)).setup().get();
+		((EditText) register.findViewById(R.id.txtLoginID)).setText(clientId);
+		((EditText) register.findViewById(R.id.txtHKID)).setText(hkid);
+		register.findViewById(R.id.btnRegister).performClick();
+		Intent disclaimer = nextScreen(register);
+		if (disclaimer == null) {
+			return register;
+		}
+		Robolectric.buildActivity(DisclaimerActivity.class, disclaimer).setup().get().findViewById(R.id.btnAccept).performClick();
+		final Intent[] result = new Intent[1];
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return (result[0] = nextScreen(register)) != null;
+			}
+		});
+		return Robolectric.buildActivity(PubRegisterConfirmActivity.class, result[0]).setup().get();
+	}
+
+	private static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void registerDeviceFromTheLoginScreenShowsTheServersAnswer() throws Exception {
+		registerDevice("", "");
+		assertEquals(LanguageManager.getInstance().getLabel("Register_001"),
+			String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+		registerDevice("C001", "");
+		assertEquals(LanguageManager.getInstance().getLabel("Register_002"),
+			String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+
+		Activity done = registerDevice("C001", "A123456(7)");
+		assertEquals(View.VISIBLE, done.findViewById(R.id.registerSuccessLayout).getVisibility());
+		String number = text(done, R.id.label_registration_no_value);
+		assertTrue(number, number.startsWith("DR"));
+
+		Activity refused = registerDevice("C009", "A123456(7)");
+		assertEquals(View.VISIBLE, refused.findViewById(R.id.registerErrorLayout).getVisibility());
+		assertEquals("Login ID C009 is not a client of ours.", text(refused, R.id.errorMessage));
 	}
 }

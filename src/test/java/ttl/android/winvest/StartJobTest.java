@@ -10,12 +10,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import ttl.android.winvest.model.enums.MarketID;
 import ttl.android.winvest.notification.MessageType;
@@ -119,5 +126,57 @@ public class StartJobTest {
 		parseConfig.invoke(Winvest.getInstance(), "<CompanyConfig><LoopFunction><Function Code=\"X00001\" EnableFunction=\"Y\""
 				+ " Display=\"N\" ClassName=\"ttl.android.winvest.ui.MainActivity\"/></LoopFunction></CompanyConfig>");
 		assertEquals(MainActivity.class, Winvest.getInstance().getTargetActivityClass("X00001"));
+	}
+
+	private static void touch(View window, int action, View at) {
+		int[] xy = new int[2];
+		at.getLocationInWindow(xy);
+		long t = SystemClock.uptimeMillis();
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t, action, xy[0] + at.getWidth() / 2f, xy[1] + at.getHeight() / 2f, 0));
+	}
+
+	private static String codes(GridView grid) {
+		StringBuilder codes = new StringBuilder();
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			codes.append(((DragMenuItem) grid.getAdapter().getItem(i)).getActivityCode()).append(' ');
+		}
+		return codes.toString();
+	}
+
+	/** A long press on a tile, a move onto another tile and the release, as a finger does. */
+	private static void drag(MainActivity home, int from, int to) {
+		GridView grid = (GridView) home.findViewById(R.id.firstPage).findViewById(R.id.menu_grid_view);
+		View window = home.getWindow().getDecorView();
+		touch(window, MotionEvent.ACTION_DOWN, grid.getChildAt(from));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		View delete = home.findViewById(R.id.firstPage).findViewById(R.id.delete_zone);
+		assertEquals(View.VISIBLE, delete.getVisibility());
+		int[] bar = new int[2];
+		int[] last = new int[2];
+		delete.getLocationInWindow(bar);
+		grid.getChildAt(grid.getChildCount() - 1).getLocationInWindow(last);
+		assertTrue("the Delete bar covers tiles", bar[1] >= last[1] + grid.getChildAt(grid.getChildCount() - 1).getHeight());
+		touch(window, MotionEvent.ACTION_MOVE, grid.getChildAt(to));
+		touch(window, MotionEvent.ACTION_UP, grid.getChildAt(to));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	@Config(qualifiers = "w360dp-h640dp-xhdpi")
+	public void aDraggedTileMovesToTheTileItIsDroppedOnAndStaysThere() {
+		// as after a finger's first touch of the screen
+		InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		GridView grid = (GridView) home.findViewById(R.id.firstPage).findViewById(R.id.menu_grid_view);
+		List<String> before = new ArrayList<String>(Arrays.asList(codes(grid).split(" ")));
+		drag(home, 4, 0); // second row onto the first tile
+		before.add(0, before.remove(4));
+		assertEquals(String.join(" ", before) + " ", codes(grid));
+		drag(home, 1, 2); // first row
+		before.add(2, before.remove(1));
+		assertEquals(String.join(" ", before) + " ", codes(grid));
+
+		MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+		assertEquals(String.join(" ", before) + " ", codes((GridView) again.findViewById(R.id.firstPage).findViewById(R.id.menu_grid_view)));
 	}
 }

@@ -106,6 +106,12 @@ public class DragLayer extends FrameLayout implements DragController, ILanguage,
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
+		// the event taken from the children reaches them as a cancel, not onTouchEvent: a release
+		// without a move in between still has to drop
+		if (dragging && ev.getAction() == MotionEvent.ACTION_UP) {
+			onTouchEvent(ev);
+			return true;
+		}
 		return dragging || super.onInterceptTouchEvent(ev);
 	}
 

@@ -228,11 +228,9 @@ public class DragMenuItem implements Serializable, Comparable<DragMenuItem> {
 	@Override
 	public int compareTo(DragMenuItem another) {
 		if (another != null) {
-			// Items are compared through the text "Sequence" followed by the number, not through
-			// the int values. A null argument compares as equal.
-			String leftItemSequence = new StringBuilder("Sequence").append(getItemSequence()).toString();
-			String rightItemSequence = new StringBuilder("Sequence").append(another.getItemSequence()).toString();
-			return leftItemSequence.compareTo(rightItemSequence);
+			// Items are compared by their sequence numbers, so 2 comes before 10. A null argument
+			// compares as equal.
+			return Integer.compare(getItemSequence(), another.getItemSequence());
 		} else {
 			return 0;
 		}

@@ -448,11 +448,15 @@ public class ThemeAdapter extends BaseAdapter implements AdapterView.OnItemClick
 					appliedHandler.sendMessage(refreshMsg);
 				}
 				final SkinInfo info_ = info;
-				WinvestPreferenceManager.getInstance().setSysThemeID(info_.getThemeID());
-				// The previous theme's pictures are dropped from the cache, so the screens redraw in the new theme.
-				SkinEngineManager.getInstance().clearDrawableCache();
-				SkinEngineManager.getInstance().setCurrentThemeId(info_.getThemeID());
-				themeChangeListener.OnChangeListener(info_);
+				// The list marking the current theme's item again (each time it builds its rows) applies
+				// nothing anew: applying rebuilds the rows, which would mark and apply it again.
+				if (msg.what == 2 || !info_.getThemeID().equals(SkinEngineManager.getInstance().getCurrentThemeId())) {
+					WinvestPreferenceManager.getInstance().setSysThemeID(info_.getThemeID());
+					// The previous theme's pictures are dropped from the cache, so the screens redraw in the new theme.
+					SkinEngineManager.getInstance().clearDrawableCache();
+					SkinEngineManager.getInstance().setCurrentThemeId(info_.getThemeID());
+					themeChangeListener.OnChangeListener(info_);
+				}
 				appliedHandler = downloadHandler;
 				canClick = true;
 				if (popupWindow != null) {

@@ -50,6 +50,8 @@ import ttl.android.winvest.mvc.view.admin.PreferenceView;
 import ttl.android.winvest.pub.R;
 import ttl.android.winvest.ui.adapter.BuySellColorFling;
 import ttl.android.winvest.ui.adapter.BuySellColorFlingAdapter;
+import ttl.android.winvest.ui.adapter.DragMenuItem;
+import ttl.android.winvest.ui.adapter.DragMenusAdapter;
 import ttl.android.winvest.ui.adapter.MarketFling;
 import ttl.android.winvest.ui.adapter.UpDownColorFling;
 import ttl.android.winvest.ui.adapter.UpDownColorFlingAdapter;
@@ -593,6 +595,19 @@ public class SettingsActivity extends ttlBaseDragActivity implements CompoundBut
 			break;
 		case R.id.label_restore_ico:
 			RuntimeData.getInstance().removeAllStockShortcut();
+			// The stock shortcuts (native items with a function argument) leave the menu pages as
+			// well, and a page they alone filled goes with them.
+			List<DragMenusAdapter> pages = winvest.getAllMenuAdapters();
+			for (int i = pages.size() - 1; i >= 0; i--) {
+				for (DragMenuItem item : new ArrayList<DragMenuItem>(pages.get(i).getItems())) {
+					if (item.getFunctionArgument() != null && item.isNative()) {
+						pages.get(i).remove(item);
+					}
+				}
+				if (i > 0 && pages.get(i).isEmpty()) {
+					winvest.removeMenuAdapter(pages.get(i));
+				}
+			}
 			winvest.setRestoreMainLayout(true);
 			break;
 		case R.id.label_market_image:

@@ -172,7 +172,7 @@ public class AdmPagesJobTest extends AdmJob {
 	@Test
 	public void thePromotionStripRotatesAndOpensABanner() throws Exception {
 		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-		final ViewPager strip = (ViewPager) home.findViewById(R.id.promoViewPagerBottom);
+		final ViewPager strip = (ViewPager) home.findViewById(R.id.promoViewPagerTop);
 		waitFor(() -> strip.getAdapter() != null);
 		assertEquals(3, strip.getAdapter().getCount());
 		assertEquals(0, strip.getCurrentItem());

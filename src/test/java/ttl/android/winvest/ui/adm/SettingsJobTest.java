@@ -33,15 +33,20 @@ import ttl.android.view.theme.SkinEngineManager;
 import ttl.android.view.ttlGridView;
 import ttl.android.winvest.Winvest;
 import ttl.android.winvest.WinvestPreferenceManager;
+import ttl.android.winvest.cache.RuntimeData;
 import ttl.android.winvest.custom_control.ttlWheelHorizontalControl;
+import ttl.android.winvest.model.enums.MarketID;
 import ttl.android.winvest.pub.R;
 import ttl.android.winvest.ui.MainActivity;
+import ttl.android.winvest.ui.adapter.DragMenuItem;
+import ttl.android.winvest.ui.adapter.DragMenusAdapter;
 
 /**
  * The settings jobs: switching the language changes the labels, a colour setting changes the
  * price colours, both kept in the preferences and read again when the app starts anew; picking a
- * theme downloads it from the trading stand-in and applies it to the home menu, and a failed
- * download leaves the theme as it was.
+ * theme downloads it from the trading stand-in and applies it to the home menu, picking the
+ * default theme again applies that, and a failed download leaves the theme as it was; restoring
+ * the menu icons puts the configured order back and removes the stock shortcuts.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsJobTest extends AdmJob {
@@ -138,7 +143,40 @@ public class SettingsJobTest extends AdmJob {
 		assertEquals("ocean", WinvestPreferenceManager.getInstance().getSysThemeID());
 		assertNotEquals(before, colourOf(activity.findViewById(R.id.rootThemeLayout).getBackground()));
 		home.restart().resume();
-		assertNotEquals(before, colourOf(homeRoot.getBackground()));
+		int ocean = colourOf(homeRoot.getBackground());
+		assertNotEquals(before, ocean);
+		// and back to the default theme, then to ocean again
+		home.pause().stop();
+		pick(activity, "default");
+		waitFor(() -> "default".equals(SkinEngineManager.getInstance().getCurrentThemeId()));
+		home.restart().resume();
+		assertEquals(before, colourOf(homeRoot.getBackground()));
+		home.pause().stop();
+		pick(activity, "ocean");
+		waitFor(() -> "ocean".equals(SkinEngineManager.getInstance().getCurrentThemeId()));
+		home.restart().resume();
+		assertEquals(ocean, colourOf(homeRoot.getBackground()));
+	}
+
+	@Test
+	public void restoreMenuIconsPutsTheConfiguredOrderBackWithoutStockShortcuts() {
+		Winvest winvest = Winvest.getInstance();
+		winvest.addStockShortcut("00700", MarketID.HKEX, true); // as the stock search screen adds one
+		DragMenusAdapter first = winvest.getMenuAdapter(0);
+		first.insert(first.getItems().remove(first.getCount() - 1), 0); // a tile dragged to the front
+
+		SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+		settings.findViewById(R.id.label_restore_ico).performClick();
+		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ttlGridView grid = (ttlGridView) home.findViewById(R.id.firstPage).findViewById(R.id.menu_grid_view);
+		int last = 0;
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			DragMenuItem item = (DragMenuItem) grid.getAdapter().getItem(i);
+			assertTrue(item.getActivityCode() + " out of order", item.getItemSequence() > last);
+			last = item.getItemSequence();
+		}
+		assertFalse(winvest.isFunctionExists("00700." + MarketID.HKEX.getCode()));
+		assertFalse(RuntimeData.getInstance().containStockShortcut("00700", MarketID.HKEX));
 	}
 
 	@Test
