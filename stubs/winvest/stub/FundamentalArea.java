@@ -15,6 +15,8 @@ import java.util.Map;
  * bank or not); the names and prices come from the quote stand-in's QuoteState, and every figure
  * of the four financial years is computed from the table. An instrument without a table entry gets
  * a success reply with an empty instrumentID (the app's "no related information" case).
+ * A non-bank's net interest income and deposits go out as a plain "0", by which the app tells it
+ * from a bank.
  */
 public final class FundamentalArea {
 
@@ -199,7 +201,7 @@ public final class FundamentalArea {
 				double pbt = np / 0.84;
 				xml.open("profitLossLoopList").el("yearEnd", yearEnd(y)).el("reportType", "F").el("currency", "HKD")
 						.el("unit", "M").el("intIncome", r2(c.bank ? c.turnover(y) * 0.8 : 0))
-						.el("netIntIncome", r2(c.bank ? c.turnover(y) * 0.6 : 0)).el("othOperInc", r2(c.bank ? c.turnover(y) * 0.4 : 0))
+						.el("netIntIncome", c.bank ? r2(c.turnover(y) * 0.6) : "0").el("othOperInc", r2(c.bank ? c.turnover(y) * 0.4 : 0))
 						.el("operExpense", r2(c.turnover(y) * (c.bank ? 0.45 : 0.7))).el("badDebt", r2(c.bank ? c.turnover(y) * 0.05 : 0))
 						.el("turnover", r2(c.turnover(y))).el("operProfit", r2(pbt * 0.95)).el("assDisposal", "0")
 						.el("assetsRevaluation", "0").el("exceptItem", "0").el("associaties", r2(pbt * 0.05))
@@ -243,7 +245,7 @@ public final class FundamentalArea {
 						.el("shareCap", r2(c.shares * 0.5)).el("reserves", r2(eq - c.shares * 0.5)).el("equity", r2(eq))
 						.el("loansGrowth", r2(c.bank ? c.growth * 100 : 0)).el("depositsGrowth", r2(c.bank ? c.growth * 90 : 0))
 						.el("otherLiab", r2(c.bank ? eq * 0.8 : 0)).el("billRec", "0").el("liquidFund", r2(c.bank ? eq * 2 : 0))
-						.el("loans", r2(c.bank ? eq * 5.6 : 0)).el("deposits", r2(c.bank ? eq * 8.2 : 0))
+						.el("loans", r2(c.bank ? eq * 5.6 : 0)).el("deposits", c.bank ? r2(eq * 8.2) : "0")
 						.el("auditor", "Unqualified").el("otherAssets", r2(c.bank ? eq * 0.4 : 0)).el("othLongTermLib", "0")
 						.close();
 			}

@@ -1,6 +1,8 @@
 package ttl.android.winvest.ui.adm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -71,13 +73,22 @@ public class FundamentalJobTest extends AdmJob {
 	}
 
 	@Test
-	public void aStockWithoutFiguresShowsNoInformation() throws Exception {
+	public void aStockWithoutFiguresShowsNoInformationAndNoneOfTheStockBefore() throws Exception {
 		final FundamentalActivity activity = Robolectric.buildActivity(FundamentalActivity.class).setup().get();
-		tab(activity, R.id.btn_profit_loss);
-		quote(activity, "981");
-		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-		assertEquals("", text(activity, R.id.stock_code));
-		assertEquals("", text(activity, R.id.stock_name));
-		assertEquals(View.VISIBLE, activity.findViewById(R.id.no_monthly_information_pl).getVisibility());
+		// each tab whose first-commit code hides its figures for a stock without any: tab, a figure, the no-information text
+		for (final int[] tab : new int[][] {{R.id.btn_profit_loss, R.id.value_turnover_pl, R.id.no_monthly_information_pl},
+				{R.id.btn_balance_sheet, R.id.value_fixed_assets, R.id.no_monthly_information_bs},
+				{R.id.btn_securites_buyback, R.id.secBuybackListView, R.id.no_monthly_information}}) {
+			tab(activity, tab[0]);
+			quote(activity, "700");
+			waitFor(() -> "00700".equals(text(activity, R.id.stock_code)) && activity.findViewById(tab[1]).isShown());
+			quote(activity, "981");
+			waitFor(() -> "".equals(text(activity, R.id.stock_code)) && ShadowDialog.getLatestDialog().isShowing());
+			ShadowDialog.getLatestDialog().dismiss();
+			assertEquals("", text(activity, R.id.stock_name));
+			assertFalse(activity.findViewById(tab[1]).isShown());
+			assertTrue(activity.findViewById(tab[2]).isShown());
+			assertEquals("No related information.", text(activity, tab[2]));
+		}
 	}
 }
