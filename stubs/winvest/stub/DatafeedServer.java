@@ -62,7 +62,24 @@ public final class DatafeedServer {
 		}
 		StubServers.release("push");
 		server = QuoteServer.serve("datafeed", port(), DatafeedServer::answer);
-		pushSocket = new ServerSocket(pushPort(), 50, InetAddress.getByName("127.0.0.1"));
+		ServerSocket push = null;
+		for (int tries = 0; push == null; tries++) {
+			try {
+				push = new ServerSocket(pushPort(), 50, InetAddress.getByName("127.0.0.1"));
+			} catch (java.net.BindException e) {
+				// the socket just released (another class loader's) frees the port once its accept
+				// thread has woken
+				if (tries == 50) {
+					throw e;
+				}
+				try {
+					Thread.sleep(20);
+				} catch (InterruptedException stop) {
+					throw e;
+				}
+			}
+		}
+		pushSocket = push;
 		StubServers.claim("push", pushSocket);
 		Thread accept = new Thread(DatafeedServer::acceptLoop, "stub-push-accept");
 		accept.setDaemon(true);

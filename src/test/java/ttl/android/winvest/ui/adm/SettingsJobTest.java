@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import ttl.android.view.i18n.LanguageManager;
@@ -159,6 +160,7 @@ public class SettingsJobTest extends AdmJob {
 	}
 
 	@Test
+	@Config(qualifiers = "w360dp-h640dp-xhdpi") // a page of twelve, sequence numbers past 9 among them
 	public void restoreMenuIconsPutsTheConfiguredOrderBackWithoutStockShortcuts() {
 		Winvest winvest = Winvest.getInstance();
 		winvest.addStockShortcut("00700", MarketID.HKEX, true); // as the stock search screen adds one
