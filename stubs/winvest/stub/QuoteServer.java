@@ -287,7 +287,7 @@ public final class QuoteServer {
 			xml.open("AH").el("Desp", s.name(lang)).el("HkSymbol", s.code).el("HkLast", price(s.last()))
 					.el("HkChange", signed(s.pctChange(), "%.2f") + "%").el("CnSymbol", String.valueOf(601000 + n * 7))
 					.el("CnLast", price(cnLast)).el("CnChange", signed(s.pctChange() / 2, "%.2f") + "%")
-					.el("Premium", String.format(Locale.US, "%.2f%%", premium)).el("ALastGenerationTime", now())
+					.el("Premium", String.format(Locale.US, "%.2f", premium)).el("ALastGenerationTime", now())
 					.el("HLastGenerationTime", now()).close();
 			n++;
 		}

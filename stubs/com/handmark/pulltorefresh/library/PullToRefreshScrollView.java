@@ -8,9 +8,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import ttl.android.view.i18n.ILanguage;
+import ttl.android.view.theme.IChangeTheme;
 import ttl.android.view.ttlScrollView;
 
-public class PullToRefreshScrollView extends PullToRefreshBase<ttlScrollView> {
+public class PullToRefreshScrollView extends PullToRefreshBase<ttlScrollView> implements ILanguage, IChangeTheme {
 
 	public PullToRefreshScrollView(Context context) {
 		super(context);
@@ -30,6 +32,18 @@ public class PullToRefreshScrollView extends PullToRefreshBase<ttlScrollView> {
 		ttlScrollView scrollView = new ttlScrollView(context, attrs);
 		scrollView.setId(R.id.scrollview);
 		return scrollView;
+	}
+
+	/** Hands a language change on to the scroll view and the views inside it. */
+	@Override
+	public void changeLanguage() {
+		getRefreshableView().changeLanguage();
+	}
+
+	/** Hands a theme change on to the scroll view and the views inside it. */
+	@Override
+	public void onThemeChanged() {
+		getRefreshableView().onThemeChanged();
 	}
 
 	@Override

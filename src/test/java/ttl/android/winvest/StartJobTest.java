@@ -90,7 +90,8 @@ public class StartJobTest {
 				codes.add(item.getActivityCode());
 			}
 		}
-		assertEquals(19, codes.size());
+		assertEquals(18, codes.size());
+		assertFalse(codes.contains("000021")); // the chart screen needs a stock that a menu function cannot give
 		assertEquals("000001", codes.get(1));
 		assertFalse(codes.contains("100025"));
 		assertEquals(2, Winvest.getInstance().getPageCount());

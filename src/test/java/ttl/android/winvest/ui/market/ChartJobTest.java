@@ -54,7 +54,7 @@ public class ChartJobTest {
 		return Robolectric.buildActivity(AAStockActivity.class, intent).setup().get();
 	}
 
-	private static Bitmap chart(Activity activity) {
+	static Bitmap chart(Activity activity) {
 		Drawable d = ((ImageView) activity.findViewById(R.id.img_map)).getDrawable();
 		return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
 	}

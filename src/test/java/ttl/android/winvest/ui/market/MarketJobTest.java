@@ -1,6 +1,7 @@
 package ttl.android.winvest.ui.market;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.view.View;
 import android.widget.Gallery;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.math.BigDecimal;
@@ -46,6 +48,7 @@ import ttl.android.winvest.model.enums.MarketID;
 import ttl.android.winvest.notification.MessageType;
 import ttl.android.winvest.pub.R;
 import ttl.android.winvest.ui.SearchStockActivity;
+import ttl.android.winvest.ui.order.NewPriceAlertActivity;
 import winvest.stub.QuoteState;
 import winvest.stub.StubServers;
 import winvest.stub.TradingState;
@@ -139,9 +142,78 @@ public class MarketJobTest {
 			assertEquals(String.format("%.3f", stock.ask(0)), text(screen, R.id.labelBestAskValue));
 			assertTrue(text(screen, R.id.labelPrevCloseValue).contains(String.format("%.3f", stock.prevClose)));
 			assertEquals(String.valueOf(stock.lotSize), text(screen, R.id.label_lot_size_value));
+			// the labels from the language table, the ask beside the bid within the screen, the
+			// values clear of the scroll bar, and the add-to-watch-list button's word
+			assertEquals("Open", text(screen, R.id.labelOpen));
+			assertEquals("Ask", text(screen, R.id.labelAsk));
+			assertEquals("Quotes left", text(screen, R.id.label_remaining));
+			View ask = screen.findViewById(R.id.labelBestAskValue);
+			int[] at = new int[2];
+			ask.getLocationInWindow(at);
+			assertTrue(ask.getWidth() > 0 && at[0] + ask.getWidth() <= screen.getWindow().getDecorView().getWidth());
+			ScrollView quote = (ScrollView) screen.findViewById(R.id.stockquotelayout).getParent();
+			assertTrue(quote.getChildAt(0).getRight() <= quote.getWidth() - quote.getVerticalScrollbarWidth());
+			assertEquals("Watch list", text(screen, R.id.txtFavoriteBtn));
 			// the quote strip's chart page: the stand-in's chart of the stock
 			waitFor(() -> screen.findViewById(R.id.imgChart).getBackground() != null);
 		}
+	}
+
+	@Test
+	public void turningAQuoteToLandscapeShowsItsChartAndBack() throws Exception {
+		for (String code : new String[] {"00005", "00700"}) {
+			ActivityController<MarketNewActivity> controller = quoteScreen(code);
+			final MarketNewActivity screen = controller.get();
+			waitFor(() -> text(screen, R.id.label_lastPrice_value).length() > 0);
+			RuntimeEnvironment.setQualifiers("+land");
+			controller.configurationChange();
+			assertSame(screen, controller.get()); // the screen handles the turn itself
+			Intent opened = shadowOf(screen).getNextStartedActivity();
+			while (opened.getComponent() == null) { // the host's permission requests
+				opened = shadowOf(screen).getNextStartedActivity();
+			}
+			assertEquals(AAStockActivity.class.getName(), opened.getComponent().getClassName());
+			assertEquals(code, ((ActivityLaunchArgument) opened.getSerializableExtra(ActivityLaunchArgument.class.getName())).getArgumentValue());
+			final ActivityController<AAStockActivity> chart = Robolectric.buildActivity(AAStockActivity.class, opened).setup();
+			waitFor(() -> ChartJobTest.chart(chart.get()) != null); // the stand-in's chart
+			RuntimeEnvironment.setQualifiers("+port");
+			chart.configurationChange();
+			assertTrue(chart.get().isFinishing()); // back to the quote screen
+			controller.configurationChange();
+			assertSame(screen, controller.get());
+			assertEquals(QuoteState.get().stock(code).name, text(screen, R.id.txtStockName));
+			controller.pause();
+		}
+	}
+
+	@Test
+	public void aPlusHRowsShowTheServersPremium() throws Exception {
+		final MarketNewActivity screen = market();
+		screen.findViewById(R.id.btnIndices).performClick();
+		screen.findViewById(R.id.btnAH).performClick();
+		// the stand-in's first pair stands at a premium of 8%
+		waitFor(() -> column(screen, R.id.listViewBanner, R.id.label_stock_price3).contains("8.000%"));
+	}
+
+	@Test
+	public void newPriceAlertShowsTheQuoteWithAndWithoutStreaming() throws Exception {
+		login();
+		ValleTroDatafeedManager feed = ValleTroDatafeedManager.getInstance(Winvest.getInstance());
+		feed.setUserID("C001");
+		feed.logon();
+		waitFor(() -> Winvest.getInstance().getLogonStreamingLib());
+		final QuoteState.Stock stock = QuoteState.get().stock("00700");
+		for (boolean streaming : new boolean[] {true, false}) {
+			WinvestPreferenceManager.getInstance().setIsStreaming(streaming);
+			ActivityController<NewPriceAlertActivity> controller = Robolectric.buildActivity(NewPriceAlertActivity.class).setup();
+			final NewPriceAlertActivity alert = controller.get();
+			((TextView) alert.findViewById(R.id.editTextStock)).setText("700");
+			alert.onQuote();
+			waitFor(() -> String.format("%.3f", stock.last()).equals(text(alert, R.id.label_lastprice)));
+			assertEquals(String.format("%.3f", stock.prevClose), text(alert, R.id.labelPrevCloseValue));
+			controller.pause();
+		}
+		feed.logout();
 	}
 
 	@Test
