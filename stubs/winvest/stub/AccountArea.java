@@ -149,7 +149,7 @@ public final class AccountArea {
 						.append(attr("v7", desc)).append(attr("v8", i == null ? null : e.get("qty")))
 						.append(attr("v9", e.get("price"))).append(attr("v10", e.get("amount")))
 						.append(attr("v11", i == null ? "" : OrdersArea.MARKET)).append(attr("v12", i == null ? "" : i.id))
-						.append(attr("v13", i == null ? "" : i.name)).append(attr("v14", i == null ? "" : i.chineseName)).append("/>");
+						.append(attr("v13", i == null ? "Cash deposit" : i.name)).append(attr("v14", i == null ? "現金存入" : i.chineseName)).append("/>");
 				xml.raw(vs.toString());
 			}
 		}

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -44,8 +45,10 @@ import ttl.android.winvest.ui.order.IpoApplicationConfirm;
 import ttl.android.winvest.ui.order.IpoContiueActivity;
 import ttl.android.winvest.ui.order.IpoInputActivity;
 import ttl.android.winvest.ui.order.IpoProspectusWebSiteActivity;
+import ttl.android.winvest.ui.order.IpoReadPdfActivity;
 import ttl.android.winvest.ui.order.IpoTermsOfServiceActivity;
 import ttl.android.winvest.ui.order.NewPriceAlertActivity;
+import ttl.android.winvest.ui.order.OrdersJobTest;
 import ttl.android.winvest.ui.order.PriceAlertActivity;
 import winvest.stub.IpoArea;
 import winvest.stub.StubServers;
@@ -156,6 +159,7 @@ public class AlertsIpoJobTest {
 			}
 		}
 		assertNotNull(row);
+		OrdersJobTest.trade(list, R.id.listViewPriceAlert, R.id.label_instrument_code, "00005"); // its TRADE icon
 		((ttl.android.winvest.custom_control.AnimListItemLayout) row.findViewById(R.id.pricealertLayout)).showToggleView();
 		row.findViewById(R.id.btnFDel).performClick();
 		waitFor(new Callable<Boolean>() {
@@ -164,6 +168,17 @@ public class AlertsIpoJobTest {
 			}
 		});
 		assertEquals("480", alertPrice("00700", ">="));
+	}
+
+	@Test
+	public void aNewAlertStartsAtLowerThanAndIsSavedSo() throws Exception {
+		NewPriceAlertActivity screen = Robolectric.buildActivity(NewPriceAlertActivity.class).setup().get();
+		assertTrue(((CompoundButton) screen.findViewById(R.id.btnLowerthan)).isChecked());
+		((EditText) screen.findViewById(R.id.editTextStock)).setText("5");
+		((ttlPriceSpanControl) screen.findViewById(R.id.ttlPriceSpanControlPrice)).setText("60");
+		screen.findViewById(R.id.btnSave).performClick();
+		assertEquals("The price alert is saved.", dialogMessage(null));
+		assertEquals("60", alertPrice("00005", "<="));
 	}
 
 	/** The list's row of the stock. */
@@ -216,6 +231,10 @@ public class AlertsIpoJobTest {
 		final IpoContiueActivity details = next(ipos, IpoContiueActivity.class);
 		IpoProspectusWebSiteActivity site = clickTo(details, R.id.prospectus_website_layout, IpoProspectusWebSiteActivity.class);
 		assertTrue(shadowOf((WebView) site.findViewById(R.id.webViewProspectus)).getLastLoadedUrl().endsWith("/ipo_E2601.html"));
+		// with no PDF app the prospectus opens in the online viewer: the first tap downloads, the next one views
+		IpoReadPdfActivity pdf = clickTo(details, R.id.prospectus_download_layout, IpoReadPdfActivity.class);
+		String viewer = shadowOf((WebView) pdf.findViewById(R.id.webViewPdf)).getLastLoadedUrl();
+		assertTrue(viewer, viewer.startsWith("http://docs.google.com/gview?embedded=true&url=http://127.0.0.1:"));
 		IpoTermsOfServiceActivity terms = clickTo(details, R.id.btnContinue, IpoTermsOfServiceActivity.class);
 		assertEquals("file:///android_asset/terms_en.html", shadowOf((WebView) terms.findViewById(R.id.webViewTermes)).getLastLoadedUrl());
 		terms.findViewById(R.id.btnAccept).performClick();
@@ -239,6 +258,7 @@ public class AlertsIpoJobTest {
 		input.findViewById(R.id.btnContinue).performClick();
 
 		IpoApplication application = next(input, IpoApplication.class);
+		assertEquals("Total (at max. price 12.00)", text(application, R.id.label_offer_total));
 		application.findViewById(R.id.btnConfirm).performClick();
 		IpoApplicationConfirm confirm = next(application, IpoApplicationConfirm.class);
 		assertEquals("5001", text(confirm, R.id.label_ipo_application_reference_no_value));

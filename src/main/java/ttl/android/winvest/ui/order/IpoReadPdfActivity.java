@@ -61,7 +61,7 @@ public class IpoReadPdfActivity extends ttlActivity {
 	
 					// The PDF is rendered by an embedded online viewer, with the prospectus URL
 					// passed as its url parameter.
-					String url = "http://docs.google.ReadPdfWebViewClient/gview?embedded=true&url=" + prospectus;
+					String url = "http://docs.google.com/gview?embedded=true&url=" + prospectus;
 					pdfWebView.loadUrl(url);
 				} else
 					Toast.makeText(this, "Prospectus URL is null", 100).show();

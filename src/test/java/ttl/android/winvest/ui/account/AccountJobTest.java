@@ -1,6 +1,7 @@
 package ttl.android.winvest.ui.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ttl.android.winvest.ui.order.OrdersJobTest.next;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import ttl.android.view.i18n.LanguageManager;
 import ttl.android.view.ttlSectionRefreshListView;
 import ttl.android.winvest.Winvest;
 import ttl.android.winvest.WinvestLoginManager;
@@ -100,9 +102,9 @@ public class AccountJobTest {
 		buy("00700", "381.00", "100");
 		TransactionHistoryActivity all = open("000014", null, TransactionHistoryActivity.class);
 		String entries = rows(all, R.id.transactionhistoryTable, R.id.stock_code_value, R.id.label_type_details, R.id.label_qty_value);
-		assertTrue(entries, entries.contains("00005|BUY|400|"));
-		assertTrue(entries, entries.contains("00700|BUY|100|"));
-		assertTrue(entries, entries.contains("|DEPOSIT|"));
+		assertTrue(entries, entries.contains("00005|Buy|400|"));
+		assertTrue(entries, entries.contains("00700|Buy|100|"));
+		assertTrue(entries, entries.contains("|Deposit|"));
 
 		// the history icon of a holding lists that stock's transactions only
 		PortfoliosActivity portfolio = open("000003", null, PortfoliosActivity.class);
@@ -116,7 +118,23 @@ public class AccountJobTest {
 		}
 		TransactionHistoryActivity one = next(portfolio, TransactionHistoryActivity.class);
 		entries = rows(one, R.id.transactionhistoryTable, R.id.stock_code_value, R.id.label_type_details);
-		assertEquals("00005|BUY|;", entries);
+		assertEquals("00005|Buy|;", entries);
+	}
+
+	@Test
+	public void theLabelKeysTheScreensBuildStandInEveryLanguage() {
+		String channel = "CHANNEL_" + Winvest.getInstance().getCompanyProperty("ChannelID"); // order book rows
+		String quotes = Winvest.getInstance().getMarketDataInfo().getLabelID(); // account screen, disclaimer
+		try {
+			for (String language : new String[] { "en_US", "zh_TW", "zh_CN", "Viet" }) {
+				LanguageManager.getInstance().changeLanguage(language);
+				for (String key : new String[] { channel, quotes + "_streaming_quotes", quotes + "_power" }) {
+					assertNotEquals(language, key, LanguageManager.getInstance().getLabel(key));
+				}
+			}
+		} finally {
+			LanguageManager.getInstance().changeLanguage("en_US");
+		}
 	}
 
 	/** Fills in the old password and the new one twice, confirms, and returns the message shown. */

@@ -17,8 +17,10 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,11 +34,15 @@ import ttl.android.view.ttlSectionRefreshListView;
 import ttl.android.winvest.ActivityLaunchArgument;
 import ttl.android.winvest.Winvest;
 import ttl.android.winvest.WinvestLoginManager;
+import ttl.android.winvest.cache.RuntimeData;
+import ttl.android.winvest.model.enums.MarketID;
 import ttl.android.winvest.model.enums.Language;
 import ttl.android.winvest.notification.MessageType;
 import ttl.android.winvest.model.ui.order.OrderInfoResp;
 import ttl.android.winvest.pub.R;
+import ttl.android.winvest.ui.account.PortfoliosActivity;
 import ttl.android.winvest.ui.adapter.OrderBookSectionListItem;
+import ttl.android.winvest.ui.market.MarketNewActivity;
 import winvest.stub.StubServers;
 import winvest.stub.TradingState;
 
@@ -249,6 +255,7 @@ public class OrdersJobTest {
 	@Test
 	public void tappingAnOrderOpensItsDetails() throws Exception {
 		OrderBookActivity book = confirmed("B", "00005", "60.00", "400");
+		assertEquals("Mobile", text(firstRow(book), R.id.label_channel_value)); // "CHANNEL_" + the config's ChannelID
 		AmazingListView list = ((ttlSectionRefreshListView) book.findViewById(R.id.listViewOrderBook)).getRefreshableView();
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		OrderDetailsActivity details = next(book, OrderDetailsActivity.class);
@@ -256,6 +263,38 @@ public class OrdersJobTest {
 		assertEquals("00005", text(root, R.id.label_stock_value));
 		assertEquals("400", text(root, R.id.label_qty_value));
 		assertEquals("Queued", text(root, R.id.label_status_value));
+	}
+
+	/** Taps the TRADE icon of the list's row of the stock; returns the order entry it opens, once that holds the stock. */
+	public static InputOrderNewActivity trade(Activity screen, int listId, int codeId, final String code) throws Exception {
+		final ttlSectionRefreshListView list = (ttlSectionRefreshListView) screen.findViewById(listId);
+		final View[] row = new View[1];
+		waitFor(() -> {
+			ListAdapter adapter = list.getRefreshableView().getAdapter();
+			for (int i = 0; adapter != null && i < adapter.getCount() && row[0] == null; i++) {
+				View v = adapter.getView(i, null, list.getRefreshableView());
+				if (v != null && v.findViewById(codeId) != null && code.equals(text(v, codeId))) {
+					row[0] = v;
+				}
+			}
+			return row[0] != null;
+		});
+		row[0].findViewById(R.id.img_enter_order).performClick();
+		final InputOrderNewActivity entry = next(screen, InputOrderNewActivity.class);
+		waitFor(() -> code.equals(entry.instrumentCode) && code.equals(entry.stockCodeEditor.getText().toString()));
+		return entry;
+	}
+
+	@Test
+	public void theTradeIconOfAHoldingAndOfAWatchListRowOpensOrderEntryWithTheStock() throws Exception {
+		confirmed("B", "00005", "62.00", "400");
+		trade(open("000003", null, PortfoliosActivity.class), R.id.stockTable, R.id.label_stock_code, "00005");
+
+		java.lang.reflect.Field files = RuntimeData.class.getDeclaredField("instance"); // it keeps the first app's context
+		files.setAccessible(true);
+		files.set(null, null);
+		RuntimeData.getInstance().saveFavoriteInstrumentList(MarketID.HKEX, new CopyOnWriteArrayList<String>(Arrays.asList("00700")));
+		trade(open("000004", Boolean.FALSE, MarketNewActivity.class), R.id.favoriteTable, R.id.label_stock_code, "00700");
 	}
 
 	@Test
