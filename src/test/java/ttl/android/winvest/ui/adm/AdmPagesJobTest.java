@@ -22,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import ttl.android.view.ttlSectionRefreshListView;
 import ttl.android.winvest.Winvest;
+import ttl.android.winvest.WinvestPreferenceManager;
+import ttl.android.winvest.model.enums.Language;
 import ttl.android.winvest.pub.R;
 import ttl.android.winvest.ui.MainActivity;
 import ttl.android.winvest.ui.adapter.DragMenuItem;
@@ -116,16 +118,41 @@ public class AdmPagesJobTest extends AdmJob {
 				+ "http://127.0.0.1:18080/wealth.html ", opened.toString());
 	}
 
+	/** The document the web view of a home menu function is given; it must be an asset address that loads. */
+	private static String loadedDocument(MainActivity home, String code, int webViewId) throws Exception {
+		for (DragMenusAdapter page : Winvest.getInstance().getAllMenuAdapters()) {
+			for (DragMenuItem item : page.getItems()) {
+				if (code.equals(item.getActivityCode())) {
+					View menuItem = new View(home);
+					menuItem.setTag(item);
+					home.onClick(menuItem);
+				}
+			}
+		}
+		Intent screen = nextScreen();
+		android.app.Activity activity = Robolectric.buildActivity(
+				Class.forName(screen.getComponent().getClassName()).asSubclass(android.app.Activity.class), screen).setup().get();
+		String url = shadowOf((WebView) activity.findViewById(webViewId)).getLastLoadedUrl();
+		assertTrue(url, url.startsWith("file:///android_asset/"));
+		try (java.io.InputStream in = RuntimeEnvironment.getApplication().getAssets().open(url.substring("file:///android_asset/".length()))) {
+			return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+		}
+	}
+
 	@Test
-	public void helpAndDisclaimerShowTheirDocuments() {
-		HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
-		String helpUrl = shadowOf((WebView) help.findViewById(R.id.webViewHelp)).getLastLoadedUrl();
-		assertNotNull(helpUrl);
-		assertTrue(helpUrl, helpUrl.endsWith("terms_en.html"));
-		DisclaimerActivity disclaimer = Robolectric.buildActivity(DisclaimerActivity.class).setup().get();
-		String url = shadowOf((WebView) disclaimer.findViewById(R.id.webViewDisclaimer)).getLastLoadedUrl();
-		assertNotNull(url);
-		assertTrue(url, url.endsWith("terms_en.html"));
+	public void helpAndDisclaimerShowTheirDocumentsInEachLanguage() throws Exception {
+		try {
+			for (String[] language : new String[][] {{"en_US", "Help", "Disclaimer"}, {"zh_TW", "幫助", "免責聲明"}, {"zh_CN", "帮助", "免责声明"}}) {
+				WinvestPreferenceManager.getInstance().setLanaguage(Language.valueOf(language[0]));
+				MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+				String help = loadedDocument(home, "000012", R.id.webViewHelp);
+				assertTrue(help, help.contains("<title>" + language[1] + "</title>"));
+				String disclaimer = loadedDocument(home, "000023", R.id.webViewDisclaimer);
+				assertTrue(disclaimer, disclaimer.contains("<title>" + language[2] + "</title>"));
+			}
+		} finally {
+			WinvestPreferenceManager.getInstance().setLanaguage(Language.en_US);
+		}
 	}
 
 	private static View corporateGroup(ListView groups, String name) {
