@@ -26,6 +26,8 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import ttl.android.utility.FormatManager;
 import ttl.android.utility.Logr;
@@ -111,6 +113,8 @@ public class NewPriceAlertActivity extends ttlActivity implements PriceAlertView
 
 	private String stockCode;
 	private AAQuoteRequest quoteRequest;
+	// stop and start of the stream run off the UI thread, one after the other in the order called
+	private final ExecutorService streamingThread = Executors.newSingleThreadExecutor();
 	EnterOrderWheelStockAdapter stockWheelAdapter;
 	EnterOrderWheelPriceAdapter priceWheelAdapter;
 	/**
@@ -1258,12 +1262,14 @@ public class NewPriceAlertActivity extends ttlActivity implements PriceAlertView
 		super.onDestroy();
 				
 		this.stopStreamingQuote();
+		streamingThread.shutdown();
 	}
 
 	/**
 	 * Streams only for HKEX, only when the market data source is AAStock and only once the
 	 * streaming library is logged on. These are the same conditions under which quoteRequest was
-	 * created in onCreate. start and stop run on new threads rather than the UI thread.
+	 * created in onCreate. start and stop run on one background thread, in the order called, so a
+	 * stop called before a start cannot end the stream that the start opened.
 	 */
 	private void startStreamingQuote(final String symbol) {
 		if (!Utils.isNullOrEmpty(symbol) && MarketID.HKEX == this.marketFling.getMarketID()
@@ -1278,7 +1284,7 @@ public class NewPriceAlertActivity extends ttlActivity implements PriceAlertView
 					NewPriceAlertActivity.this.quoteRequest.start();
 				}
 			};
-			t.start();
+			streamingThread.execute(t);
 		}
 	}
 
@@ -1293,7 +1299,7 @@ public class NewPriceAlertActivity extends ttlActivity implements PriceAlertView
 				}
 			};
 
-			t.start();
+			streamingThread.execute(t);
 		}
 	}
 
