@@ -146,8 +146,10 @@ public class OrdersJobTest {
 		// buy 00005: the best ask, one spread up, 400 shares typed on the keypad
 		InputOrderNewActivity buy = quoted(R.id.keyboard_num5);
 		buy.findViewById(R.id.labelBestAsk).performClick();
+		// the stand-in's prices move while a stream is open: one spread (0.05) above the ask taken
+		java.math.BigDecimal limit = new java.math.BigDecimal(buy.priceControl.getText()).add(new java.math.BigDecimal("0.05"));
 		buy.priceControl.getUpNumberPicker().performClick();
-		assertEquals("61.950", buy.priceControl.getText());
+		assertEquals(limit.setScale(3).toPlainString(), buy.priceControl.getText());
 		touch(buy.qtyControl.getEditer());
 		keys(buy, R.id.keyboard_num4, R.id.keyboard_num0, R.id.keyboard_num0);
 		buy.findViewById(R.id.btnBuy).performClick();
@@ -175,7 +177,7 @@ public class OrdersJobTest {
 		assertTrue(statuses, statuses.contains("00700|Queued|"));
 		assertEquals("FLL", order(0).get("status"));
 		// filled at the market's last price, which the limit reached
-		assertTrue(new java.math.BigDecimal(order(0).get("avgPrice")).compareTo(new java.math.BigDecimal("61.95")) <= 0);
+		assertTrue(new java.math.BigDecimal(order(0).get("avgPrice")).compareTo(limit) <= 0);
 		assertEquals(0, new java.math.BigDecimal("400").compareTo(new java.math.BigDecimal(order(1).get("price"))));
 	}
 
