@@ -34,6 +34,10 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import ttl.android.utility.FormatManager;
 import ttl.android.utility.FormatterUtil;
@@ -1193,6 +1197,10 @@ public class ttlMarketFliperControl extends ttlLinearLayout implements View.OnCl
 
 	// for aastock quote start
 	AAQuoteRequest quoteRequest;
+	// the stream's starts and stops run off the UI thread, one after the other in the order called (its
+	// one thread ends while idle)
+	private final ExecutorService streamingThread = new ThreadPoolExecutor(0, 1, 5, TimeUnit.SECONDS,
+			new LinkedBlockingQueue<Runnable>());
 	public void indicesRequestDidResponse(AAQuoteRequest paramAAIndicesRequest) {
 		
 	}
@@ -1221,7 +1229,7 @@ public class ttlMarketFliperControl extends ttlLinearLayout implements View.OnCl
 		            }catch(Exception e){
 		        		e.printStackTrace();
 		        	}
-	    	        // The request is set and started on a new thread, off the UI thread.
+	    	        // The request is set and started on the stream's thread, off the UI thread.
 	    	        // firstResponsePending goes back to true only after start
 	    	        // returns.
 	    	        Thread thread = new Thread() {
@@ -1232,7 +1240,7 @@ public class ttlMarketFliperControl extends ttlLinearLayout implements View.OnCl
 	                    	firstResponsePending = true;
 	                    }
 	                };
-	    	        thread.start();
+	    	        streamingThread.execute(thread);
         		}
         	}
     	}
@@ -1256,7 +1264,7 @@ public class ttlMarketFliperControl extends ttlLinearLayout implements View.OnCl
                     	quoteRequest.stop();
                     }
                 };
-                thread.start();
+                streamingThread.execute(thread);
     		}else{
         		if(winvest.getLogonStreamingLib() && MarketID.HKEX == marketId){
 	    	        Thread thread = new Thread() {
@@ -1264,7 +1272,7 @@ public class ttlMarketFliperControl extends ttlLinearLayout implements View.OnCl
 	                    	quoteRequest.stop();
 	                    }
 	                };
-	    	        thread.start();
+	    	        streamingThread.execute(thread);
         		}
         	}
     	}
@@ -1289,7 +1297,7 @@ public class ttlMarketFliperControl extends ttlLinearLayout implements View.OnCl
 								quoteRequest.stop();
 							}
 						};
-						thread.start();
+						streamingThread.execute(thread);
 						Logr.e("**************aastock streaming stop**************");
 					}
 					Message message = new Message();

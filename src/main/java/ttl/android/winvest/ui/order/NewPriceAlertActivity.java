@@ -27,7 +27,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import ttl.android.utility.FormatManager;
 import ttl.android.utility.Logr;
@@ -113,8 +115,10 @@ public class NewPriceAlertActivity extends ttlActivity implements PriceAlertView
 
 	private String stockCode;
 	private AAQuoteRequest quoteRequest;
-	// stop and start of the stream run off the UI thread, one after the other in the order called
-	private final ExecutorService streamingThread = Executors.newSingleThreadExecutor();
+	// stop and start of the stream run off the UI thread, one after the other in the order called (its
+	// one thread ends while idle)
+	private final ExecutorService streamingThread = new ThreadPoolExecutor(0, 1, 5, TimeUnit.SECONDS,
+			new LinkedBlockingQueue<Runnable>());
 	EnterOrderWheelStockAdapter stockWheelAdapter;
 	EnterOrderWheelPriceAdapter priceWheelAdapter;
 	/**
@@ -1262,7 +1266,6 @@ public class NewPriceAlertActivity extends ttlActivity implements PriceAlertView
 		super.onDestroy();
 				
 		this.stopStreamingQuote();
-		streamingThread.shutdown();
 	}
 
 	/**
