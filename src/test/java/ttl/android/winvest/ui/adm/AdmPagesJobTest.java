@@ -94,16 +94,7 @@ public class AdmPagesJobTest extends AdmJob {
 			// Add puts the item on the home menu, which opens it
 			String code = services.getItem(i).getActivityCode();
 			services.getView(i, null, list.getRefreshableView()).findViewById(R.id.btnAdd).performClick();
-			MainActivity home = Robolectric.buildActivity(MainActivity.class, nextScreen()).setup().get();
-			for (DragMenusAdapter page : Winvest.getInstance().getAllMenuAdapters()) {
-				for (DragMenuItem item : page.getItems()) {
-					if (code.equals(item.getActivityCode())) {
-						View menuItem = new View(home);
-						menuItem.setTag(item);
-						home.onClick(menuItem);
-					}
-				}
-			}
+			tapMenuItem(Robolectric.buildActivity(MainActivity.class, nextScreen()).setup().get(), code);
 			ServicesTemplateActivity template = Robolectric.buildActivity(ServicesTemplateActivity.class, nextScreen()).setup().get();
 			Intent screen = nextScreen();
 			if (screen == null) {
@@ -118,8 +109,8 @@ public class AdmPagesJobTest extends AdmJob {
 				+ "http://127.0.0.1:18080/wealth.html ", opened.toString());
 	}
 
-	/** The document the web view of a home menu function is given; it must be an asset address that loads. */
-	private static String loadedDocument(MainActivity home, String code, int webViewId) throws Exception {
+	/** Taps the home menu's item of the function, as a finger does. */
+	private static void tapMenuItem(MainActivity home, String code) {
 		for (DragMenusAdapter page : Winvest.getInstance().getAllMenuAdapters()) {
 			for (DragMenuItem item : page.getItems()) {
 				if (code.equals(item.getActivityCode())) {
@@ -129,6 +120,11 @@ public class AdmPagesJobTest extends AdmJob {
 				}
 			}
 		}
+	}
+
+	/** The document the web view of a home menu function is given; it must be an asset address that loads. */
+	private static String loadedDocument(MainActivity home, String code, int webViewId) throws Exception {
+		tapMenuItem(home, code);
 		Intent screen = nextScreen();
 		android.app.Activity activity = Robolectric.buildActivity(
 				Class.forName(screen.getComponent().getClassName()).asSubclass(android.app.Activity.class), screen).setup().get();
