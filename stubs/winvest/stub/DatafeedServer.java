@@ -41,6 +41,7 @@ public final class DatafeedServer {
 
 	private static HttpServer server;
 	private static ServerSocket pushSocket;
+	private static Thread ticker;
 	private static final List<PushConnection> connections = new CopyOnWriteArrayList<PushConnection>();
 	/** member id to session id of the logged-on users */
 	private static final Map<String, String> sessions = new ConcurrentHashMap<String, String>();
@@ -84,9 +85,13 @@ public final class DatafeedServer {
 		Thread accept = new Thread(DatafeedServer::acceptLoop, "stub-push-accept");
 		accept.setDaemon(true);
 		accept.start();
-		Thread ticker = new Thread(DatafeedServer::tickLoop, "stub-push-tick");
-		ticker.setDaemon(true);
-		ticker.start();
+		// one ticker a class loader, also when start() binds again: ticks of several tickers in one
+		// period would move a price and move it back
+		if (ticker == null) {
+			ticker = new Thread(DatafeedServer::tickLoop, "stub-push-tick");
+			ticker.setDaemon(true);
+			ticker.start();
+		}
 		System.setProperty("valletro.datafeed.url", "http://127.0.0.1:" + port());
 		System.setProperty("valletro.push.host", "127.0.0.1");
 		System.setProperty("valletro.push.port", String.valueOf(pushPort()));
