@@ -107,8 +107,17 @@ public class SettingsJobTest extends AdmJob {
 		assertNotEquals(buyColour, preferences.getBuyColor());
 	}
 
+	/** The theme screen, opened as a user does: the home menu's Settings tile, then its theme row. */
 	private static ThemeActivity openThemes() {
-		SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		for (DragMenusAdapter page : Winvest.getInstance().getAllMenuAdapters()) {
+			for (int i = 0; i < page.getCount(); i++) {
+				if ("000010".equals(page.getItem(i).getActivityCode())) {
+					page.getView(i, null, null).performClick();
+				}
+			}
+		}
+		SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 		settings.findViewById(R.id.theme_layout).performClick();
 		Intent started = shadowOf(settings).getNextStartedActivity();
 		assertEquals(ThemeActivity.class.getName(), started.getComponent().getClassName());
@@ -133,12 +142,22 @@ public class SettingsJobTest extends AdmJob {
 		return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
 	}
 
+	/** The colour of the cover the theme list shows on an item, 0 while it shows none. */
+	private static int cover(ttlGridView grid, int i) {
+		Drawable d = grid.getChildAt(i).findViewById(R.id.img_template).getBackground();
+		return d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap() != null ? colourOf(d) : 0;
+	}
+
 	@Test
 	public void aDownloadedThemeIsApplied() throws Exception {
 		ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup().pause().stop();
 		View homeRoot = home.get().findViewById(R.id.rootMainLayout);
 		int before = colourOf(homeRoot.getBackground());
 		ThemeActivity activity = openThemes();
+		// the list shows each theme's own cover
+		final ttlGridView grid = (ttlGridView) activity.findViewById(R.id.theme_list);
+		waitFor(() -> grid.getChildCount() == 2 && cover(grid, 0) != 0 && cover(grid, 1) != 0);
+		assertNotEquals(cover(grid, 0), cover(grid, 1));
 		pick(activity, "ocean");
 		waitFor(() -> "ocean".equals(SkinEngineManager.getInstance().getCurrentThemeId()));
 		assertEquals("ocean", WinvestPreferenceManager.getInstance().getSysThemeID());
