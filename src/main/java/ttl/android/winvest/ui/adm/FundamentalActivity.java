@@ -1401,6 +1401,11 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
 	private void bindEarningsViews()
 	{
 		// Earnings Set up
+		// The no-information text and content layout take the place of profit and loss's, which
+		// is not on screen while this section is.
+		noInformationLabel = (ttlTextView) findViewById(R.id.no_monthly_information_es);
+		noInformationLabel.setTextColorRscID("sys_value_text_font_color");
+		contentLayout = (ttlLinearLayout) findViewById(R.id.content_layout_es);
 
 		ttlTextView label_closing_date = (ttlTextView) findViewById(R.id.label_closing_date);
 		// The wheel is the only control in this block kept in a field besides the value views, so
@@ -1978,6 +1983,10 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
 
     /** Binds and skins the cash flow section views. */
     private void initViews3() {
+        // In profit and loss's place while this section is on screen, as for earnings summary.
+        noInformationLabel = (ttlTextView) findViewById(R.id.no_monthly_information_cf);
+        noInformationLabel.setTextColorRscID("sys_value_text_font_color");
+        contentLayout = (ttlLinearLayout) findViewById(R.id.content_layout_cf);
         ttlTextView labelClosingDate = (ttlTextView) findViewById(R.id.label_closing_date);
         cashFlowWheel = (ttlWheelHorizontalControl)findViewById(R.id.wheel_closing_date_control_cf);
         // Registers this activity as the wheel's listener, so date changes from the wheel come
@@ -3057,8 +3066,20 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
     public void setEarnSummInfo(EarnSummResp response) {
         if("EARNINGSSUMMARY".equalsIgnoreCase(currentSection)){
             try {
-            	// Each setter applies the response's stock code before drawing, including when
-            	// that code is blank.
+                // Handling for Zero Results: as profit and loss, the header is cleared, the figures
+                // hidden and an alert shown before the map or wheel is touched.
+                if (Utils.isNullOrEmpty(response.getInstrumentID())) {
+                    updateBackgroundServices(false);
+                    instrumentIdText.setText("");
+                    instrumentNameText.setText("");
+                    lastUpdateText.setText("");
+
+                    AlertMessageManager alertMessageManager = new AlertMessageManager(FundamentalActivity.this);
+                    alertMessageManager.show("label_no_related_information");
+                    return;
+                }
+
+                updateBackgroundServices(true);
             	applyStockCode(response.getInstrumentID());
                 instrumentNameText.setText(response.getInstrumentName());
                 lastUpdateText.setText(response.getLastUpdate());
@@ -3127,10 +3148,23 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
 
     @Override
     public void setCashFlowInfo(CashFlowResp response) {
-        // Unlike profit and loss and balance sheet, this path has no empty-instrument branch, so
-        // header texts are taken from the response as given.
+        // As profit and loss and balance sheet, an empty instrument ID clears the header and hides
+        // the figures before the cache or wheel is touched.
         if ("CASHFLOW".equalsIgnoreCase(this.currentSection)) {
             try {
+                // Handling for Zero Results
+                if (Utils.isNullOrEmpty(response.getInstrumentID())) {
+                    updateBackgroundServices(false);
+                    instrumentIdText.setText("");
+                    instrumentNameText.setText("");
+                    lastUpdateText.setText("");
+
+                    AlertMessageManager alertMessageManager = new AlertMessageManager(FundamentalActivity.this);
+                    alertMessageManager.show("label_no_related_information");
+                    return;
+                }
+
+                updateBackgroundServices(true);
                 applyStockCode(response.getInstrumentID());
                 instrumentNameText.setText(response.getInstrumentName());
                 lastUpdateText.setText(response.getLastUpdate());
