@@ -10,6 +10,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -117,13 +118,18 @@ public class EventIpoSectionListAdapter extends BaseAmazingSectionListViewAdapte
 	
 	/**
 	 * Sections are added in HashMap iteration order, which has no relation to the date keys.
+	 * SHOW_REMAINING_EVENT keeps the days from today on, SHOW_PAST_EVENT the days before today.
 	 */
 	private void buildSections() {
 		List<Pair<AmazingSectionHeaderInfo, List<EventIpoListItem>>> sections = new ArrayList<Pair<AmazingSectionHeaderInfo, List<EventIpoListItem>>>();
 		if(ipoEventMap==null)
 			return ;
+		String today = FormatManager.DateFormatter.WinvestServletDateToString(new Date(), "yyyy-MM-dd");
 		for(Map.Entry<String, List<EventIpoListItem>> entry : ipoEventMap.entrySet()) {
 			String sectionName = entry.getKey();
+			if((combineSortTagType==CombineSortTagType.SHOW_REMAINING_EVENT&&sectionName.compareTo(today)<0)
+					||(combineSortTagType==CombineSortTagType.SHOW_PAST_EVENT&&sectionName.compareTo(today)>=0))
+				continue;
 			List<EventIpoListItem> events = entry.getValue();
 			sections.add(new Pair<AmazingSectionHeaderInfo, List<EventIpoListItem>>(new AmazingSectionHeaderInfo(sectionName), events));
 		}
@@ -280,7 +286,8 @@ public class EventIpoSectionListAdapter extends BaseAmazingSectionListViewAdapte
 		
 	}
 	/**
-	 * Stores the sort type, calls sortHeader(26), then sorts each section's items in descending
+	 * Stores the sort type, rebuilds the sections from every day of the map (the two show types
+	 * keep only their days), calls sortHeader(26), then sorts each section's items in descending
 	 * order. An exception is only printed, and notifyDataSetChanged is then skipped.
 	 */
 	public void sortValueDesc(CombineSortTagType combineSortTagType)
@@ -288,6 +295,8 @@ public class EventIpoSectionListAdapter extends BaseAmazingSectionListViewAdapte
 		this.combineSortTagType = combineSortTagType;
 		try
 		{
+			removeAll();
+			buildSections();
 			List<Pair<AmazingSectionHeaderInfo, List<EventIpoListItem>>> sectionItems = getSectionItems();
 			if(sectionItems != null)
 			{

@@ -243,13 +243,15 @@ public class EventsNewActivity extends ttlBaseDragActivity implements View.OnCli
 			// update footer
 			TextView footerText = (ttlTextView) this.sectionListView.findViewById(R.id.footer_text);
 			String text = "";
-			if ((this.marketEvents == null) || (this.marketEvents.size() == 0)) {
+			// The events listed, which coming and past events narrow to their days.
+			int count = this.sectionListView.getAdapter().getCount();
+			if (count == 0) {
 				text = languageManager.getLabel("label_no_items");
 			} else {
-				String itemStr = (this.marketEvents.size() == 1)
+				String itemStr = (count == 1)
 						&& (this.preferenceManager.getLanguage() == Language.en_US) ? this.languageManager
 						.getLabel("label_item") : this.languageManager.getLabel("label_items");
-				text = this.marketEvents.size() + "  " + itemStr;
+				text = count + "  " + itemStr;
 			}
 
 			// The sort label is always appended. Example: 3 events give "3  " plus label_items,

@@ -12,12 +12,14 @@ import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import ttl.android.view.ttlSectionRefreshListView;
@@ -91,6 +93,48 @@ public class EventsJobTest extends AdmJob {
 			}
 		}
 		assertTrue(days > 0);
+	}
+
+	/** Taps More, then the dialog's row of that label; gives the events then listed, which the footer counts. */
+	private static int pick(EventsNewActivity activity, String label) {
+		tap(activity.getWindow().getDecorView(), activity.findViewById(R.id.imageMore));
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		ListView sorts = (ListView) dialog.findViewById(R.id.list_top);
+		for (int i = 0; i < sorts.getChildCount(); i++) {
+			if (label.equals(((TextView) sorts.getChildAt(i).findViewById(R.id.label_type)).getText().toString())) {
+				tap(dialog.getWindow().getDecorView(), sorts.getChildAt(i));
+			}
+		}
+		int listed = ((ttlSectionRefreshListView) activity.findViewById(R.id.sectionlistViewIpo)).getAdapter().getCount();
+		String footer = ((TextView) activity.findViewById(R.id.footer_text)).getText().toString();
+		assertTrue(footer, footer.endsWith("," + label) && (listed == 0 || footer.startsWith(listed + "  ")));
+		return listed;
+	}
+
+	/** Each day the list shows is from today on, or before today. */
+	private static void assertDays(EventsNewActivity activity, boolean fromToday) {
+		String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+		EventIpoSectionListAdapter adapter = (EventIpoSectionListAdapter)
+				((ttlSectionRefreshListView) activity.findViewById(R.id.sectionlistViewIpo)).getAdapter();
+		for (AmazingSectionHeaderInfo day : adapter.getSections()) {
+			assertEquals(day.getHeaderStrings(), fromToday, day.getHeaderStrings().compareTo(today) >= 0);
+		}
+	}
+
+	@Test
+	@Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone, whose More dialog shows all four rows
+	public void comingAndPastEventsSplitTheMonthAtToday() throws Exception {
+		final EventsNewActivity activity = Robolectric.buildActivity(EventsNewActivity.class).setup().get();
+		waitFor(() -> eventsByDay(activity) != null && !eventsByDay(activity).isEmpty());
+		int all = ((ttlSectionRefreshListView) activity.findViewById(R.id.sectionlistViewIpo)).getAdapter().getCount();
+		int coming = pick(activity, "coming events");
+		assertDays(activity, true);
+		int past = pick(activity, "past events");
+		assertDays(activity, false);
+		assertEquals(all, coming + past);
+		// a sort lists every event again (the dialog's first row has no window place under the host
+		// until the dialog lays out again, so the tap takes the second sort)
+		assertEquals(all, pick(activity, "sorted by event"));
 	}
 }
 
