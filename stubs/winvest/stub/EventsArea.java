@@ -21,7 +21,7 @@ import java.util.Locale;
  *   app's own service screens by PackageName and ClassName, one item by its web page only;
  * - contact us (GET JSONGetSecuritiesHotline?lang=en|zh_hk) and banners (GET JSONGetBanners?lang=
  *   &app_type=) as JSON {"error":{"errCode":"0000"},"result":{...}}; the banner images are small PNGs
- *   (banner_N.png).
+ *   (banner_N.png), their addresses at the https port.
  */
 public final class EventsArea {
 
@@ -189,13 +189,13 @@ public final class EventsArea {
 	}
 
 	static void banners(TradingCall call) throws IOException {
-		// the app puts "https://" before the image; the host and path are this server's
+		// the app puts "https://" before the image: this server's https port
 		String host = "127.0.0.1:" + TradingServer.port() + "/";
 		StringBuilder sb = new StringBuilder("{\"error\":{\"errCode\":\"0000\"},\"result\":{");
 		for (int i = 0; i < BANNERS.length; i++) {
 			int n = i + 1;
-			sb.append(i > 0 ? "," : "").append("\"banner").append(n).append("\":{\"image\":\"").append(host)
-					.append("banner_").append(n).append(".png\",\"linked_page\":\"http://").append(host)
+			sb.append(i > 0 ? "," : "").append("\"banner").append(n).append("\":{\"image\":\"127.0.0.1:").append(TradingServer.httpsPort())
+					.append("/banner_").append(n).append(".png\",\"linked_page\":\"http://").append(host)
 					.append("banner_").append(n).append(".html\",\"order\":\"").append(n).append("\"}");
 		}
 		call.reply(200, "application/json; charset=UTF-8", sb.append("}}").toString());

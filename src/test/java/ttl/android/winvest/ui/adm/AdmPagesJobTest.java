@@ -6,15 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,7 +41,7 @@ import ttl.android.winvest.ui.service.ServicesTemplateActivity;
 /**
  * The information pages: the branches of the config and one on the map, contact us and the
  * services pages from the trading stand-in, help and the disclaimer from the assets the config
- * names, and the home menu's promotion strip.
+ * names, and the home menu's promotion strip (its banners over https).
  */
 public class AdmPagesJobTest extends AdmJob {
 
@@ -193,7 +199,7 @@ public class AdmPagesJobTest extends AdmJob {
 	}
 
 	@Test
-	public void thePromotionStripRotatesAndOpensABanner() throws Exception {
+	public void thePromotionStripShowsItsBannersRotatesAndOpensOne() throws Exception {
 		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
 		final ViewPager strip = (ViewPager) home.findViewById(R.id.promoViewPagerTop);
 		waitFor(() -> strip.getAdapter() != null);
@@ -201,6 +207,20 @@ public class AdmPagesJobTest extends AdmJob {
 		assertEquals(0, strip.getCurrentItem());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // LoopSpeed of the config
 		assertEquals(1, strip.getCurrentItem());
+		// each page shows its own banner, fetched over https from the stand-in whose certificate the
+		// host trusts, in place of the loading placeholder
+		final Set<Integer> banners = new HashSet<Integer>();
+		waitFor(() -> {
+			banners.clear();
+			for (int i = 0; i < strip.getChildCount(); i++) {
+				Drawable image = ((ImageView) strip.getChildAt(i).findViewById(R.id.promotion_image)).getDrawable();
+				Bitmap picture = image instanceof BitmapDrawable ? ((BitmapDrawable) image).getBitmap() : null;
+				if (picture != null && picture.getWidth() == 320) {
+					banners.add(picture.getPixel(0, 0));
+				}
+			}
+			return banners.size() == 3;
+		});
 		strip.getChildAt(1).performClick();
 		Intent banner = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals("ExampleCorpApp://banners?id=http://127.0.0.1:18080/banner_2.html", banner.getDataString());
