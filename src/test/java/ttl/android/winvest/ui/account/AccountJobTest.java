@@ -11,13 +11,20 @@ import static ttl.android.winvest.ui.order.OrdersJobTest.settle;
 import static ttl.android.winvest.ui.order.OrdersJobTest.text;
 import static ttl.android.winvest.LoginJobTest.waitFor;
 
+import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -28,6 +35,10 @@ import ttl.android.winvest.WinvestLoginManager;
 import ttl.android.winvest.WinvestPreferenceManager;
 import ttl.android.winvest.model.enums.Language;
 import ttl.android.winvest.pub.R;
+import ttl.android.winvest.ui.MainActivity;
+import ttl.android.winvest.ui.adm.SettingsActivity;
+import ttl.android.winvest.ui.order.InputOrderNewActivity;
+import ttl.android.winvest.ui.order.IpoContiueActivity;
 import ttl.android.winvest.ui.order.OrdersJobTest;
 import winvest.stub.TradingState;
 
@@ -132,6 +143,50 @@ public class AccountJobTest {
 					assertNotEquals(language, key, LanguageManager.getInstance().getLabel(key));
 				}
 			}
+		} finally {
+			LanguageManager.getInstance().changeLanguage("en_US");
+		}
+	}
+
+	/** The texts the screen shows. */
+	private static void texts(View view, List<String> shown) {
+		if (view instanceof TextView) {
+			shown.add(String.valueOf(((TextView) view).getText()));
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			texts(((ViewGroup) view).getChildAt(i), shown);
+		}
+	}
+
+	/** Each caption shows in the language chosen, from its key in the language table. */
+	private static void assertCaptions(Activity screen, String... keys) {
+		shadowOf(Looper.getMainLooper()).idle();
+		List<String> shown = new ArrayList<String>();
+		texts(screen.getWindow().getDecorView(), shown);
+		for (String key : keys) {
+			String caption = LanguageManager.getInstance().getLabel(key);
+			assertNotEquals(key, caption);
+			assertTrue(key + " " + caption + " in " + shown, shown.contains(caption));
+		}
+	}
+
+	@Test
+	public void captionsFollowTheLanguageChosenInSettings() throws Exception {
+		Robolectric.buildActivity(SettingsActivity.class).setup().get().findViewById(R.id.layout_zh_tw).performClick();
+		assertEquals("zh_TW", LanguageManager.getInstance().getCurrentLanguageID());
+		try {
+			assertCaptions(Robolectric.buildActivity(MainActivity.class).setup().get(), "label_stock_search");
+			assertCaptions(open("100008", null, AccountActivity.class), "label_Account_ID", "label_Account_Name",
+					"label_last_login_time", "label_margin", "label_custodian", "label_quote_services");
+			PortfoliosActivity portfolio = open("000003", null, PortfoliosActivity.class);
+			portfolio.findViewById(R.id.btnCash).performClick();
+			settle();
+			assertCaptions(portfolio, "label_ledger_balance", "label_settled_balance");
+			assertCaptions(open("000001", null, InputOrderNewActivity.class), "label_open", "label_prev_close", "label_low_high",
+					"label_order_type", "label_price", "label_qty", "label_buying_power", "label_available_qty");
+			assertCaptions(OrdersJobTest.confirmed("B", "00005", "60.00", "400"), "label_order_id", "label_price", "label_qty",
+					"label_exe_qty", "label_os_qty", "label_avg_price", "label_order_type", "label_net_amt", "CHANNEL_", "label_last_update");
+			assertCaptions(open("100019", "E2601", IpoContiueActivity.class), "label_prospectus_website");
 		} finally {
 			LanguageManager.getInstance().changeLanguage("en_US");
 		}
