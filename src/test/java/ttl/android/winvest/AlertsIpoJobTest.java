@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -268,6 +269,8 @@ public class AlertsIpoJobTest {
 		View status = statusRow("09988");
 		assertEquals("1,000", ((TextView) status.findViewById(R.id.label_qty_value)).getText().toString());
 		assertEquals("Held", ((TextView) status.findViewById(R.id.btnInputOnly)).getText().toString());
+		ViewGroup row = (ViewGroup) status.findViewById(R.id.ipo_status_row_LinearLayout);
+		assertEquals("Date", ((TextView) row.getChildAt(row.indexOfChild(status.findViewById(R.id.label_date)) - 1)).getText().toString());
 
 		IpoArea.cancel("C001", "E2601"); // the app has no cancel request: the broker cancels it (hotline, fax)
 		assertEquals("Cancelled", ((TextView) statusRow("09988").findViewById(R.id.btnInputOnly)).getText().toString());

@@ -178,6 +178,7 @@ public class IpoSectionStatusListAdapter extends BaseOrderSectionListViewAdapter
 
 		ttlLinearLayout ipoInfoLayout = (ttlLinearLayout) convertView.findViewById(R.id.ipo_status_row_LinearLayout);
 		ipoInfoLayout.onThemeChanged();
+		ipoInfoLayout.changeLanguage();
 		return convertView;
 	}
 
