@@ -3,6 +3,7 @@ package ttl.android.utility;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -24,7 +25,6 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -59,23 +59,14 @@ public class Utils {
     private static Map<String, Integer> colorMap;
 
     public static int getColorBySeq(String seq) {
-        // Colors are generated once per process for keys "0" to "99", so a key keeps its color
-        // while the process lives but may change after a restart. Any other key makes get return
-        // null, and unboxing that to int throws NullPointerException.
+        // Colors are made once for keys "0" to "99": each key's hue turns a golden angle (about
+        // 137.5 degrees) on from the key before, so the slices of one pie (keys 0, 1, 2...) never
+        // share a color. Any other key makes get return null, and unboxing that to int throws
+        // NullPointerException.
         if (colorMap == null) {
             colorMap = new HashMap<String, Integer>();
-            SecureRandom rd = new SecureRandom();
             for (int i = 0; i < 100; i++) {
-                int r = rd.nextInt(256);
-                int g = rd.nextInt(256);
-                int b = rd.nextInt(256);
-                // The color is opaque ARGB, with alpha 0xFF in the top byte followed by r, g and
-                // b. For example, r=0x12, g=0x34, b=0x56 gives 0xFF123456.
-                int rgb = 0xff << 24;
-                rgb = rgb + r * 0x10000;
-                rgb = rgb + g * 0x100;
-                rgb = rgb + b;
-                colorMap.put(String.valueOf(i), rgb);
+                colorMap.put(String.valueOf(i), Color.HSVToColor(new float[] {i * 137.508f % 360, 0.65f, 0.85f}));
             }
         }
         return colorMap.get(seq);

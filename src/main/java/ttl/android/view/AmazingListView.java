@@ -93,6 +93,11 @@ public class AmazingListView extends ListView {
 			}
 		}
 		amazingAdapter.configurePinnedHeader(pinnedHeaderView, position, alpha);
+		if (pinnedHeaderView.isLayoutRequested()) { // the adapter set its texts or widths: measure them
+			measureChild(pinnedHeaderView, MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY),
+					MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.EXACTLY));
+			pinnedHeaderHeight = pinnedHeaderView.getMeasuredHeight();
+		}
 		if (pinnedHeaderView.getTop() != y || pinnedHeaderView.isLayoutRequested())
 			pinnedHeaderView.layout(0, y, pinnedHeaderWidth, pinnedHeaderHeight + y);
 		pinnedHeaderVisible = true;

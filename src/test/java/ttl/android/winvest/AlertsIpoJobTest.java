@@ -171,6 +171,22 @@ public class AlertsIpoJobTest {
 	}
 
 	@Test
+	public void theListsAddButtonShowsItsArtAndOpensTheNewAlertScreen() throws Exception {
+		WinvestPreferenceManager.getInstance().setIsStreaming(true); // the list needs the market data logon
+		ValleTroDatafeedManager.getInstance(Winvest.getInstance()).logon();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return Winvest.getInstance().getLogonStreamingLib();
+			}
+		});
+		PriceAlertActivity list = Robolectric.buildActivity(PriceAlertActivity.class).setup().get();
+		View add = list.findViewById(R.id.txtAddBtn);
+		assertNotNull(add.getBackground()); // its worded art, where the header showed an empty spot
+		add.performClick();
+		next(list, NewPriceAlertActivity.class);
+	}
+
+	@Test
 	public void aNewAlertStartsAtLowerThanAndIsSavedSo() throws Exception {
 		NewPriceAlertActivity screen = Robolectric.buildActivity(NewPriceAlertActivity.class).setup().get();
 		assertTrue(((CompoundButton) screen.findViewById(R.id.btnLowerthan)).isChecked());

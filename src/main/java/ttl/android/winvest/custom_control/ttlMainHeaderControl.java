@@ -122,6 +122,7 @@ public class ttlMainHeaderControl extends ttlLinearLayout implements
 
 		addBtn = (ttlTextView) topToolbarLayout.findViewById(R.id.txtAddBtn);
 		addBtn.setTextColorStateRscID("top_toolbar_text_font_color_select");
+		addBtn.setBackgroundRscID("button_add_drawable_selector");
 
 		marketImage = (ttlImageView) topToolbarLayout
 				.findViewById(R.id.imgEnterOrderMarket);

@@ -1170,8 +1170,11 @@ View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.OnItemLongCli
 			btnWorld.setBackgroundDrawable(null);
 			btnSector.setBackgroundDrawable(null);
 			btnAh.setBackgroundDrawable(null);
-
-			// Without the index tab section the buttons keep the layout's tags (WORLD, SELECTOR, AH).
+			// Without the index tab section the buttons show the top 20 type tabs' art, on which the
+			// chosen one's white font reads, and keep the layout's tags (WORLD, SELECTOR, AH).
+			btnWorld.setBackgroundRscID("button_search_s_drawable_selector");
+			btnSector.setBackgroundRscID("button_search_s_drawable_selector");
+			btnAh.setBackgroundRscID("button_search_s_drawable_selector");
 			MarketIndexTabInfo tab1 = winvest.getMarketIndexTab("Tab1");
 			if (tab1 != null) {
 				btnWorld.setTag(tab1.getTag());

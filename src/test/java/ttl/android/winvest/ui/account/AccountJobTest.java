@@ -11,9 +11,15 @@ import static ttl.android.winvest.ui.order.OrdersJobTest.settle;
 import static ttl.android.winvest.ui.order.OrdersJobTest.text;
 import static ttl.android.winvest.LoginJobTest.waitFor;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -119,6 +125,32 @@ public class AccountJobTest {
 		TransactionHistoryActivity one = next(portfolio, TransactionHistoryActivity.class);
 		entries = rows(one, R.id.transactionhistoryTable, R.id.stock_code_value, R.id.label_type_details);
 		assertEquals("00005|Buy|;", entries);
+	}
+
+	@Test
+	public void theAllocationPieGivesEachSliceAColourOfItsOwn() throws Exception {
+		PortfoliosActivity portfolio = open("000003", null, PortfoliosActivity.class); // C001 holds 00005 and 00700
+		portfolio.findViewById(R.id.btnAllocation).performClick();
+		final ListView list = ((ttlSectionRefreshListView) portfolio.findViewById(R.id.listview_chart)).getRefreshableView();
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+		List<Integer> colours = new ArrayList<Integer>();
+		colours.add(((ColorDrawable) portfolio.findViewById(R.id.label_allocation_settled_color).getBackground()).getColor());
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (list.getAdapter().getItem(i) != null) {
+				View row = list.getAdapter().getView(i, null, list);
+				colours.add(((ColorDrawable) row.findViewById(R.id.item_label_color).getBackground()).getColor());
+			}
+		}
+		assertEquals(3, colours.size()); // settled and the two holdings
+		float[] one = new float[3], other = new float[3];
+		for (int a = 0; a < colours.size(); a++) {
+			for (int b = a + 1; b < colours.size(); b++) {
+				Color.colorToHSV(colours.get(a), one);
+				Color.colorToHSV(colours.get(b), other);
+				float apart = Math.abs(one[0] - other[0]);
+				assertTrue(colours + " look alike", Math.min(apart, 360 - apart) >= 60);
+			}
+		}
 	}
 
 	@Test

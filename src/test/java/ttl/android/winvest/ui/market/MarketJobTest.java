@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Layout;
 import android.view.View;
 import android.widget.Gallery;
 import android.widget.ListAdapter;
@@ -30,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import com.valletro.datafeed.ValleTroDatafeedManager;
@@ -160,6 +163,21 @@ public class MarketJobTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // the font's own widths
+	@Config(qualifiers = "w360dp-h640dp-xhdpi")
+	public void quoteTabCaptionsBreakOnlyBetweenWordsOnAPhone() throws Exception {
+		final MarketNewActivity screen = quoteOf("00005"); // beside the Watch list button
+		waitFor(() -> text(screen, R.id.label_lastPrice_value).length() > 0);
+		for (int id : new int[] {R.id.btnFavorite, R.id.btnQuote, R.id.btnTop20, R.id.btnIndices}) {
+			TextView tab = (TextView) screen.findViewById(id);
+			Layout lines = tab.getLayout();
+			for (int line = 0; line < lines.getLineCount() - 1; line++) {
+				assertTrue(tab.getText() + " breaks inside a word", Character.isWhitespace(tab.getText().charAt(lines.getLineEnd(line) - 1)));
+			}
+		}
+	}
+
+	@Test
 	public void turningAQuoteToLandscapeShowsItsChartAndBack() throws Exception {
 		for (String code : new String[] {"00005", "00700"}) {
 			ActivityController<MarketNewActivity> controller = quoteScreen(code);
@@ -193,6 +211,7 @@ public class MarketJobTest {
 		screen.findViewById(R.id.btnAH).performClick();
 		// the stand-in's first pair stands at a premium of 8%
 		waitFor(() -> column(screen, R.id.listViewBanner, R.id.label_stock_price3).contains("8.000%"));
+		assertTrue(screen.findViewById(R.id.btnAH).getBackground() != null); // the chosen sub-tab's art under its white font
 	}
 
 	@Test

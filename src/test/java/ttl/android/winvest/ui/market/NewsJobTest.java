@@ -1,12 +1,14 @@
 package ttl.android.winvest.ui.market;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -88,6 +90,7 @@ public class NewsJobTest {
 	@Test
 	public void newsListsAndOneOpensWithItsContent() throws Exception {
 		NewsActivity screen = Robolectric.buildActivity(NewsActivity.class).setup().get();
+		assertNotNull(((CompoundButton) screen.findViewById(R.id.btnNews)).getButtonDrawable()); // the tabs' art shows the chosen one
 		View row = firstRow(screen, R.id.NewsTable, NewsSectionListItem.class);
 		String title = ((TextView) row.findViewById(R.id.label_news_details)).getText().toString();
 
@@ -105,6 +108,7 @@ public class NewsJobTest {
 		assertTrue(WinvestServicesValidatorManager.isSuccessStatus(
 			WinvestLoginManager.getInstance().login(Language.en_US, "C001", "pass1234", "pass1234")));
 		PortfolioNewsActivity screen = Robolectric.buildActivity(PortfolioNewsActivity.class).setup().get();
+		assertNotNull(screen.findViewById(R.id.btnDate).getBackground()); // the tabs' art under their dark captions
 		View row = firstRow(screen, R.id.portfoliosNewsTable, PortfolioNewsSectionListItem.class);
 		ListView list = ((ttlSectionRefreshListView) screen.findViewById(R.id.portfoliosNewsTable)).getRefreshableView();
 		Set<String> codes = new HashSet<String>();
