@@ -135,14 +135,7 @@ public class AlertsIpoJobTest {
 		assertEquals("480", alertPrice("00700", ">="));
 		assertEquals(2, TradingState.client("C001").alerts.size());
 
-		WinvestPreferenceManager.getInstance().setIsStreaming(true); // the list needs the market data logon
-		ValleTroDatafeedManager.getInstance(Winvest.getInstance()).logon();
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return Winvest.getInstance().getLogonStreamingLib();
-			}
-		});
-		PriceAlertActivity list = Robolectric.buildActivity(PriceAlertActivity.class).setup().get();
+		PriceAlertActivity list = openList();
 		final ttlSectionRefreshListView listView = (ttlSectionRefreshListView) list.findViewById(R.id.listViewPriceAlert);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -171,8 +164,8 @@ public class AlertsIpoJobTest {
 		assertEquals("480", alertPrice("00700", ">="));
 	}
 
-	@Test
-	public void theListsAddButtonShowsItsArtAndOpensTheNewAlertScreen() throws Exception {
+	/** The price alert list, after the market data logon it needs. */
+	private static PriceAlertActivity openList() throws Exception {
 		WinvestPreferenceManager.getInstance().setIsStreaming(true); // the list needs the market data logon
 		ValleTroDatafeedManager.getInstance(Winvest.getInstance()).logon();
 		waitFor(new Callable<Boolean>() {
@@ -181,6 +174,12 @@ public class AlertsIpoJobTest {
 			}
 		});
 		PriceAlertActivity list = Robolectric.buildActivity(PriceAlertActivity.class).setup().get();
+		return list;
+	}
+
+	@Test
+	public void theListsAddButtonShowsItsArtAndOpensTheNewAlertScreen() throws Exception {
+		PriceAlertActivity list = openList();
 		View add = list.findViewById(R.id.txtAddBtn);
 		assertNotNull(add.getBackground()); // its worded art, where the header showed an empty spot
 		add.performClick();
