@@ -3070,12 +3070,7 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
                 // hidden and an alert shown before the map or wheel is touched.
                 if (Utils.isNullOrEmpty(response.getInstrumentID())) {
                     updateBackgroundServices(false);
-                    instrumentIdText.setText("");
-                    instrumentNameText.setText("");
-                    lastUpdateText.setText("");
-
-                    AlertMessageManager alertMessageManager = new AlertMessageManager(FundamentalActivity.this);
-                    alertMessageManager.show("label_no_related_information");
+                    showNoRelatedInformation();
                     return;
                 }
 
@@ -3113,12 +3108,7 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
                     // cleared and an alert is shown, and the method returns before the cache or
                     // wheel is touched.
                     updateBackgroundServices(false);
-                    instrumentIdText.setText("");
-                    instrumentNameText.setText("");
-                    lastUpdateText.setText("");
-
-                    AlertMessageManager alertMessageManager = new AlertMessageManager(FundamentalActivity.this);
-                    alertMessageManager.show("label_no_related_information");
+                    showNoRelatedInformation();
                     return;
                 }
 
@@ -3146,6 +3136,14 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
         }
     }
 
+    /** A stock without figures: the header is cleared and the no-related-information alert shown. */
+    private void showNoRelatedInformation() {
+        instrumentIdText.setText("");
+        instrumentNameText.setText("");
+        lastUpdateText.setText("");
+        new AlertMessageManager(FundamentalActivity.this).show("label_no_related_information");
+    }
+
     @Override
     public void setCashFlowInfo(CashFlowResp response) {
         // As profit and loss and balance sheet, an empty instrument ID clears the header and hides
@@ -3155,12 +3153,7 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
                 // Handling for Zero Results
                 if (Utils.isNullOrEmpty(response.getInstrumentID())) {
                     updateBackgroundServices(false);
-                    instrumentIdText.setText("");
-                    instrumentNameText.setText("");
-                    lastUpdateText.setText("");
-
-                    AlertMessageManager alertMessageManager = new AlertMessageManager(FundamentalActivity.this);
-                    alertMessageManager.show("label_no_related_information");
+                    showNoRelatedInformation();
                     return;
                 }
 
@@ -3191,12 +3184,7 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
                     // Same no-results rule as profit and loss: the header is cleared and an alert
                     // is shown before any cache or wheel update.
                     setContentVisible2(false);
-                    instrumentIdText.setText("");
-                    instrumentNameText.setText("");
-                    lastUpdateText.setText("");
-
-                    AlertMessageManager alertMessageManager = new AlertMessageManager(FundamentalActivity.this);
-                    alertMessageManager.show("label_no_related_information");
+                    showNoRelatedInformation();
                     return;
                 }
 
