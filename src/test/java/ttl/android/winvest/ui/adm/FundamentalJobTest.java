@@ -74,13 +74,14 @@ public class FundamentalJobTest extends AdmJob {
 
 	@Test
 	public void aStockWithoutFiguresShowsNoInformationAndNoneOfTheStockBeforeTheNextShowsItsOwn() throws Exception {
-		final FundamentalActivity activity = Robolectric.buildActivity(FundamentalActivity.class).setup().get();
 		// each tab that hides its figures for a stock without any: tab, a figure, the no-information text
 		for (final int[] tab : new int[][] {{R.id.btn_profit_loss, R.id.value_net_profit, R.id.no_monthly_information_pl},
 				{R.id.btn_balance_sheet, R.id.value_fixed_assets, R.id.no_monthly_information_bs},
 				{R.id.btn_securites_buyback, R.id.secBuybackListView, R.id.no_monthly_information},
 				{R.id.btn_earnings_summary, R.id.value_net_profit_mn, R.id.no_monthly_information_es},
 				{R.id.btn_cash_flow, R.id.value_operating_activities, R.id.no_monthly_information_cf}}) {
+			// a screen of its own for each tab: a tab opened on a stock loads it, and that reply could come after the next quote's
+			final FundamentalActivity activity = Robolectric.buildActivity(FundamentalActivity.class).setup().get();
 			tab(activity, tab[0]);
 			quote(activity, "700");
 			waitFor(() -> "00700".equals(text(activity, R.id.stock_code)) && activity.findViewById(tab[1]).isShown());
