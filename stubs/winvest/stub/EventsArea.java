@@ -16,7 +16,8 @@ import java.util.Locale;
  *   (the stock's place in the table sets the days), and answers the ones between the two dates
  *   for the asked stocks (all stocks when none are asked);
  * - corporate action enquiry (POST ShareHoldsEnquiry, login needed): the actions on the stocks the
- *   client holds, root ShareholdsResp_CType with shareHolds > ShareHold_CType;
+ *   client holds, root ShareholdsResp_CType with shareHolds > ShareHold_CType (each one notified to
+ *   the client, status N, with the app's first event command, A);
  * - services map (GET servicesMap.xml): ServicesMap > Function with attributes, per language; the
  *   app's own service screens by PackageName and ClassName, one item by its web page only;
  * - contact us (GET JSONGetSecuritiesHotline?lang=en|zh_hk) and banners (GET JSONGetBanners?lang=
@@ -155,8 +156,8 @@ public final class EventsArea {
 			Calendar endDay = (Calendar) startDay.clone();
 			endDay.add(Calendar.DATE, 14);
 			xml.open("ShareHold_CType").el("entitlementID", "CA" + s.code + n).el("startDate", f.format(startDay.getTime()))
-					.el("eventStatus", "O").el("instrumentID", s.code).el("shortName", s.name).el("cShortName", s.chiName)
-					.el("marketID", s.market).el("refID", "R" + s.code).el("productID", "EQ").el("command", "SCRIP")
+					.el("eventStatus", "N").el("instrumentID", s.code).el("shortName", s.name).el("cShortName", s.chiName)
+					.el("marketID", s.market).el("refID", "R" + s.code).el("productID", "EQ").el("command", "A")
 					.el("eventType", n % 2 == 1 ? "SO" : "RI").el("endDate", f.format(endDay.getTime())).close();
 		}
 		call.reply(xml);

@@ -1,6 +1,7 @@
 package ttl.android.winvest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListAdapter;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.valletro.datafeed.ValleTroDatafeedManager;
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import ttl.android.view.i18n.LanguageManager;
 import ttl.android.view.ttlSectionRefreshListView;
 import ttl.android.winvest.custom_control.ttlPriceSpanControl;
 import ttl.android.winvest.model.enums.Language;
@@ -249,6 +252,13 @@ public class AlertsIpoJobTest {
 		assertTrue(shadowOf((WebView) site.findViewById(R.id.webViewProspectus)).getLastLoadedUrl().endsWith("/ipo_E2601.html"));
 		// with no PDF app the prospectus opens in the online viewer: the first tap downloads, the next one views
 		IpoReadPdfActivity pdf = clickTo(details, R.id.prospectus_download_layout, IpoReadPdfActivity.class);
+		final ProgressBar bar = (ProgressBar) details.findViewById(R.id.downloadpg);
+		assertFalse(bar.isIndeterminate()); // the bar the download fills, full at its end
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return bar.getProgress() == bar.getMax();
+			}
+		});
 		String viewer = shadowOf((WebView) pdf.findViewById(R.id.webViewPdf)).getLastLoadedUrl();
 		assertTrue(viewer, viewer.startsWith("http://docs.google.com/gview?embedded=true&url=http://127.0.0.1:"));
 		IpoTermsOfServiceActivity terms = clickTo(details, R.id.btnContinue, IpoTermsOfServiceActivity.class);
@@ -283,12 +293,19 @@ public class AlertsIpoJobTest {
 
 		View status = statusRow("09988");
 		assertEquals("1,000", ((TextView) status.findViewById(R.id.label_qty_value)).getText().toString());
+		assertEquals("NEW HARBOUR TECH", ((TextView) status.findViewById(R.id.label_stock_name)).getText().toString());
 		assertEquals("Held", ((TextView) status.findViewById(R.id.btnInputOnly)).getText().toString());
 		ViewGroup row = (ViewGroup) status.findViewById(R.id.ipo_status_row_LinearLayout);
 		assertEquals("Date", ((TextView) row.getChildAt(row.indexOfChild(status.findViewById(R.id.label_date)) - 1)).getText().toString());
 
 		IpoArea.cancel("C001", "E2601"); // the app has no cancel request: the broker cancels it (hotline, fax)
 		assertEquals("Cancelled", ((TextView) statusRow("09988").findViewById(R.id.btnInputOnly)).getText().toString());
+		LanguageManager.getInstance().changeLanguage("zh_TW");
+		try {
+			assertEquals("新港科技", ((TextView) statusRow("09988").findViewById(R.id.label_stock_name)).getText().toString());
+		} finally {
+			LanguageManager.getInstance().changeLanguage("en_US");
+		}
 	}
 
 	/** The stock's row in the IPO screen's application status list. */

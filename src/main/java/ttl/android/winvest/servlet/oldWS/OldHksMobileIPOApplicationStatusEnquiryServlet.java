@@ -68,7 +68,7 @@ public class OldHksMobileIPOApplicationStatusEnquiryServlet extends
           uiIpoStatus.setStatus(wsIpoStatus.getStatus());
           uiIpoStatus.setMarketID(wsIpoStatus.getMarketID());
           uiIpoStatus.setCurrencyID(wsIpoStatus.getCurrencyID());
-          uiIpoStatus.setInstrumentName(wsIpoStatus.getInstrumentCName());
+          uiIpoStatus.setInstrumentCName(wsIpoStatus.getInstrumentCName());
           uiIpoStatus.setInstrumentName(wsIpoStatus.getInstrumentName());
           ipoList.add(uiIpoStatus);
         }

@@ -23,7 +23,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import ttl.android.view.ttlSectionRefreshListView;
+import ttl.android.winvest.WinvestLoginManager;
+import ttl.android.winvest.WinvestServicesValidatorManager;
+import ttl.android.winvest.model.enums.EventCommand;
+import ttl.android.winvest.model.enums.EventStatus;
+import ttl.android.winvest.model.enums.Language;
+import ttl.android.winvest.model.ui.market.CorporateActionLoop;
+import ttl.android.winvest.notification.MessageType;
 import ttl.android.winvest.pub.R;
+import ttl.android.winvest.service.market.CorporateActionService;
 import ttl.android.winvest.ui.adapter.AmazingSectionHeaderInfo;
 import ttl.android.winvest.ui.adapter.EventIpoListItem;
 import ttl.android.winvest.ui.adapter.EventIpoSectionListAdapter;
@@ -66,6 +74,19 @@ public class EventsJobTest extends AdmJob {
 			}
 		}
 		assertEquals(21, events);
+	}
+
+	@Test
+	public void theClientsCorporateActionsComeWithTheirCommandAndStatus() throws Exception {
+		WinvestLoginManager.getInstance().setCookie(null, MessageType.UNNOTIFYSUBSCRIBER);
+		assertTrue(WinvestServicesValidatorManager.isSuccessStatus(
+			WinvestLoginManager.getInstance().login(Language.en_US, "C001", "pass1234", "pass1234")));
+		List<CorporateActionLoop> actions = new CorporateActionService().queryCorporateActions(null).getCorporateActionList();
+		assertTrue(!actions.isEmpty());
+		for (CorporateActionLoop action : actions) {
+			assertEquals(EventCommand.A, action.getCommand());
+			assertEquals(EventStatus.Notified, action.getEventStatus());
+		}
 	}
 
 	@Test
