@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -41,6 +42,8 @@ import ttl.android.winvest.ui.adm.DisclaimerActivity;
 import ttl.android.winvest.ui.adm.NeedChangePasswordActivity;
 import ttl.android.winvest.ui.adm.PubRegisterConfirmActivity;
 import ttl.android.winvest.ui.adm.PubRegisterDeviceActivity;
+import ttl.android.winvest.ui.adm.SettingsActivity;
+import ttl.android.winvest.ui.common.dialog.OTPValidDialog;
 import ttl.android.winvest.ui.order.InputOrderNewActivity;
 import winvest.stub.StubServers;
 import winvest.stub.TradingState;
@@ -151,6 +154,28 @@ public class LoginJobTest {
 
 	@Test
 	public void otpClientIsLoggedInOnlyByTheRightPassCode() throws Exception {
+		// in 繁體中文 the login hints, the OTP dialog's buttons and its resend countdown take the language
+		Robolectric.buildActivity(SettingsActivity.class).setup().get().findViewById(R.id.layout_zh_tw).performClick();
+		try {
+			LanguageManager language = LanguageManager.getInstance();
+			PubLoginActivity screen = submitLogin(null, "C002", "pass2345");
+			assertEquals(language.getLabel("label_Account_ID"), String.valueOf(((EditText) screen.findViewById(R.id.txtAccountID)).getHint()));
+			assertEquals(language.getLabel("label_change_Password"), String.valueOf(((EditText) screen.findViewById(R.id.txtPassword)).getHint()));
+			waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return ShadowDialog.getLatestDialog() instanceof OTPValidDialog
+						&& ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.btnSendSms)).getText().toString().contains("(");
+				}
+			});
+			Dialog otp = ShadowDialog.getLatestDialog();
+			assertEquals(language.getLabel("label_cancel"), ((TextView) otp.findViewById(R.id.btnCancel)).getText().toString());
+			assertEquals(language.getLabel("label_Confirm"), ((TextView) otp.findViewById(R.id.btnConfirm)).getText().toString());
+			String countdown = ((TextView) otp.findViewById(R.id.btnSendSms)).getText().toString();
+			assertFalse(countdown, countdown.contains("label_")); // e.g. 重新發送(45秒後)
+		} finally {
+			LanguageManager.getInstance().changeLanguage("en_US");
+		}
+
 		WinvestLoginManager manager = WinvestLoginManager.getInstance();
 		LoginInfoResp first = manager.login(Language.en_US, "C002", "pass2345", "pass2345");
 		assertTrue(WinvestServicesValidatorManager.isSuccessStatus(first));

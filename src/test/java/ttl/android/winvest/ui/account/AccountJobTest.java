@@ -206,8 +206,12 @@ public class AccountJobTest {
 		try {
 			assertCaptions(Robolectric.buildActivity(MainActivity.class).setup().get(), "label_stock_search");
 			assertCaptions(open("100008", null, AccountActivity.class), "label_Account_ID", "label_Account_Name",
-					"label_last_login_time", "label_margin", "label_custodian", "label_quote_services");
+					"label_last_login_time", "label_margin", "label_custodian", "label_quote_services", "label_remaining", "label_last_update");
 			PortfoliosActivity portfolio = open("000003", null, PortfoliosActivity.class);
+			portfolio.findViewById(R.id.btnAllocation).performClick();
+			settle();
+			assertCaptions(portfolio, "label_total_market_value",
+					"label_withdrawable", "label_marginable_value", "label_settled", "label_loan_outstanding");
 			portfolio.findViewById(R.id.btnCash).performClick();
 			settle();
 			assertCaptions(portfolio, "label_ledger_balance", "label_settled_balance");
