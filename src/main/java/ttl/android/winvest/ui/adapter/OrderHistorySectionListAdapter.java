@@ -432,6 +432,9 @@ public class OrderHistorySectionListAdapter extends
 			 labelDateTitle.setText(FormatManager.DateFormatter.DateToStringFormat(orderItem.getModifiedTime(), "yyyy-MM-dd HH:mm:ss"));
 		}
 		 
+		// the captions of the row
+		 transactionItemBgLinearLayout.changeLanguage();
+
 		// avgprice
 		 labelAvgPriceLabel.changeLanguage();
 		 

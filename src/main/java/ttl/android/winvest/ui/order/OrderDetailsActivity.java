@@ -22,6 +22,7 @@ public class OrderDetailsActivity extends ttlActivity {
 
 	public OrderDetailsActivity() {
 		super(false);
+		rootViewId = R.id.rootOrderDetailsLayout;
 	}
 
 	/**

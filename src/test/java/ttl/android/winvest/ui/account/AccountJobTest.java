@@ -177,10 +177,11 @@ public class AccountJobTest {
 		}
 	}
 
-	/** The texts the screen shows. */
+	/** The texts and hints the screen shows. */
 	private static void texts(View view, List<String> shown) {
 		if (view instanceof TextView) {
 			shown.add(String.valueOf(((TextView) view).getText()));
+			shown.add(String.valueOf(((TextView) view).getHint()));
 		}
 		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
 			texts(((ViewGroup) view).getChildAt(i), shown);
@@ -188,7 +189,7 @@ public class AccountJobTest {
 	}
 
 	/** Each caption shows in the language chosen, from its key in the language table. */
-	private static void assertCaptions(Activity screen, String... keys) {
+	public static void assertCaptions(Activity screen, String... keys) {
 		shadowOf(Looper.getMainLooper()).idle();
 		List<String> shown = new ArrayList<String>();
 		texts(screen.getWindow().getDecorView(), shown);
@@ -216,6 +217,8 @@ public class AccountJobTest {
 			assertCaptions(OrdersJobTest.confirmed("B", "00005", "60.00", "400"), "label_order_id", "label_price", "label_qty",
 					"label_exe_qty", "label_os_qty", "label_avg_price", "label_order_type", "label_net_amt", "CHANNEL_", "label_last_update");
 			assertCaptions(open("100019", "E2601", IpoContiueActivity.class), "label_prospectus_website");
+			assertCaptions(open("000020", null, ChangePasswordActivity.class), "label_Account_ID", "label_old_password",
+					"label_new_password", "label_confirm_new_password", "LOGIN010");
 		} finally {
 			LanguageManager.getInstance().changeLanguage("en_US");
 		}

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import ttl.android.view.AmazingListView;
+import ttl.android.view.i18n.LanguageManager;
 import ttl.android.view.ttlSectionRefreshListView;
 import ttl.android.winvest.ActivityLaunchArgument;
 import ttl.android.winvest.Winvest;
@@ -40,8 +41,10 @@ import ttl.android.winvest.model.enums.Language;
 import ttl.android.winvest.notification.MessageType;
 import ttl.android.winvest.model.ui.order.OrderInfoResp;
 import ttl.android.winvest.pub.R;
+import ttl.android.winvest.ui.account.AccountJobTest;
 import ttl.android.winvest.ui.account.PortfoliosActivity;
 import ttl.android.winvest.ui.adapter.OrderBookSectionListItem;
+import ttl.android.winvest.ui.adm.SettingsActivity;
 import ttl.android.winvest.ui.market.MarketNewActivity;
 import winvest.stub.StubServers;
 import winvest.stub.TradingState;
@@ -265,6 +268,28 @@ public class OrdersJobTest {
 		assertEquals("00005", text(root, R.id.label_stock_value));
 		assertEquals("400", text(root, R.id.label_qty_value));
 		assertEquals("Queued", text(root, R.id.label_status_value));
+	}
+
+	@Test
+	public void theOrderScreensShowTheirCaptionsInTheLanguageChosen() throws Exception {
+		Robolectric.buildActivity(SettingsActivity.class).setup().get().findViewById(R.id.layout_zh_tw).performClick();
+		try {
+			OrderBookActivity book = confirmed("S", "00700", "400.00", "100");
+			AccountJobTest.assertCaptions(book, "label_swipe_modify_cancel");
+			AmazingListView list = ((ttlSectionRefreshListView) book.findViewById(R.id.listViewOrderBook)).getRefreshableView();
+			list.performItemClick(list.getChildAt(0), 0, 0);
+			AccountJobTest.assertCaptions(next(book, OrderDetailsActivity.class), "label_market", "label_cancelled_qty",
+					"label_os_qty", "label_order_status", "label_net_amt");
+			firstRow(book).findViewById(R.id.btnCancel).performClick();
+			AccountJobTest.assertCaptions(next(book, OrderCancelActivity.class), "label_order_id", "label_avg_price", "label_cancel_order");
+			firstRow(book).findViewById(R.id.btnModify).performClick();
+			ModifyOrderNewActivity modify = next(book, ModifyOrderNewActivity.class);
+			AccountJobTest.assertCaptions(modify, "label_low_high", "label_buying_power", "label_available_qty");
+			modify.findViewById(R.id.btnModifySell).performClick();
+			AccountJobTest.assertCaptions(next(modify, OrderModifyConfirmActivity.class), "label_new_price", "label_new_qty", "label_back");
+		} finally {
+			LanguageManager.getInstance().changeLanguage("en_US");
+		}
 	}
 
 	/** Taps the TRADE icon of the list's row of the stock; returns the order entry it opens, once that holds the stock. */
