@@ -386,7 +386,7 @@ public class InputOrderNewActivity extends ttlBaseDragActivity implements InputO
 			float bidAskPriceMargin = 11.0F;
 			float bidAskPriceMarginPx = Utils.dip2px(winvest, bidAskPriceMargin);
 			buttonWidth = buttonWidth - (int) bidAskPriceMarginPx;
-			buyButton.getLayoutParams().width = buttonWidth;
+			this.bidButton.getLayoutParams().width = buttonWidth;
 			this.askButton.getLayoutParams().width = (width - buttonWidth);
 		} catch (Exception ex) {
 			ex.printStackTrace();

@@ -27,7 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import ttl.android.view.AmazingListView;
 import ttl.android.view.ttlSectionRefreshListView;
@@ -78,6 +81,19 @@ public class OrdersJobTest {
 		long t = SystemClock.uptimeMillis();
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 5, 5, 0));
+	}
+
+	/** A finger tap on the middle of the view, scrolled into sight once the screen is still, given to its window. */
+	static void tap(Activity a, View v) {
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+		v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+		int[] xy = new int[2];
+		v.getLocationInWindow(xy);
+		long t = SystemClock.uptimeMillis();
+		float x = xy[0] + v.getWidth() / 2f, y = xy[1] + v.getHeight() / 2f;
+		a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static void keys(InputOrderNewActivity a, int... ids) {
@@ -179,6 +195,24 @@ public class OrdersJobTest {
 		// filled at the market's last price, which the limit reached
 		assertTrue(new java.math.BigDecimal(order(0).get("avgPrice")).compareTo(limit) <= 0);
 		assertEquals(0, new java.math.BigDecimal("400").compareTo(new java.math.BigDecimal(order(1).get("price"))));
+	}
+
+	@Test
+	@Config(qualifiers = "w360dp-h640dp-xhdpi")
+	public void aFingerTapOnAskOrBidAfterAKeypadQuoteTakesItsPriceAndKeepsTheQuantity() throws Exception {
+		InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // as after a finger's first touch
+		InputOrderNewActivity entry = quoted(R.id.keyboard_num5);
+		touch(entry.qtyControl.getEditer());
+		keys(entry, R.id.keyboard_num4, R.id.keyboard_num0, R.id.keyboard_num0);
+		for (View side : new View[] { entry.askButton, entry.bidButton }) {
+			String price = String.valueOf(side.getTag()); // the stream may move it after the tap
+			tap(entry, side);
+			assertEquals(price, entry.priceControl.getText());
+			assertEquals("400", entry.qtyControl.getText());
+		}
+		// Bid and Ask share the column the code computes
+		assertEquals(entry.findViewById(R.id.layoutBid).getLayoutParams().width,
+				entry.bidButton.getLayoutParams().width + entry.askButton.getLayoutParams().width);
 	}
 
 	/** The entry screen with the stock typed on the keypad and quoted. */
