@@ -22,6 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import ttl.android.view.i18n.LanguageManager;
 import ttl.android.view.ttlSectionRefreshListView;
@@ -211,8 +213,13 @@ public class AccountJobTest {
 			portfolio.findViewById(R.id.btnCash).performClick();
 			settle();
 			assertCaptions(portfolio, "label_ledger_balance", "label_settled_balance");
-			assertCaptions(open("000001", null, InputOrderNewActivity.class), "label_open", "label_prev_close", "label_low_high",
+			InputOrderNewActivity entry = open("000001", null, InputOrderNewActivity.class);
+			assertCaptions(entry, "label_open", "label_prev_close", "label_low_high",
 					"label_order_type", "label_price", "label_qty", "label_buying_power", "label_available_qty");
+			OrdersJobTest.touch(entry.findViewById(R.id.edtEnterOrderStockCode)); // the keypad
+			List<String> keypad = new ArrayList<String>();
+			texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), keypad);
+			assertTrue(keypad.toString(), keypad.containsAll(Arrays.asList("清除", "刪除", "報價")));
 			assertCaptions(OrdersJobTest.confirmed("B", "00005", "60.00", "400"), "label_order_id", "label_price", "label_qty",
 					"label_exe_qty", "label_os_qty", "label_avg_price", "label_order_type", "label_net_amt", "CHANNEL_", "label_last_update");
 			assertCaptions(open("100019", "E2601", IpoContiueActivity.class), "label_prospectus_website");

@@ -77,7 +77,7 @@ public class OrdersJobTest {
 		waitFor(() -> System.currentTimeMillis() > end);
 	}
 
-	static void touch(View v) {
+	public static void touch(View v) {
 		long t = SystemClock.uptimeMillis();
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 5, 5, 0));
