@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import ttl.android.view.i18n.LanguageManager;
 import ttl.android.view.ttlSectionRefreshListView;
 import ttl.android.winvest.custom_control.ttlPriceSpanControl;
 import ttl.android.winvest.model.enums.Language;
@@ -184,6 +185,17 @@ public class AlertsIpoJobTest {
 		assertNotNull(add.getBackground()); // its worded art, where the header showed an empty spot
 		add.performClick();
 		next(list, NewPriceAlertActivity.class);
+	}
+
+	@Test
+	public void withoutTheMarketDataLogonTheListSaysSoInTheLanguageChosen() throws Exception {
+		LanguageManager.getInstance().changeLanguage("zh_TW");
+		try {
+			PriceAlertActivity screen = Robolectric.buildActivity(PriceAlertActivity.class).setup().get();
+			assertEquals("市場數據服務未連接。 載入中...", text(screen, R.id.label_error_message) + " " + text(screen, R.id.pull_to_refresh_refreshing_label));
+		} finally {
+			LanguageManager.getInstance().changeLanguage("en_US");
+		}
 	}
 
 	@Test

@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
+import ttl.android.view.i18n.LanguageManager;
 import ttl.android.winvest.custom_control.MessageAnimItemLayout;
 import ttl.android.winvest.model.enums.Language;
 import ttl.android.winvest.mvc.controller.admin.MessageController;
@@ -165,6 +166,12 @@ public class MessagesJobTest {
 		assertEquals(2, adapter.getCount());
 		assertEquals("2  items", ((TextView) activity.findViewById(R.id.footer_text)).getText().toString());
 		assertEquals("1", unread(home(activity)));
+		LanguageManager.getInstance().changeLanguage("zh_TW"); // a row's Delete in the language chosen
+		try {
+			assertEquals("刪除", ((TextView) adapter.getView(0, null, null).findViewById(R.id.btnFDel)).getText().toString());
+		} finally {
+			LanguageManager.getInstance().changeLanguage("en_US");
+		}
 	}
 
 	private MessageDetailsPDFActivity openDetails(String subject, String contents, String url) {

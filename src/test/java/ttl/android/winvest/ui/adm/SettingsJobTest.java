@@ -66,6 +66,12 @@ public class SettingsJobTest extends AdmJob {
 		return ((TextView) activity.findViewById(R.id.settingHeader).findViewById(R.id.txtLayoutHeader)).getText().toString();
 	}
 
+	/** The captions of the buy/sell and rise/fall colour wheels. */
+	private static String wheelCaptions(SettingsActivity activity) {
+		return ((TextView) activity.findViewById(R.id.label_Buy_text)).getText() + " "
+			+ ((TextView) activity.findViewById(R.id.label_Up_text)).getText();
+	}
+
 	@Test
 	public void languageChangesTheLabelsAndIsKept() {
 		ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup().pause().stop();
@@ -76,6 +82,7 @@ public class SettingsJobTest extends AdmJob {
 		String chinese = LanguageManager.getInstance().getLabel("setting_title");
 		assertNotEquals(english, chinese);
 		assertEquals(chinese, header(activity));
+		assertEquals("買入 升", wheelCaptions(activity));
 		assertEquals("zh_TW", WinvestPreferenceManager.getInstance().getLanguageString());
 		// back on the home menu, its items read the new language
 		home.restart().resume();
@@ -85,6 +92,7 @@ public class SettingsJobTest extends AdmJob {
 				((TextView) grid.getChildAt(0).findViewById(R.id.item_text)).getText().toString());
 		activity.findViewById(R.id.layout_en).performClick();
 		assertEquals(english, header(activity));
+		assertEquals("Buy Rise", wheelCaptions(activity));
 	}
 
 	@Test

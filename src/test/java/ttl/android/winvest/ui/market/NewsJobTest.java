@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import ttl.android.view.i18n.LanguageManager;
 import ttl.android.view.ttlSectionRefreshListView;
 import ttl.android.winvest.WinvestLoginManager;
 import ttl.android.winvest.WinvestServicesValidatorManager;
@@ -101,6 +102,19 @@ public class NewsJobTest {
 		assertTrue(content.length() > title.length() / 2);
 		ChartJobTest.save(screen, "news_list.png");
 		ChartJobTest.save(details, "news_details.png");
+
+		// the tabs and the loading caption in the language chosen
+		LanguageManager.getInstance().changeLanguage("zh_TW");
+		try {
+			NewsActivity chinese = Robolectric.buildActivity(NewsActivity.class).setup().get();
+			StringBuilder captions = new StringBuilder();
+			for (int id : new int[] { R.id.btnNews, R.id.btnPortfolios, R.id.btnFavorite, R.id.pull_to_refresh_refreshing_label }) {
+				captions.append(((TextView) chinese.findViewById(id)).getText()).append(' ');
+			}
+			assertEquals("全部新聞 投資組合 自選股 載入中... ", captions.toString());
+		} finally {
+			LanguageManager.getInstance().changeLanguage("en_US");
+		}
 	}
 
 	@Test
