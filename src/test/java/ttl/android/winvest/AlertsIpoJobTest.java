@@ -190,6 +190,17 @@ public class AlertsIpoJobTest {
 	}
 
 	@Test
+	public void withoutTheMarketDataLogonTheListSaysSoInTheLanguageChosen() throws Exception {
+		LanguageManager.getInstance().changeLanguage("zh_TW");
+		try {
+			PriceAlertActivity screen = Robolectric.buildActivity(PriceAlertActivity.class).setup().get();
+			assertEquals("市場數據服務未連接。 載入中...", text(screen, R.id.label_error_message) + " " + text(screen, R.id.pull_to_refresh_refreshing_label));
+		} finally {
+			LanguageManager.getInstance().changeLanguage("en_US");
+		}
+	}
+
+	@Test
 	public void aNewAlertStartsAtLowerThanAndIsSavedSo() throws Exception {
 		NewPriceAlertActivity screen = Robolectric.buildActivity(NewPriceAlertActivity.class).setup().get();
 		assertTrue(((CompoundButton) screen.findViewById(R.id.btnLowerthan)).isChecked());
