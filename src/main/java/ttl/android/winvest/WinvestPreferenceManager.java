@@ -30,7 +30,7 @@ public class WinvestPreferenceManager {
 	private static final String KEY_AUTO_LOGOUT_TIME = "AutoLogoutTime";
 
 	private static final int GREEN = Color.rgb(0, 153, 0);
-	private static final int RED = Color.rgb(204, 0, 0);
+	private static final int RED = Color.RED;
 
 	private static WinvestPreferenceManager instance = null;
 

@@ -7,8 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.text.Layout;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.Gallery;
 import android.widget.ListAdapter;
@@ -253,7 +258,14 @@ public class MarketJobTest {
 		}
 	}
 
+	/** The colour of the first coloured words after a name in a text. */
+	private static int colourAfter(TextView view, String name) {
+		Spanned text = (Spanned) view.getText();
+		return text.getSpans(text.toString().indexOf(name), text.length(), ForegroundColorSpan.class)[0].getForegroundColor();
+	}
+
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // the header art's pixels
 	public void indicesAndASectorsConstituents() throws Exception {
 		WinvestPreferenceManager.getInstance().setIsStreaming(true); // the marquee polls only then
 		final MarketNewActivity screen = market();
@@ -261,8 +273,19 @@ public class MarketJobTest {
 		List<String> indices = column(screen, R.id.listViewBanner, R.id.label_stock_category_name);
 		assertTrue(indices.contains(QuoteState.get().index("HSI").name));
 		assertTrue(indices.contains(QuoteState.get().index("HSCEI").name));
-		// the index marquee of the screen's bottom bar polls the same indices
+		// the section header's white words lie on the market's dark art
+		ListView banner = ((ttlSectionRefreshListView) screen.findViewById(R.id.listViewBanner)).getRefreshableView();
+		View header = banner.getAdapter().getView(banner.getHeaderViewsCount(), null, banner).findViewById(R.id.amazing_list_view_title_LinearLayout);
+		assertTrue(Color.luminance(((BitmapDrawable) header.getBackground()).getBitmap().getPixel(0, 0)) < 0.2f);
+		// the index marquee of the screen's bottom bar polls the same indices: one scrolling line of
+		// light words, a rise green and a fall (HSCEI in the stand-in) red
 		waitFor(() -> String.valueOf(text(screen, R.id.flipperMarguee)).contains(QuoteState.get().index("HSI").name));
+		TextView marquee = (TextView) screen.findViewById(R.id.flipperMarguee);
+		assertEquals(TextUtils.TruncateAt.MARQUEE, marquee.getEllipsize());
+		assertEquals(1, marquee.getLineCount());
+		assertTrue(Color.luminance(marquee.getCurrentTextColor()) > 0.6f);
+		assertEquals(Color.RED, colourAfter(marquee, QuoteState.get().index("HSCEI").name));
+		assertEquals(Color.GREEN, colourAfter(marquee, QuoteState.get().index("HSI").name));
 
 		screen.findViewById(R.id.btnSector).performClick();
 		assertEquals("Banks", column(screen, R.id.listViewBanner, R.id.label_sector).get(0));
