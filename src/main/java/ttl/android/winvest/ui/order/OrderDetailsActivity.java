@@ -100,7 +100,7 @@ public class OrderDetailsActivity extends ttlActivity {
 			}
 
 			// The title uses the order id, while the cancel screen shows the group id.
-			mainHeader.setHeaderTitle(orderInfoResp.getBS().toString() + ":" + orderInfoResp.getOrderID());
+			mainHeader.setHeaderTitle(languageManager.getLabel(orderInfoResp.getBS().toString()) + ":" + orderInfoResp.getOrderID());
 
 			mainHeader.setHeaderBackgroundColor(orderInfoResp.getBS());
 		}

@@ -312,13 +312,18 @@ public class OrdersJobTest {
 			AccountJobTest.assertCaptions(book, "label_swipe_modify_cancel");
 			AmazingListView list = ((ttlSectionRefreshListView) book.findViewById(R.id.listViewOrderBook)).getRefreshableView();
 			list.performItemClick(list.getChildAt(0), 0, 0);
-			AccountJobTest.assertCaptions(next(book, OrderDetailsActivity.class), "label_market", "label_cancelled_qty",
+			OrderDetailsActivity details = next(book, OrderDetailsActivity.class);
+			AccountJobTest.assertCaptions(details, "label_market", "label_cancelled_qty",
 					"label_os_qty", "label_order_status", "label_net_amt");
+			String header = text(details.getWindow().getDecorView(), R.id.txtLayoutHeader); // e.g. 賣出:1000
+			assertTrue(header, header.startsWith(LanguageManager.getInstance().getLabel("SELL") + ":"));
 			firstRow(book).findViewById(R.id.btnCancel).performClick();
 			AccountJobTest.assertCaptions(next(book, OrderCancelActivity.class), "label_order_id", "label_avg_price", "label_cancel_order");
 			firstRow(book).findViewById(R.id.btnModify).performClick();
 			ModifyOrderNewActivity modify = next(book, ModifyOrderNewActivity.class);
 			AccountJobTest.assertCaptions(modify, "label_low_high", "label_buying_power", "label_available_qty");
+			assertEquals(LanguageManager.getInstance().getLabel("label_Qty"), // the quantity field's hint
+					String.valueOf(((TextView) modify.findViewById(R.id.ttlPriceSpanControlQty).findViewById(R.id.txtSpanBody)).getHint()));
 			modify.findViewById(R.id.btnModifySell).performClick();
 			AccountJobTest.assertCaptions(next(modify, OrderModifyConfirmActivity.class), "label_new_price", "label_new_qty", "label_back");
 		} finally {
