@@ -213,9 +213,11 @@ public class OrdersJobTest {
 			assertEquals(price, entry.priceControl.getText());
 			assertEquals("400", entry.qtyControl.getText());
 		}
-		// Bid and Ask share the column the code computes
+		// Bid and Ask are laid out at the widths the code computes, which share the column
+		assertEquals(entry.bidButton.getLayoutParams().width, entry.bidButton.getWidth());
+		assertEquals(entry.askButton.getLayoutParams().width, entry.askButton.getWidth());
 		assertEquals(entry.findViewById(R.id.layoutBid).getLayoutParams().width,
-				entry.bidButton.getLayoutParams().width + entry.askButton.getLayoutParams().width);
+				entry.bidButton.getWidth() + entry.askButton.getWidth());
 	}
 
 	/** The entry screen with the stock typed on the keypad and quoted. */
