@@ -176,8 +176,7 @@ public class AlertsIpoJobTest {
 				return Winvest.getInstance().getLogonStreamingLib();
 			}
 		});
-		PriceAlertActivity list = Robolectric.buildActivity(PriceAlertActivity.class).setup().get();
-		return list;
+		return Robolectric.buildActivity(PriceAlertActivity.class).setup().get();
 	}
 
 	@Test
