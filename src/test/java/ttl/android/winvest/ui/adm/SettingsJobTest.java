@@ -83,6 +83,8 @@ public class SettingsJobTest extends AdmJob {
 		assertNotEquals(english, chinese);
 		assertEquals(chinese, header(activity));
 		assertEquals("買入 升", wheelCaptions(activity));
+		// the rise/fall captions are laid out beside their colour bars, not squeezed out by them
+		assertTrue(activity.findViewById(R.id.label_Up_text).getHeight() > 0 && activity.findViewById(R.id.label_Down_text).getHeight() > 0);
 		assertEquals("zh_TW", WinvestPreferenceManager.getInstance().getLanguageString());
 		// back on the home menu, its items read the new language
 		home.restart().resume();
