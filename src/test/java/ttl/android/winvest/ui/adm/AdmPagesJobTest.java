@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -18,14 +19,21 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import ttl.android.view.i18n.LanguageManager;
 import ttl.android.view.ttlSectionRefreshListView;
 import ttl.android.winvest.Winvest;
 import ttl.android.winvest.WinvestPreferenceManager;
@@ -60,6 +68,53 @@ public class AdmPagesJobTest extends AdmJob {
 		waitFor(() -> mapView.getText().toString().contains("Head Office"));
 		assertTrue(mapView.getText().toString(), mapView.getText().toString().contains("22.28"));
 		assertTrue(mapView.getText().toString().contains("camera lat/lng: (22.28"));
+	}
+
+	/** The first row of the list that the home menu's Branches tile opens, as it reads: top to bottom, left to right. */
+	private static List<String> branchRow(MainActivity home) throws Exception {
+		tapMenuItem(home, "000011");
+		BranchesActivity branches = Robolectric.buildActivity(BranchesActivity.class, nextScreen()).setup().get();
+		View screen = branches.getWindow().getDecorView();
+		Bitmap png = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+		screen.draw(new Canvas(png));
+		try (FileOutputStream out = new FileOutputStream(System.getProperty("user.dir") + "/target/branches-"
+				+ LanguageManager.getInstance().getCurrentLanguageID() + ".png")) {
+			png.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		View row = ((ListView) branches.findViewById(R.id.listViewCompany)).getChildAt(0);
+		assertTrue(row.findViewById(R.id.img_map).getWidth() < row.getWidth() / 4);
+		List<TextView> texts = new ArrayList<TextView>();
+		for (int id : new int[] {R.id.label_company_name, R.id.label_company_address, R.id.label_company_phone,
+				R.id.label_company_phone_value, R.id.label_company_fax, R.id.label_company_fax_value}) {
+			texts.add((TextView) row.findViewById(id));
+		}
+		texts.sort(Comparator.comparingInt((TextView t) -> at(t)[1]).thenComparingInt(t -> at(t)[0]));
+		List<String> read = new ArrayList<String>();
+		for (TextView text : texts) {
+			read.add(text.getText().toString());
+		}
+		return read;
+	}
+
+	private static int[] at(View view) {
+		int[] where = new int[2];
+		view.getLocationInWindow(where);
+		return where;
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void aBranchRowReadsNameAddressPhoneAndFaxInTheLanguage() throws Exception {
+		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		assertEquals(Arrays.asList("Head Office", "1/F, Sample Building, Central, Hong Kong",
+				"Tel. no.", "+852 0000 0000", "Fax no.", "+852 0000 0001"), branchRow(home));
+		Robolectric.buildActivity(SettingsActivity.class).setup().get().findViewById(R.id.layout_zh_tw).performClick();
+		try {
+			assertEquals(Arrays.asList("總辦事處", "香港中環示例大廈 1 樓",
+					"電話號碼", "+852 0000 0000", "傳真號碼", "+852 0000 0001"), branchRow(home));
+		} finally {
+			LanguageManager.getInstance().changeLanguage("en_US");
+		}
 	}
 
 	@Test
