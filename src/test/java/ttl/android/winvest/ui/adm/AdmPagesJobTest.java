@@ -19,6 +19,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -77,8 +78,8 @@ public class AdmPagesJobTest extends AdmJob {
 		View screen = branches.getWindow().getDecorView();
 		Bitmap png = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
 		screen.draw(new Canvas(png));
-		try (FileOutputStream out = new FileOutputStream(System.getProperty("user.dir") + "/target/branches-"
-				+ LanguageManager.getInstance().getCurrentLanguageID() + ".png")) {
+		File build = new File(AdmPagesJobTest.class.getResource("/robolectric.properties").toURI()).getParentFile().getParentFile();
+		try (FileOutputStream out = new FileOutputStream(new File(build, "branches-" + LanguageManager.getInstance().getCurrentLanguageID() + ".png"))) {
 			png.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		View row = ((ListView) branches.findViewById(R.id.listViewCompany)).getChildAt(0);
