@@ -2,6 +2,7 @@ package ttl.android.winvest.ui.adm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -68,6 +69,10 @@ public class FundamentalJobTest extends AdmJob {
 					R.id.btn_cash_flow, R.id.btn_balance_sheet}) {
 				tab(activity, id);
 				waitFor(() -> text(activity, R.id.value_last_update).length() > 0);
+				if (id == R.id.btn_cash_flow) { // investing activities heads its rows as operating does, off the taxes refunded row
+					assertSame(activity.findViewById(R.id.label_operating_activities).getParent(),
+							activity.findViewById(R.id.label_investing_activities).getParent());
+				}
 			}
 		}
 	}
