@@ -149,6 +149,8 @@ public class AccountJobTest {
 			if (list.getAdapter().getItem(i) != null) {
 				View row = list.getAdapter().getView(i, null, list);
 				colours.add(((ColorDrawable) row.findViewById(R.id.item_label_color).getBackground()).getColor());
+				View header = row.findViewById(R.id.table_market_selection_title_LinearLayout); // one section: its header above the first row, where the list pins it
+				assertTrue("row " + i, header != null && (header.getVisibility() == View.VISIBLE) == (i == 0));
 			}
 		}
 		assertEquals(3, colours.size()); // settled and the two holdings
