@@ -94,7 +94,7 @@ public final class LoginHandlers {
 				if (client == null) {
 					return;
 				}
-				if (!"Y".equalsIgnoreCase(call.param("isQuery")) && "Y".equalsIgnoreCase(call.param("agreed"))) {
+				if ("Y".equalsIgnoreCase(call.param("agreed"))) {
 					client.showDisclaimer = false;
 				}
 				call.reply(Xml.success("DisclaimerAgreedResp_CType").el("isSuccess", "Y").el("showDisclaimer", client.showDisclaimer ? "Y" : "N"));

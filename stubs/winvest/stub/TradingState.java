@@ -105,7 +105,7 @@ public final class TradingState {
 	private TradingState() {
 	}
 
-	/** The starting data: three clients (a plain one, one with OTP, one that must change password). */
+	/** The starting data: four clients (a plain one, one with OTP, one that must change password, one asked for the disclaimer). */
 	public static synchronized void reset() {
 		clients.clear();
 		sessions.clear();
@@ -128,6 +128,11 @@ public final class TradingState {
 		p.cash = new BigDecimal("120000.00");
 		p.needChangePassword = true;
 		clients.put(p.clientId, p);
+		Client d = new Client("C004", "pass4567", "CHEUNG WAI KIT");
+		d.accounts.add(new Account("1", "1", "C", "1", true));
+		d.cash = new BigDecimal("150000.00");
+		d.showDisclaimer = true;
+		clients.put(d.clientId, d);
 	}
 
 	public static synchronized Client client(String clientId) {

@@ -127,6 +127,51 @@ public class LoginJobTest {
 		assertNull(TradingState.session(session));
 	}
 
+	/** Trade on the home menu, C004 logs in: the screen that follows, of the class given. */
+	private Intent tradeAsC004(Class<?> next) throws Exception {
+		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+		((GridView) home.findViewById(R.id.firstPage).findViewById(R.id.menu_grid_view)).getChildAt(1).performClick(); // Trade
+		final PubLoginActivity login = submitLogin(nextScreen(home), "C004", "pass4567");
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return login.isFinishing();
+			}
+		});
+		Intent screen = nextScreen(login);
+		assertEquals(next.getName(), screen.getComponent().getClassName());
+		return screen;
+	}
+
+	@Test
+	public void theDisclaimerComesAtEachLoginUntilTheClientAcceptsIt() throws Exception {
+		DisclaimerActivity first = Robolectric.buildActivity(DisclaimerActivity.class, tradeAsC004(DisclaimerActivity.class)).setup().get();
+		first.findViewById(R.id.btnReject).performClick();
+		assertEquals(MainActivity.class.getName(), nextScreen(first).getComponent().getClassName());
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return WinvestLoginManager.getInstance().getLoginAccountDetail() == null; // logged out
+			}
+		});
+
+		final DisclaimerActivity again = Robolectric.buildActivity(DisclaimerActivity.class, tradeAsC004(DisclaimerActivity.class)).setup().get();
+		again.findViewById(R.id.btnAccept).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return again.isFinishing();
+			}
+		});
+		assertTrue(WinvestLoginManager.getInstance().isLogin());
+
+		Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.btnLogout).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnLogout).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return WinvestLoginManager.getInstance().getLoginAccountDetail() == null;
+			}
+		});
+		tradeAsC004(InputOrderNewActivity.class);
+	}
+
 	@Test
 	public void wrongPasswordShowsTheServersError() throws Exception {
 		final PubLoginActivity activity = submitLogin(null, "C001", "wrong");
