@@ -167,10 +167,10 @@ public final class DatafeedServer {
 		return "0#" + records + "#" + new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.US).format(new Date());
 	}
 
-	/** The top 20 of a ranking category: 0#0#records separated by '='. */
+	/** The top 20 stocks of a ranking category: 0#0#records separated by '='. */
 	static String top20(String category) {
 		StringBuilder records = new StringBuilder();
-		for (QuoteState.Stock s : QuoteState.get().top(category, 20)) {
+		for (QuoteState.Stock s : QuoteState.get().top(category, "1", 20)) {
 			if (records.length() > 0) {
 				records.append('=');
 			}

@@ -23,8 +23,9 @@ import java.util.concurrent.Executors;
  * - xml/datafeed/getquote.ashx?symbol=: the Quote of one stock (the quote link); with multi=1 a
  *   Quote for each code of a comma list (the favourite link); an unknown code gives a Quote with
  *   ErrorCode 101 and the error text;
- * - xml/datafeed/gettoprank.ashx?category=&max=: the ranking (QuoteState.top);
- * - xml/datafeed/getstocksearch2.ashx?keyword=: the stocks whose code or name holds the keyword;
+ * - xml/datafeed/gettoprank.ashx?marketid=&category=&max=: the ranking of the rows of the product type
+ *   marketid (QuoteState.top);
+ * - xml/datafeed/getstocksearch2.ashx?keyword=: the rows whose code or name holds the keyword;
  * - xml/datafeed/getindustryConstituent.ashx?IndustrySymbol=&showlist=: showlist=1 the industry
  *   list, else the constituents of IndustrySymbol;
  * - xml/datafeed/GetAH.ashx: A+H pairs (the A share priced from the H share);
@@ -118,7 +119,7 @@ public final class QuoteServer {
 		} else if (file.equals("getquote.ashx")) {
 			xml = quoteXml(state, q.get("symbol"), lang, "1".equals(q.get("multi")));
 		} else if (file.equals("gettoprank.ashx")) {
-			xml = topRankXml(state, q.get("category"), parseInt(q.get("max"), 20), lang);
+			xml = topRankXml(state, q.get("category"), q.get("marketid"), parseInt(q.get("max"), 20), lang);
 		} else if (file.equals("getstocksearch2.ashx")) {
 			xml = searchXml(state, q.get("keyword"));
 		} else if (file.equals("getindustryconstituent.ashx")) {
@@ -212,7 +213,7 @@ public final class QuoteServer {
 				xml.el("ErrorCode", "101").el("ErrorMessage", "Stock code " + code + " does not exist").el("Symbol", code);
 			} else {
 				xml.el("ErrorCode", "0000").el("Symbol", s.code).el("QuoteType", "S").el("Desp", s.name(lang))
-						.el("IndustryDesp", state.industries().get(s.industry)[0]).el("NomType", "N")
+						.el("IndustryDesp", state.industries().getOrDefault(s.industry, new String[] {""})[0]).el("NomType", "N")
 						.el("BidSpread", price(s.spread())).el("AskSpread", price(s.spread()))
 						.el("Last", price(s.last())).el("Bid", price(s.bid(0))).el("Ask", price(s.ask(0)))
 						.el("Open", price(s.open())).el("PrevClose", price(s.prevClose)).el("High", price(s.high()))
@@ -232,9 +233,9 @@ public final class QuoteServer {
 		return xml.toString();
 	}
 
-	static String topRankXml(QuoteState state, String category, int max, String lang) {
+	static String topRankXml(QuoteState state, String category, String productType, int max, String lang) {
 		Xml xml = head();
-		for (QuoteState.Stock s : state.top(category, max)) {
+		for (QuoteState.Stock s : state.top(category, productType, max)) {
 			xml.open("Quote").el("ID", s.code).el("Desp", s.name(lang)).el("Price", price(s.last()))
 					.el("Change", signed(s.change(), "%.3f")).el("PctChange", signed(s.pctChange(), "%.2f") + "%")
 					.el("Volume", s.volume()).el("Turnover", s.turnover()).el("LastUpd", now())

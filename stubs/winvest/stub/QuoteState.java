@@ -10,17 +10,19 @@ import java.util.Map;
 
 /**
  * Part of the quote server stand-in (see QuoteServer): the instrument table every quote answer is
- * computed from. Each stock has a previous close and a last price, from which the day's open,
+ * computed from. Each row (stocks, warrants and CBBCs) has a product type (1 stock, 2 warrant,
+ * 4 CBBC, as the app sends marketid), a previous close and a last price, from which the day's open,
  * high, low, volume, turnover, spread and the five bid and ask levels follow; tick() moves the
  * last prices (the streaming server calls it while it pushes). Indices and industries (with their
- * constituents) come from the same table. ChartArea and NewsArea read it through their
- * Instruments interfaces.
+ * constituents) come from the same table; stocks() and the constituents are the stocks only.
+ * ChartArea and NewsArea read it through their Instruments interfaces.
  */
 public final class QuoteState implements ChartArea.Instruments, NewsArea.Instruments {
 
 	/** One stock of the table. */
 	public static final class Stock {
 		public final String code;
+		public final String productType;
 		public final String market;
 		public final String name;
 		public final String chiName;
@@ -33,9 +35,10 @@ public final class QuoteState implements ChartArea.Instruments, NewsArea.Instrum
 		double last;
 		long volume;
 
-		Stock(String code, String market, String name, String chiName, String chnName, String industry, int lotSize,
-				double prevClose, double last, long volume, double eps, double dividend) {
+		Stock(String code, String productType, String market, String name, String chiName, String chnName, String industry,
+				int lotSize, double prevClose, double last, long volume, double eps, double dividend) {
 			this.code = code;
+			this.productType = productType;
 			this.market = market;
 			this.name = name;
 			this.chiName = chiName;
@@ -178,6 +181,12 @@ public final class QuoteState implements ChartArea.Instruments, NewsArea.Instrum
 		stock("00700", "Lantau Tech", "大嶼科技", "大屿科技", "1002", 100, 372.40, 380.60, 15230000, 14.80, 2.40);
 		stock("00981", "Kowloon Chips", "九龍芯片", "九龙芯片", "1002", 500, 17.26, 17.02, 40100000, 0.42, 0.00);
 		stock("02388", "Victoria Bank", "維港銀行", "维港银行", "1001", 500, 24.85, 25.30, 9870000, 2.51, 1.48);
+		derivative("13482", "2", "HB-LANTAU@EC2609A", "大嶼海港六九購A", "大屿海港六九购A", 10000, 0.385, 0.412, 186400000);
+		derivative("21765", "2", "VT-PEARL@EP2612B", "明珠維港六沽B", "明珠维港六沽B", 5000, 0.520, 0.495, 88350000);
+		derivative("27318", "2", "HB-KLNCHIP@EC2608C", "九龍海港六八購C", "九龙海港六八购C", 10000, 0.310, 0.325, 98700000);
+		derivative("54816", "4", "HB#LANTARC2610A", "大嶼海港六牛A", "大屿海港六牛A", 10000, 0.930, 1.020, 56200000);
+		derivative("61273", "4", "VT#HCI RP2609K", "海指維港六熊K", "海指维港六熊K", 10000, 0.415, 0.398, 321500000);
+		derivative("67094", "4", "HB#PEARLRC2611B", "明珠海港六牛B", "明珠海港六牛B", 10000, 0.660, 0.675, 12800000);
 		indices.put("HSI", new Index("HSI", "110000", "Harbour Composite Index", "海港綜合指數", 19850.22, 19962.45));
 		indices.put("HSCEI", new Index("HSCEI", "110010", "Harbour Enterprises Index", "海港企業指數", 7012.35, 6990.10));
 		indices.put("HSCCI", new Index("HSCCI", "110030", "Harbour Red Chips Index", "海港紅籌指數", 3688.02, 3702.66));
@@ -185,7 +194,13 @@ public final class QuoteState implements ChartArea.Instruments, NewsArea.Instrum
 
 	private void stock(String code, String name, String chiName, String chnName, String industry, int lot,
 			double prevClose, double last, long volume, double eps, double dividend) {
-		stocks.put(code, new Stock(code, "HK", name, chiName, chnName, industry, lot, prevClose, last, volume, eps, dividend));
+		stocks.put(code, new Stock(code, "1", "HK", name, chiName, chnName, industry, lot, prevClose, last, volume, eps, dividend));
+	}
+
+	/** A warrant (product type 2) or a CBBC (4): no industry, earnings or dividend. */
+	private void derivative(String code, String productType, String name, String chiName, String chnName, int lot,
+			double prevClose, double last, long volume) {
+		stocks.put(code, new Stock(code, productType, "HK", name, chiName, chnName, "", lot, prevClose, last, volume, 0, 0));
 	}
 
 	static double round(double v) {
@@ -209,8 +224,20 @@ public final class QuoteState implements ChartArea.Instruments, NewsArea.Instrum
 		return stocks.get(key(code));
 	}
 
+	/** The stocks of the table (product type 1). */
 	public synchronized List<Stock> stocks() {
-		return new ArrayList<Stock>(stocks.values());
+		return rows("1");
+	}
+
+	/** The rows of one product type. */
+	private List<Stock> rows(String productType) {
+		List<Stock> list = new ArrayList<Stock>();
+		for (Stock s : stocks.values()) {
+			if (s.productType.equals(productType)) {
+				list.add(s);
+			}
+		}
+		return list;
 	}
 
 	/** The index for its symbol or the datafeed's stock id, or null. */
@@ -242,7 +269,7 @@ public final class QuoteState implements ChartArea.Instruments, NewsArea.Instrum
 		return list;
 	}
 
-	/** Stocks whose code or name (any language) contains the keyword, ignoring case. */
+	/** Rows (warrants and CBBCs too) whose code or name (any language) holds the keyword, ignoring case. */
 	public synchronized List<Stock> search(String keyword) {
 		List<Stock> list = new ArrayList<Stock>();
 		String k = keyword == null ? "" : keyword.trim().toLowerCase(Locale.US);
@@ -259,11 +286,12 @@ public final class QuoteState implements ChartArea.Instruments, NewsArea.Instrum
 	}
 
 	/**
-	 * The top stocks of a ranking category: G gainers and A percentage gainers, L losers and B
-	 * percentage losers, V volume, T turnover, Q2 nearest their 52-week high, K2 nearest the low.
+	 * The top rows of one product type (1 stock, 2 warrant, 4 CBBC) in a ranking category: G gainers
+	 * and A percentage gainers, L losers and B percentage losers, V volume, T turnover, Q2 nearest
+	 * their 52-week high, K2 nearest the low.
 	 */
-	public synchronized List<Stock> top(String category, int max) {
-		List<Stock> list = new ArrayList<Stock>(stocks.values());
+	public synchronized List<Stock> top(String category, String productType, int max) {
+		List<Stock> list = rows(productType);
 		Comparator<Stock> order;
 		String c = category == null ? "" : category.toUpperCase(Locale.US);
 		if (c.equals("L")) {

@@ -251,10 +251,36 @@ public class MarketJobTest {
 		for (int g = 0; g < galleries.length; g++) {
 			final Gallery gallery = (Gallery) screen.findViewById(galleries[g]);
 			waitFor(() -> gallery.getAdapter() != null && gallery.getAdapter().getCount() > 0);
-			List<QuoteState.Stock> top = QuoteState.get().top(categories[g], 20);
+			List<QuoteState.Stock> top = QuoteState.get().top(categories[g], "1", 20);
 			assertEquals(top.size(), gallery.getAdapter().getCount());
 			View first = gallery.getAdapter().getView(0, null, gallery);
 			assertEquals(top.get(0).code, ((TextView) first.findViewById(R.id.label_stock_code)).getText().toString());
+		}
+	}
+
+	@Test
+	public void topTwentyWarrantAndCbbcTabsRankOnlyTheirKind() throws Exception {
+		final MarketNewActivity screen = market();
+		screen.findViewById(R.id.btnTop20).performClick();
+		int[] tabs = {R.id.btnWarrnat, R.id.btnCBBC};
+		String[] types = {"2", "4"}; // the product type the tab sends as marketid
+		for (int t = 0; t < tabs.length; t++) {
+			screen.findViewById(tabs[t]).performClick();
+			for (String category : new String[] {"G", "T"}) {
+				final Gallery gallery = (Gallery) screen.findViewById(category.equals("G") ? R.id.galleryGainers : R.id.galleryTurnover);
+				final String type = types[t];
+				waitFor(() -> {
+					List<String> codes = new ArrayList<String>();
+					for (int i = 0; gallery.getAdapter() != null && i < gallery.getAdapter().getCount(); i++) {
+						codes.add(((TextView) gallery.getAdapter().getView(i, null, gallery).findViewById(R.id.label_stock_code)).getText().toString());
+					}
+					List<String> expected = new ArrayList<String>();
+					for (QuoteState.Stock s : QuoteState.get().top(category, type, 20)) {
+						expected.add(s.code);
+					}
+					return codes.equals(expected);
+				});
+			}
 		}
 	}
 
