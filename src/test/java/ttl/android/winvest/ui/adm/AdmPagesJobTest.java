@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -19,8 +18,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,6 +41,7 @@ import ttl.android.winvest.ui.MainActivity;
 import ttl.android.winvest.ui.adapter.DragMenuItem;
 import ttl.android.winvest.ui.adapter.DragMenusAdapter;
 import ttl.android.winvest.ui.adapter.ServicesListAdapter;
+import ttl.android.winvest.ui.market.ChartJobTest;
 import ttl.android.winvest.ui.service.ServicesActivity;
 import ttl.android.winvest.ui.service.ServicesTemplateActivity;
 
@@ -75,13 +73,7 @@ public class AdmPagesJobTest extends AdmJob {
 	private static List<String> branchRow(MainActivity home) throws Exception {
 		tapMenuItem(home, "000011");
 		BranchesActivity branches = Robolectric.buildActivity(BranchesActivity.class, nextScreen()).setup().get();
-		View screen = branches.getWindow().getDecorView();
-		Bitmap png = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-		screen.draw(new Canvas(png));
-		File build = new File(AdmPagesJobTest.class.getResource("/robolectric.properties").toURI()).getParentFile().getParentFile();
-		try (FileOutputStream out = new FileOutputStream(new File(build, "branches-" + LanguageManager.getInstance().getCurrentLanguageID() + ".png"))) {
-			png.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
+		ChartJobTest.save(branches, "branches-" + LanguageManager.getInstance().getCurrentLanguageID() + ".png");
 		View row = ((ListView) branches.findViewById(R.id.listViewCompany)).getChildAt(0);
 		assertTrue(row.findViewById(R.id.img_map).getWidth() < row.getWidth() / 4);
 		List<TextView> texts = new ArrayList<TextView>();

@@ -69,7 +69,7 @@ public class ChartJobTest {
 	}
 
 	/** A PNG of the screen in the build folder's screens (beside test-classes). */
-	static void save(Activity activity, String name) throws Exception {
+	public static void save(Activity activity, String name) throws Exception {
 		View root = activity.getWindow().getDecorView();
 		Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(screen));
