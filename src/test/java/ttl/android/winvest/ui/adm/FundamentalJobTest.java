@@ -2,6 +2,7 @@ package ttl.android.winvest.ui.adm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -52,6 +53,9 @@ public class FundamentalJobTest extends AdmJob {
 
 			tab(activity, R.id.btn_market_data);
 			waitFor(() -> text(activity, R.id.value_board_lot).length() > 0);
+			// each caption in its own row beside its own value
+			assertSame(activity.findViewById(R.id.layout_1_month_change), activity.findViewById(R.id.value_1_month_change).getParent());
+			assertNotSame(activity.findViewById(R.id.value_price_pnav).getParent(), activity.findViewById(R.id.label_index_costituent).getParent());
 
 			tab(activity, R.id.btn_dividend_history);
 			waitFor(() -> {
@@ -72,6 +76,13 @@ public class FundamentalJobTest extends AdmJob {
 				if (id == R.id.btn_cash_flow) { // investing activities heads its rows as operating does, off the taxes refunded row
 					assertSame(activity.findViewById(R.id.label_operating_activities).getParent(),
 							activity.findViewById(R.id.label_investing_activities).getParent());
+					assertNotSame(activity.findViewById(R.id.value_decrease_in_investments).getParent(),
+							activity.findViewById(R.id.label_related_parties_inv).getParent());
+				}
+				if (id == R.id.btn_financial_ratios) { // the years head the columns, a ratio's figures side by side in its row
+					View row = activity.findViewById(R.id.value_capital_adequacy_row);
+					assertTrue(activity.findViewById(R.id.value_date_row).getBottom() <= activity.findViewById(R.id.label_capital_adequacy).getTop());
+					assertSame(row.findViewById(R.id.fundamental_financial_ratio_row_root_layout), row.findViewById(R.id.value_view_4).getParent());
 				}
 			}
 		}
