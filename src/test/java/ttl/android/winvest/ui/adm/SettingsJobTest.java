@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.support.v4.graphics.ColorUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -115,6 +116,11 @@ public class SettingsJobTest extends AdmJob {
 		assertNotEquals(before, wheel.getFlingGallery().getCurrentPosition());
 		assertEquals(!buyGreen, preferences.getBuyIsGreen());
 		assertNotEquals(buyColour, preferences.getBuyColor());
+		// an arrow at the wheel's left and right, and the captions read on its art
+		assertTrue(wheel.getLeftArrow().getRight() <= wheel.getFlingGallery().getLeft() && wheel.getFlingGallery().getRight() <= wheel.getRightArrow().getLeft());
+		for (int id : new int[] {R.id.label_Buy_text, R.id.label_Sell_text, R.id.label_Up_text, R.id.label_Down_text}) {
+			assertTrue(ColorUtils.calculateContrast(((TextView) activity.findViewById(id)).getCurrentTextColor(), colourOf(wheel.getFlingGallery().getBackground())) >= 3);
+		}
 	}
 
 	/** The theme screen, opened as a user does: the home menu's Settings tile, then its theme row. */
