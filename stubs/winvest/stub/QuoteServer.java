@@ -249,7 +249,8 @@ public final class QuoteServer {
 		List<QuoteState.Stock> found = state.search(keyword);
 		Xml xml = head().el("Result", found.size());
 		for (QuoteState.Stock s : found) {
-			xml.open("StockSearch").el("Symbol", s.code).el("Desp", s.name).el("LotSize", s.lotSize).el("StockType", "S")
+			xml.open("StockSearch").el("Symbol", s.code).el("Desp", s.name).el("LotSize", s.lotSize)
+					.el("StockType", s.productType.equals("2") ? "W" : s.productType.equals("4") ? "D" : "S")
 					.el("ChiDesp", s.chiName).el("ChnDesp", s.chnName).close();
 		}
 		return xml.toString();

@@ -287,18 +287,21 @@ public final class QuoteState implements ChartArea.Instruments, NewsArea.Instrum
 
 	/**
 	 * The top rows of one product type (1 stock, 2 warrant, 4 CBBC) in a ranking category: G gainers
-	 * and A percentage gainers, L losers and B percentage losers, V volume, T turnover, Q2 nearest
-	 * their 52-week high, K2 nearest the low.
+	 * and A percentage gainers (rows that rose), L losers and B percentage losers (rows that fell),
+	 * V volume, T turnover, Q2 nearest their 52-week high, K2 nearest the low.
 	 */
 	public synchronized List<Stock> top(String category, String productType, int max) {
 		List<Stock> list = rows(productType);
 		Comparator<Stock> order;
 		String c = category == null ? "" : category.toUpperCase(Locale.US);
 		if (c.equals("L")) {
+			list.removeIf(s -> s.change() >= 0);
 			order = Comparator.comparingDouble(Stock::change);
 		} else if (c.equals("A")) {
+			list.removeIf(s -> s.change() <= 0);
 			order = Comparator.comparingDouble(Stock::pctChange).reversed();
 		} else if (c.equals("B")) {
+			list.removeIf(s -> s.change() >= 0);
 			order = Comparator.comparingDouble(Stock::pctChange);
 		} else if (c.equals("V")) {
 			order = Comparator.comparingLong(Stock::volume).reversed();
@@ -309,6 +312,7 @@ public final class QuoteState implements ChartArea.Instruments, NewsArea.Instrum
 		} else if (c.equals("K2")) {
 			order = Comparator.comparingDouble((Stock s) -> s.last() / s.weekLow52());
 		} else {
+			list.removeIf(s -> s.change() <= 0);
 			order = Comparator.comparingDouble(Stock::change).reversed();
 		}
 		Collections.sort(list, order);

@@ -266,11 +266,13 @@ public class MarketJobTest {
 		String[] types = {"2", "4"}; // the product type the tab sends as marketid
 		for (int t = 0; t < tabs.length; t++) {
 			screen.findViewById(tabs[t]).performClick();
-			for (String category : new String[] {"G", "T"}) {
-				final Gallery gallery = (Gallery) screen.findViewById(category.equals("G") ? R.id.galleryGainers : R.id.galleryTurnover);
+			for (String category : new String[] {"G", "L", "T"}) {
+				final Gallery gallery = (Gallery) screen.findViewById(category.equals("G") ? R.id.galleryGainers
+						: category.equals("L") ? R.id.galleryLosers : R.id.galleryTurnover);
 				final String type = types[t];
+				final List<String> codes = new ArrayList<String>();
 				waitFor(() -> {
-					List<String> codes = new ArrayList<String>();
+					codes.clear();
 					for (int i = 0; gallery.getAdapter() != null && i < gallery.getAdapter().getCount(); i++) {
 						codes.add(((TextView) gallery.getAdapter().getView(i, null, gallery).findViewById(R.id.label_stock_code)).getText().toString());
 					}
@@ -280,6 +282,11 @@ public class MarketJobTest {
 					}
 					return codes.equals(expected);
 				});
+				// gainers only rows that rose, losers only rows that fell
+				for (String code : codes) {
+					double change = QuoteState.get().stock(code).change();
+					assertTrue(code, category.equals("T") || (category.equals("G") ? change > 0 : change < 0));
+				}
 			}
 		}
 	}
@@ -337,6 +344,11 @@ public class MarketJobTest {
 		((TextView) search.findViewById(R.id.txtStockCode)).setText("700");
 		search.findViewById(R.id.btnSearch).performClick();
 		waitFor(() -> column(search, R.id.searchStock_table, R.id.label_stock_name).contains("Lantau Tech"));
+		// the Warrant button lists the warrant of the names found
+		((TextView) search.findViewById(R.id.txtStockCode)).setText("pearl");
+		search.findViewById(R.id.btnSearch).performClick();
+		search.findViewById(R.id.btnSearchWarrnat).performClick();
+		waitFor(() -> column(search, R.id.searchStock_table, R.id.label_stock_code).equals(Arrays.asList("21765")));
 	}
 
 	@Test
