@@ -2189,6 +2189,8 @@ View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.OnItemLongCli
 				if (message.obj != null) {
 					if (message.obj instanceof TopRankQuoteLoopResp) {
 						TopRankQuoteLoopResp resp = (TopRankQuoteLoopResp) message.obj;
+						// The Quote tab quotes stockCode again, so it takes the tapped code first.
+						stockCode = resp.getID();
 						if (quoteType.equalsIgnoreCase((String) quoteTabButton.getTag())) {
 							quoteTabButton.setChecked(true);
 						} else if (quoteType.equalsIgnoreCase((String) top20TabButton.getTag())) {

@@ -53,6 +53,8 @@ import ttl.android.winvest.cache.RuntimeData;
 import ttl.android.winvest.custom_control.AnimListItemLayout;
 import ttl.android.winvest.model.enums.Language;
 import ttl.android.winvest.model.enums.MarketID;
+import ttl.android.winvest.model.ui.market.TopRankQuoteLoopResp;
+import ttl.android.winvest.mvc.controller.market.MarketDataController;
 import ttl.android.winvest.notification.MessageType;
 import ttl.android.winvest.pub.R;
 import ttl.android.winvest.ui.SearchStockActivity;
@@ -434,5 +436,30 @@ public class MarketJobTest {
 			});
 		}
 		feed.logout();
+	}
+
+	@Test
+	public void aTopTwentyTapAfterAQuoteAsksOnlyForTheTappedStock() throws Exception {
+		final MarketNewActivity screen = quoteOf("00005");
+		waitFor(() -> text(screen, R.id.label_lastPrice_value).length() > 0);
+		screen.findViewById(R.id.btnTop20).performClick();
+		final Gallery gallery = (Gallery) screen.findViewById(R.id.galleryGainers);
+		waitFor(() -> gallery.getAdapter() != null && gallery.getAdapter().getCount() > 0);
+		// the quotes the screen asks for; which answer arrives last is up to the background pool
+		final List<String> asked = new CopyOnWriteArrayList<String>();
+		java.lang.reflect.Field controller = MarketNewActivity.class.getDeclaredField("dataController");
+		controller.setAccessible(true);
+		controller.set(screen, new MarketDataController(screen) {
+			@Override
+			public void getInstrumentBy(MarketID marketId, String stockCode, boolean useCache) {
+				asked.add(stockCode);
+				super.getInstrumentBy(marketId, stockCode, useCache);
+			}
+		});
+		final String tapped = ((TopRankQuoteLoopResp) gallery.getAdapter().getItem(0)).getID();
+		gallery.performItemClick(null, 0, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Arrays.asList(tapped, tapped), asked);
+		waitFor(() -> QuoteState.get().stock(tapped).name.equals(text(screen, R.id.txtStockName)));
 	}
 }
