@@ -53,6 +53,8 @@ import ttl.android.winvest.cache.RuntimeData;
 import ttl.android.winvest.custom_control.AnimListItemLayout;
 import ttl.android.winvest.model.enums.Language;
 import ttl.android.winvest.model.enums.MarketID;
+import ttl.android.winvest.model.ui.market.TopRankQuoteLoopResp;
+import ttl.android.winvest.mvc.controller.market.MarketDataController;
 import ttl.android.winvest.notification.MessageType;
 import ttl.android.winvest.pub.R;
 import ttl.android.winvest.ui.SearchStockActivity;
@@ -266,11 +268,13 @@ public class MarketJobTest {
 		String[] types = {"2", "4"}; // the product type the tab sends as marketid
 		for (int t = 0; t < tabs.length; t++) {
 			screen.findViewById(tabs[t]).performClick();
-			for (String category : new String[] {"G", "T"}) {
-				final Gallery gallery = (Gallery) screen.findViewById(category.equals("G") ? R.id.galleryGainers : R.id.galleryTurnover);
+			for (String category : new String[] {"G", "L", "T"}) {
+				final Gallery gallery = (Gallery) screen.findViewById(category.equals("G") ? R.id.galleryGainers
+						: category.equals("L") ? R.id.galleryLosers : R.id.galleryTurnover);
 				final String type = types[t];
+				final List<String> codes = new ArrayList<String>();
 				waitFor(() -> {
-					List<String> codes = new ArrayList<String>();
+					codes.clear();
 					for (int i = 0; gallery.getAdapter() != null && i < gallery.getAdapter().getCount(); i++) {
 						codes.add(((TextView) gallery.getAdapter().getView(i, null, gallery).findViewById(R.id.label_stock_code)).getText().toString());
 					}
@@ -280,6 +284,11 @@ public class MarketJobTest {
 					}
 					return codes.equals(expected);
 				});
+				// gainers only rows that rose, losers only rows that fell
+				for (String code : codes) {
+					double change = QuoteState.get().stock(code).change();
+					assertTrue(code, category.equals("T") || (category.equals("G") ? change > 0 : change < 0));
+				}
 			}
 		}
 	}
@@ -337,6 +346,11 @@ public class MarketJobTest {
 		((TextView) search.findViewById(R.id.txtStockCode)).setText("700");
 		search.findViewById(R.id.btnSearch).performClick();
 		waitFor(() -> column(search, R.id.searchStock_table, R.id.label_stock_name).contains("Lantau Tech"));
+		// the Warrant button lists the warrant of the names found
+		((TextView) search.findViewById(R.id.txtStockCode)).setText("pearl");
+		search.findViewById(R.id.btnSearch).performClick();
+		search.findViewById(R.id.btnSearchWarrnat).performClick();
+		waitFor(() -> column(search, R.id.searchStock_table, R.id.label_stock_code).equals(Arrays.asList("21765")));
 	}
 
 	@Test
@@ -434,5 +448,30 @@ public class MarketJobTest {
 			});
 		}
 		feed.logout();
+	}
+
+	@Test
+	public void aTopTwentyTapAfterAQuoteAsksOnlyForTheTappedStock() throws Exception {
+		final MarketNewActivity screen = quoteOf("00005");
+		waitFor(() -> text(screen, R.id.label_lastPrice_value).length() > 0);
+		screen.findViewById(R.id.btnTop20).performClick();
+		final Gallery gallery = (Gallery) screen.findViewById(R.id.galleryGainers);
+		waitFor(() -> gallery.getAdapter() != null && gallery.getAdapter().getCount() > 0);
+		// the quotes the screen asks for; which answer arrives last is up to the background pool
+		final List<String> asked = new CopyOnWriteArrayList<String>();
+		java.lang.reflect.Field controller = MarketNewActivity.class.getDeclaredField("dataController");
+		controller.setAccessible(true);
+		controller.set(screen, new MarketDataController(screen) {
+			@Override
+			public void getInstrumentBy(MarketID marketId, String stockCode, boolean useCache) {
+				asked.add(stockCode);
+				super.getInstrumentBy(marketId, stockCode, useCache);
+			}
+		});
+		final String tapped = ((TopRankQuoteLoopResp) gallery.getAdapter().getItem(0)).getID();
+		gallery.performItemClick(null, 0, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Arrays.asList(tapped, tapped), asked);
+		waitFor(() -> QuoteState.get().stock(tapped).name.equals(text(screen, R.id.txtStockName)));
 	}
 }
