@@ -215,12 +215,17 @@ public final class DatafeedServer {
 		}
 	}
 
-	/** The static record of a stock as the library's AAQuoteData reads it (';'-separated). */
+	/**
+	 * The static record of a stock as the library's AAQuoteData reads it (';'-separated); a warrant's
+	 * has its strike, market id 21 (a warrant to AAQuoteData) and its underlying's price.
+	 */
 	static String staticRecord(QuoteState.Stock s) {
 		StringBuilder b = new StringBuilder();
+		boolean warrant = s.underlying != null;
 		b.append(s.name).append(';').append(f(s.prevClose)).append(";0;").append(f(s.weekHigh52())).append(';')
 				.append(f(s.weekLow52())).append(';').append(s.lotSize).append(";HKD;").append(f(s.dividend)).append(';')
-				.append(f(s.eps)).append(";2500M;-;-;-;-;1;-;-;-");
+				.append(f(s.eps)).append(";2500M;").append(warrant ? f(s.strike) : "-").append(";-;-;-;")
+				.append(warrant ? "21" : "1").append(";-;").append(warrant ? f(s.underlying.last()) : "-").append(";-");
 		for (int i = 0; i < 14; i++) {
 			b.append(";-");
 		}

@@ -212,7 +212,8 @@ public final class QuoteServer {
 			if (s == null) {
 				xml.el("ErrorCode", "101").el("ErrorMessage", "Stock code " + code + " does not exist").el("Symbol", code);
 			} else {
-				xml.el("ErrorCode", "0000").el("Symbol", s.code).el("QuoteType", "S").el("Desp", s.name(lang))
+				xml.el("ErrorCode", "0000").el("Symbol", s.code).el("QuoteType", s.underlying != null ? "W" : "S")
+						.el("Desp", s.name(lang))
 						.el("IndustryDesp", state.industries().getOrDefault(s.industry, new String[] {""})[0]).el("NomType", "N")
 						.el("BidSpread", price(s.spread())).el("AskSpread", price(s.spread()))
 						.el("Last", price(s.last())).el("Bid", price(s.bid(0))).el("Ask", price(s.ask(0)))
@@ -227,6 +228,11 @@ public final class QuoteServer {
 						.el("LastTransactionTime", new SimpleDateFormat("HH:mm:ss", Locale.US).format(new Date()))
 						.el("LastTransactionQuantity", s.lotSize).el("LastTransactionPrice", price(s.last()))
 						.el("isCAS", "N").el("isVCM", "N");
+				if (s.underlying != null) {
+					xml.el("Delta", price(s.delta)).el("Strike", price(s.strike)).el("ImpVol", price(s.impVol))
+							.el("UnderlyingPrice", price(s.underlying.last())).el("EffGearing", price(s.effGearing()))
+							.el("Premium", price(s.premium()));
+				}
 			}
 			xml.close();
 		}

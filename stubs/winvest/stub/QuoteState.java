@@ -1,5 +1,6 @@
 package winvest.stub;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -12,8 +13,10 @@ import java.util.Map;
  * Part of the quote server stand-in (see QuoteServer): the instrument table every quote answer is
  * computed from. Each row (stocks, warrants and CBBCs) has a product type (1 stock, 2 warrant,
  * 4 CBBC, as the app sends marketid), a previous close and a last price, from which the day's open,
- * high, low, volume, turnover, spread and the five bid and ask levels follow; tick() moves the
- * last prices (the streaming server calls it while it pushes). Indices and industries (with their
+ * high, low, volume, turnover, spread (the trading stand-in's table) and the five bid and ask levels
+ * follow; a warrant also holds its underlying stock, strike, conversion ratio, delta and implied
+ * volatility, from which and the live prices its premium and effective gearing follow; tick() moves
+ * the last prices (the streaming server calls it while it pushes). Indices and industries (with their
  * constituents) come from the same table; stocks() and the constituents are the stocks only.
  * ChartArea and NewsArea read it through their Instruments interfaces.
  */
@@ -34,6 +37,15 @@ public final class QuoteState implements ChartArea.Instruments, NewsArea.Instrum
 		public final double dividend;
 		double last;
 		long volume;
+		/**
+		 * A warrant's underlying stock, strike, conversion ratio (warrants per share), delta (per
+		 * share, negative for a put) and implied volatility (%); null and zeros for other rows.
+		 */
+		Stock underlying;
+		double strike;
+		double ratio;
+		double delta;
+		double impVol;
 
 		Stock(String code, String productType, String market, String name, String chiName, String chnName, String industry,
 				int lotSize, double prevClose, double last, long volume, double eps, double dividend) {
@@ -95,10 +107,23 @@ public final class QuoteState implements ChartArea.Instruments, NewsArea.Instrum
 			return Math.round(volume() * (open() + last()) / 2);
 		}
 
-		/** The price step of the stock's price range. */
+		/** The price step of the price's band in the trading stand-in's spread table. */
 		public double spread() {
-			double p = last();
-			return p < 10 ? 0.01 : p < 20 ? 0.02 : p < 100 ? 0.05 : p < 200 ? 0.1 : p < 500 ? 0.2 : 0.5;
+			return OrdersArea.spread(BigDecimal.valueOf(last())).doubleValue();
+		}
+
+		/**
+		 * A warrant's premium (%): a call's (strike + price x ratio - underlying's price), a put's
+		 * (underlying's price - strike + price x ratio), over the underlying's price.
+		 */
+		public double premium() {
+			double u = underlying.last();
+			return (delta < 0 ? u - strike + last() * ratio : strike + last() * ratio - u) / u * 100;
+		}
+
+		/** A warrant's effective gearing: its gearing (underlying's price over its price per share) times delta. */
+		public double effGearing() {
+			return underlying.last() / (last() * ratio) * delta;
 		}
 
 		public double bid(int level) {
@@ -181,12 +206,15 @@ public final class QuoteState implements ChartArea.Instruments, NewsArea.Instrum
 		stock("00700", "Lantau Tech", "大嶼科技", "大屿科技", "1002", 100, 372.40, 380.60, 15230000, 14.80, 2.40);
 		stock("00981", "Kowloon Chips", "九龍芯片", "九龙芯片", "1002", 500, 17.26, 17.02, 40100000, 0.42, 0.00);
 		stock("02388", "Victoria Bank", "維港銀行", "维港银行", "1001", 500, 24.85, 25.30, 9870000, 2.51, 1.48);
-		derivative("13482", "2", "HB-LANTAU@EC2609A", "大嶼海港六九購A", "大屿海港六九购A", 10000, 0.385, 0.412, 186400000);
-		derivative("21765", "2", "VT-PEARL@EP2612B", "明珠維港六沽B", "明珠维港六沽B", 5000, 0.520, 0.495, 88350000);
-		derivative("27318", "2", "HB-KLNCHIP@EC2608C", "九龍海港六八購C", "九龙海港六八购C", 10000, 0.310, 0.325, 98700000);
+		warrant("13482", "HB-LANTAU@EC2609A", "大嶼海港六九購A", "大屿海港六九购A", 10000, 0.385, 0.410, 186400000,
+				"00700", 400.00, 100, 0.502, 32.10);
+		warrant("21765", "VT-PEARL@EP2612B", "明珠維港六沽B", "明珠维港六沽B", 5000, 0.520, 0.495, 88350000,
+				"00005", 58.00, 10, -0.356, 25.60);
+		warrant("27318", "HB-KLNCHIP@EC2608C", "九龍海港六八購C", "九龙海港六八购C", 10000, 0.310, 0.325, 98700000,
+				"00981", 18.00, 10, 0.567, 57.00);
 		derivative("54816", "4", "HB#LANTARC2610A", "大嶼海港六牛A", "大屿海港六牛A", 10000, 0.930, 1.020, 56200000);
-		derivative("61273", "4", "VT#HCI RP2609K", "海指維港六熊K", "海指维港六熊K", 10000, 0.415, 0.398, 321500000);
-		derivative("67094", "4", "HB#PEARLRC2611B", "明珠海港六牛B", "明珠海港六牛B", 10000, 0.660, 0.675, 12800000);
+		derivative("61273", "4", "VT#HCI RP2609K", "海指維港六熊K", "海指维港六熊K", 10000, 0.415, 0.400, 321500000);
+		derivative("67094", "4", "HB#PEARLRC2611B", "明珠海港六牛B", "明珠海港六牛B", 10000, 0.660, 0.670, 12800000);
 		indices.put("HSI", new Index("HSI", "110000", "Harbour Composite Index", "海港綜合指數", 19850.22, 19962.45));
 		indices.put("HSCEI", new Index("HSCEI", "110010", "Harbour Enterprises Index", "海港企業指數", 7012.35, 6990.10));
 		indices.put("HSCCI", new Index("HSCCI", "110030", "Harbour Red Chips Index", "海港紅籌指數", 3688.02, 3702.66));
@@ -201,6 +229,18 @@ public final class QuoteState implements ChartArea.Instruments, NewsArea.Instrum
 	private void derivative(String code, String productType, String name, String chiName, String chnName, int lot,
 			double prevClose, double last, long volume) {
 		stocks.put(code, new Stock(code, productType, "HK", name, chiName, chnName, "", lot, prevClose, last, volume, 0, 0));
+	}
+
+	/** A warrant (product type 2) on a stock of the table: its strike, conversion ratio, delta and implied volatility. */
+	private void warrant(String code, String name, String chiName, String chnName, int lot, double prevClose, double last,
+			long volume, String underlying, double strike, double ratio, double delta, double impVol) {
+		derivative(code, "2", name, chiName, chnName, lot, prevClose, last, volume);
+		Stock w = stocks.get(code);
+		w.underlying = stocks.get(underlying);
+		w.strike = strike;
+		w.ratio = ratio;
+		w.delta = delta;
+		w.impVol = impVol;
 	}
 
 	static double round(double v) {

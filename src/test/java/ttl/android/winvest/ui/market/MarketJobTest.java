@@ -168,6 +168,17 @@ public class MarketJobTest {
 	}
 
 	@Test
+	public void aWarrantsQuoteShowsItsFiguresUnderTheWarrantCaptions() throws Exception {
+		final MarketNewActivity screen = quoteOf("13482");
+		waitFor(() -> "Premium".equals(text(screen, R.id.label_pe)));
+		assertEquals("Delta", text(screen, R.id.label_market_cap));
+		assertEquals(String.format("%.3f", QuoteState.get().stock("13482").premium()), text(screen, R.id.label_pe_value));
+		((TextView) screen.findViewById(R.id.edtStockCode)).setText("00005"); // a stock quoted next
+		screen.onQuote();
+		waitFor(() -> "P/E".equals(text(screen, R.id.label_pe)));
+	}
+
+	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE) // the font's own widths
 	@Config(qualifiers = "w360dp-h640dp-xhdpi")
 	public void quoteTabCaptionsBreakOnlyBetweenWordsOnAPhone() throws Exception {

@@ -201,6 +201,19 @@ public class OrdersJobTest {
 	}
 
 	@Test
+	public void aWarrantBoughtAtTheShownAskIsAccepted() throws Exception {
+		InputOrderNewActivity buy = quoted(R.id.keyboard_num1, R.id.keyboard_num3, R.id.keyboard_num4, R.id.keyboard_num8, R.id.keyboard_num2);
+		buy.askButton.performClick();
+		touch(buy.qtyControl.getEditer());
+		keys(buy, R.id.keyboard_num1, R.id.keyboard_num0, R.id.keyboard_num0, R.id.keyboard_num0, R.id.keyboard_num0); // one lot
+		buy.findViewById(R.id.btnBuy).performClick();
+		InputOrderConfirmActivity confirm = next(buy, InputOrderConfirmActivity.class);
+		confirm.findViewById(R.id.btnConfirm).performClick();
+		next(confirm, OrderBookActivity.class); // not refused off the spread table
+		assertEquals("13482", order(0).get("instrumentID"));
+	}
+
+	@Test
 	@Config(qualifiers = "w360dp-h640dp-xhdpi")
 	public void aFingerTapOnAskOrBidAfterAKeypadQuoteTakesItsPriceAndKeepsTheQuantity() throws Exception {
 		InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // as after a finger's first touch
