@@ -174,6 +174,14 @@ public class MarketJobTest {
 		final MarketNewActivity screen = quoteOf("13482");
 		waitFor(() -> "Premium".equals(text(screen, R.id.label_pe)));
 		assertEquals("Delta", text(screen, R.id.label_market_cap));
+		// Strike on Delta's row, right of Delta's value, and the row's divider under both
+		int[] delta = new int[2], strike = new int[2], divider = new int[2];
+		View deltaValue = screen.findViewById(R.id.label_market_cap_value);
+		deltaValue.getLocationInWindow(delta);
+		screen.findViewById(R.id.label_lot_size).getLocationInWindow(strike);
+		screen.findViewById(R.id.dividingview1).getLocationInWindow(divider);
+		assertEquals(delta[1], strike[1]);
+		assertTrue(strike[0] >= delta[0] + deltaValue.getWidth() && divider[1] >= strike[1] + deltaValue.getHeight());
 		assertEquals(String.format("%.3f", QuoteState.get().stock("13482").premium()), text(screen, R.id.label_pe_value));
 		((TextView) screen.findViewById(R.id.edtStockCode)).setText("00005"); // a stock quoted next
 		screen.onQuote();
