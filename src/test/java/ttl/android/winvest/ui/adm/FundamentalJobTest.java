@@ -6,11 +6,15 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import ttl.android.view.ttlRadioGroup;
@@ -113,5 +117,23 @@ public class FundamentalJobTest extends AdmJob {
 			waitFor(() -> "00005".equals(text(activity, R.id.stock_code)) && activity.findViewById(tab[1]).isShown());
 			assertFalse(activity.findViewById(tab[2]).isShown());
 		}
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void theBuybackListsPinnedHeadingCoversTheFirstRowsHeading() throws Exception {
+		final FundamentalActivity activity = Robolectric.buildActivity(FundamentalActivity.class).setup().get();
+		tab(activity, R.id.btn_securites_buyback);
+		quote(activity, "5");
+		final ListView list = ((ttlSectionRefreshListView) activity.findViewById(R.id.secBuybackListView)).getRefreshableView();
+		waitFor(() -> list.getChildCount() > 0);
+		// the list as drawn, pinned heading and all, shows "Daily securities buyback" once: as the first row's heading alone
+		View heading = list.getChildAt(0).findViewById(R.id.fundamentalTitleLinearLayout);
+		Bitmap drawn = Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888);
+		Bitmap alone = Bitmap.createBitmap(heading.getWidth(), heading.getHeight(), Bitmap.Config.ARGB_8888);
+		list.draw(new Canvas(drawn));
+		heading.draw(new Canvas(alone));
+		int w = heading.getWidth() / 2, h = heading.getHeight(); // the left half: the scroll bar stays out
+		assertTrue(Bitmap.createBitmap(drawn, 0, 0, w, h).sameAs(Bitmap.createBitmap(alone, 0, 0, w, h)));
 	}
 }
