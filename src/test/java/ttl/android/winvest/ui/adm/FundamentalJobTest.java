@@ -46,6 +46,8 @@ public class FundamentalJobTest extends AdmJob {
 			quote(activity, stock[0]);
 			waitFor(() -> stock[2].equals(text(activity, R.id.stock_name)));
 			assertEquals(stock[1], text(activity, R.id.stock_code));
+			View code = activity.findViewById(R.id.stock_code); // the header's name stands clear of the code's text
+			assertTrue(activity.findViewById(R.id.stock_name).getLeft() > code.getRight() - code.getPaddingRight());
 			assertEquals(stock[3], text(activity, R.id.value_chairman));
 
 			tab(activity, R.id.btn_corporate_information);
