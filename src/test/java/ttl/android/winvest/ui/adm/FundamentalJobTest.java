@@ -2,12 +2,14 @@ package ttl.android.winvest.ui.adm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.graphics.ColorUtils;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -137,5 +139,14 @@ public class FundamentalJobTest extends AdmJob {
 		heading.draw(new Canvas(alone));
 		int w = heading.getWidth() / 2, h = heading.getHeight(); // the left half: the scroll bar stays out
 		assertTrue(Bitmap.createBitmap(drawn, 0, 0, w, h).sameAs(Bitmap.createBitmap(alone, 0, 0, w, h)));
+		// the checked tab's white label reads on the strip as drawn there, its background told apart from an unchecked tab's
+		View strip = activity.findViewById(R.id.fundamental_tab_radiogrp);
+		TextView checked = (TextView) activity.findViewById(R.id.btn_securites_buyback);
+		View unchecked = activity.findViewById(R.id.btn_company_profile);
+		Bitmap tabs = Bitmap.createBitmap(strip.getWidth(), strip.getHeight(), Bitmap.Config.ARGB_8888);
+		strip.draw(new Canvas(tabs));
+		int on = tabs.getPixel(checked.getLeft() + 1, checked.getTop() + 1), off = tabs.getPixel(unchecked.getLeft() + 1, unchecked.getTop() + 1);
+		assertTrue(ColorUtils.calculateContrast(checked.getCurrentTextColor(), on) >= 4.5);
+		assertNotEquals(on, off);
 	}
 }
