@@ -52,6 +52,8 @@ public class FundamentalJobTest extends AdmJob {
 			assertEquals(stock[1], text(activity, R.id.stock_code));
 			View code = activity.findViewById(R.id.stock_code); // the header's name stands clear of the code's text
 			assertTrue(activity.findViewById(R.id.stock_name).getLeft() > code.getRight() - code.getPaddingRight());
+			View label = activity.findViewById(R.id.label_last_update); // and the date stands clear of its label's text
+			assertTrue(activity.findViewById(R.id.value_last_update).getLeft() > label.getRight() - label.getPaddingRight());
 			assertEquals(stock[3], text(activity, R.id.value_chairman));
 
 			tab(activity, R.id.btn_corporate_information);
