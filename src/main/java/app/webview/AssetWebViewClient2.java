@@ -2,6 +2,7 @@ package app.webview;
 
 import android.content.res.AssetManager;
 import android.webkit.MimeTypeMap;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
@@ -89,6 +90,19 @@ public class AssetWebViewClient2 extends SystemWebViewClient {
 
     public AssetWebViewClient2(SystemWebViewEngine systemWebViewEngine, AssetManager assetManager, String str) {
         this(systemWebViewEngine, assetManager, str, new DefaultAssetLoader());
+    }
+
+    @Override
+    @SuppressWarnings("deprecation")
+    public WebResourceResponse shouldInterceptRequest(WebView webView, String str) {
+        return interceptAssetRequest(webView, str);
+    }
+
+    // From API 21 the WebView calls this variant, and Cordova's own does not reach the one above
+    @Override
+    public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest request) {
+        String url = request.getUrl().toString();
+        return url.startsWith(this.assetPrefix) ? interceptAssetRequest(webView, url) : super.shouldInterceptRequest(webView, request);
     }
 
     // Serves URLs under assetPrefix through the asset loader; anything else goes to the default client
