@@ -133,7 +133,12 @@ public class ManifestAttributeChecker {
             }
             throw sneakyThrow(cause);
         }
-        return new JarFile(jarPath).getManifest();
+        JarFile jarFile = new JarFile(jarPath);
+        try {
+            return jarFile.getManifest();
+        } finally {
+            jarFile.close();
+        }
     }
 
     private Map<String, Attributes> getAssetEntries() {
