@@ -118,7 +118,7 @@ public abstract class QPIBase extends Handler implements
         }
 
         boolean isInvalidSession =
-                (inputs[0].equals("\177") && inputs[1].equals("1"));
+                (inputs.length >= 2 && inputs[0].equals("\177") && inputs[1].equals("1"));
         boolean isSpecialTopData =
                 (inputs.length == 2 && inputs[0].isEmpty());
         boolean hasWrongDataFound = (inputs.length < 2);
