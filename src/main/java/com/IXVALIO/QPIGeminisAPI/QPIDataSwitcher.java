@@ -67,7 +67,7 @@ public class QPIDataSwitcher implements QPIAsyncTask.OnRefreshListener {
     }
 
     private String lastAction;
-    private Date today;
+    private Date today = startOfDay(Calendar.getInstance());
     private HttpClient httpClient;
     private QPITask_GetData dataTask;
 
@@ -199,7 +199,7 @@ public class QPIDataSwitcher implements QPIAsyncTask.OnRefreshListener {
                     sectorData.requestSectorData(type, code);
                 }
             } else {
-                errCode = INVALID_SESSION;
+                errCode = INVALID_PARAM;
             }
         } catch (Exception e) {
             Log.d("debug", "Set Data Type Error:　" + e.toString());
@@ -238,8 +238,9 @@ public class QPIDataSwitcher implements QPIAsyncTask.OnRefreshListener {
             if (in.length == 2 && in[0].trim().equals("\377")) {
                 loginFailed = INVALID_SESSION;
                 showErrorToast(INVALID_SESSION, "Login Failed");
+            } else {
+                QPIGlobals.sid = in[0];
             }
-            QPIGlobals.sid = in[0];
 
         } catch (Exception e) {
             Log.d("debug", "Error:　" + e.toString());
@@ -284,12 +285,17 @@ public class QPIDataSwitcher implements QPIAsyncTask.OnRefreshListener {
         // a two-element response carries a server error code
         String[] inputs = (String[]) data;
         if (inputs.length == 2) {
-            int errCode = Integer.parseInt(inputs[0]);
+            int errCode;
+            try {
+                errCode = Integer.parseInt(inputs[0].trim());
+            } catch (NumberFormatException e) {
+                errCode = INVALID_SESSION;
+            }
             showErrorToast(errCode, Res.getServerErrMsg(context, errCode));
             return;
         }
 
-        if (lastAction.equals("login")) {
+        if ("login".equals(lastAction)) {
             QPIGlobals.resultCode = SUCCESS;
             QPIGlobals.hasBA = inputs[3].contains("SEHKBAQ,1");
             QPIGlobals.hasAlert = inputs[3].contains("SMSCQ,1");
@@ -325,7 +331,7 @@ public class QPIDataSwitcher implements QPIAsyncTask.OnRefreshListener {
                 }
             }
 
-        } else if (lastAction.equals("getSectorList")) {
+        } else if ("getSectorList".equals(lastAction)) {
             saveSectorList(inputs);
         }
     }
