@@ -50,8 +50,8 @@ public class QPIData_HKIndices extends QPIBase {
                 JSONObject json = new JSONObject();
                 json.put("name", indexNames[count]);
                 json.put("last", inputs[i]);
-                json.put("chg", inputs[i + 1].replace("+", "").replace("-", ""));
-                json.put("percent_chg", inputs[i + 3].replace("+", "").replace("-", ""));
+                json.put("chg", inputs[i + 1].replace("+", ""));
+                json.put("percent_chg", inputs[i + 3].replace("+", ""));
                 json.put("high", inputs[i + 6]);
                 json.put("low", inputs[i + 7]);
                 jsonArray.put(json);

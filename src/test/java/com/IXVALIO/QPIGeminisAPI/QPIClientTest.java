@@ -62,6 +62,29 @@ public class QPIClientTest {
 		}
 	}
 
+	@Test
+	public void anIndexThatFellShowsItsMinusSign() throws Exception {
+		QpiServer server = new QpiServer().start();
+		try {
+			QPIDataSwitcher qpi = new QPIDataSwitcher(RuntimeEnvironment.getApplication());
+			final List<JSONObject> callbacks = new ArrayList<JSONObject>();
+			qpi.setQPIAPIListener(new QPIDataSwitcher.QPIAPIListener() {
+				public void onDataCallback(JSONObject data) {
+					callbacks.add(data);
+				}
+			});
+			assertEquals(QPIDataSwitcher.SUCCESS, qpi.loginQPI("UID=demo&DOM=HK"));
+			assertEquals(QPIDataSwitcher.SUCCESS, qpi.setDataType("QP_INDICES", ""));
+			JSONObject prop = await(callbacks).getJSONArray("indices").getJSONObject(1);
+			assertEquals("PROP", prop.getString("name"));
+			assertEquals("-40", prop.getString("chg")); // 11000 -> 10960
+			assertEquals("-0.36", prop.getString("percent_chg"));
+			qpi.logout();
+		} finally {
+			server.stop();
+		}
+	}
+
 	private static JSONObject await(List<JSONObject> callbacks) throws Exception {
 		for (int i = 0; i < 200 && callbacks.isEmpty(); i++) {
 			Thread.sleep(20);
