@@ -69,7 +69,7 @@ public class QPIData_Stockquote extends QPIBase {
 			listJObj.put("updtime", data[108]);
 			listJObj.put("suspended", data[77]);
 
-			String stockCode = (data[14].isEmpty() || !data[14].equals("\\d")) ? data[14]
+			String stockCode = (data[14].isEmpty() || !data[14].matches("\\d+")) ? data[14]
 					: String.format("%05d", Integer.parseInt(data[14]));
 
 			listJObj.put("code", stockCode);
