@@ -63,6 +63,12 @@ public class QPITask_GetData extends QPIAsyncTask{
 			}
 			return jsonStr.split('\u0002'+"");
 		} catch(Exception e){
+			if(inputStream != null){
+				try{
+					inputStream.close();
+				} catch(Exception ignored){
+				}
+			}
 			return new String[]{"-4", "Network Error."};
 		}
 	}
