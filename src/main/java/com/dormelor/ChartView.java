@@ -31,8 +31,8 @@ public class ChartView extends View
     private AbstractChart chart = null;
 
     /**
-     * Only this constructor sets chart, and onDraw needs it. The 200x200 size does not recompute
-     * the chart's paddings, which stay derived from its initial height.
+     * Only this constructor sets chart, and onDraw needs it. The 200 height also recomputes the
+     * chart's paddings.
      */
     public ChartView(Context context, AbstractChart chart)
     {

@@ -9,8 +9,8 @@ public abstract class AbstractChart
 {
     protected float width = 900, xPadding = Helper.X_CHART_PADDING;
     /**
-     * These are derived once from the initial height of 600: both paddings are 30 and innerHeight
-     * is 540. setHeight does not recompute them.
+     * These are derived from the height, initially 600: both paddings are 30 and innerHeight
+     * is 540. setHeight recomputes them.
      */
     protected float height = 600, topPadding = height/20, bottomPadding=height/20, innerHeight=height-topPadding-bottomPadding;
 
@@ -34,5 +34,8 @@ public abstract class AbstractChart
     public void setHeight(float height)
     {
         this.height = height;
+        this.topPadding = height/20;
+        this.bottomPadding = height/20;
+        this.innerHeight = height-topPadding-bottomPadding;
     }
 }
