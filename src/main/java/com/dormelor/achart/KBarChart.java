@@ -162,9 +162,9 @@ public class KBarChart extends AbstractChart
             canvas.drawLine(xPadding+diffWidth*i, topPadding, xPadding+diffWidth*i, (innerHeight*2)/3+topPadding, paint);
             //画出价格
             paint.setColor(Color.BLACK);
-            // The label for row i is everyNum*(flagNum-i), rounded half-up to two places. Max 120,
-            // min 100 and flagNum 10 give 20.0 on the top row down to 2.0 on the last.
-            BigDecimal price  = new BigDecimal(everyNum*(flagNum-i)).setScale(2,BigDecimal.ROUND_HALF_UP);
+            // The label for row i is flagMinVal+everyNum*(flagNum-i), rounded half-up to two places. Max 120,
+            // min 100 and flagNum 10 give 120.0 on the top row down to 102.0 on the last.
+            BigDecimal price  = new BigDecimal(flagMinVal+everyNum*(flagNum-i)).setScale(2,BigDecimal.ROUND_HALF_UP);
             // Labels are drawn at Helper.X_PADDING, left of the grid at xPadding, and 9 below
             // their row line.
             canvas.drawText(String.valueOf(price.floatValue()), Helper.X_PADDING, topPadding+diffHeight*i+9, paint);
