@@ -162,6 +162,7 @@ public class KBarChart extends AbstractChart
             canvas.drawLine(xPadding+diffWidth*i, topPadding, xPadding+diffWidth*i, (innerHeight*2)/3+topPadding, paint);
             //画出价格
             paint.setColor(Color.BLACK);
+            paint.setStyle(Paint.Style.FILL);
             // The label for row i is flagMinVal+everyNum*(flagNum-i), rounded half-up to two places. Max 120,
             // min 100 and flagNum 10 give 120.0 on the top row down to 102.0 on the last.
             BigDecimal price  = new BigDecimal(flagMinVal+everyNum*(flagNum-i)).setScale(2,BigDecimal.ROUND_HALF_UP);

@@ -21,6 +21,7 @@ public class KBottomChart extends AbstractChart
     public void draw(Canvas canvas, Paint paint)
     {
         paint.setColor(Color.BLACK);
+        paint.setStyle(Paint.Style.FILL);
         // Nine labels are spaced 50 apart from xPadding, so the last one starts 400 to the right.
         canvas.drawText("Turnover", xPadding, labelBaseline, paint);
         canvas.drawText("MACD", xPadding+labelSpacing, labelBaseline, paint);

@@ -132,6 +132,7 @@ public class KPillarChart extends AbstractChart
             canvas.drawLine(xPadding, height-bottomPadding-diffHeight*i, totalWidth, height-bottomPadding-diffHeight*i, paint);
         }
         //画出成交量
+        paint.setStyle(Paint.Style.FILL);
         for(int i=5;i>0;i--){
             paint.setColor(Color.BLACK);
             canvas.drawText(String.valueOf(everyNum*(5-i)), Helper.X_PADDING, height-bottomPadding-diffHeight*(5-i)+8, paint);
