@@ -119,8 +119,9 @@ public class AAQuoteRequest implements PushListener {
 	 * Disconnect from push service
 	 */
 	public void destroy() {
-		// stop() may reconnect indices through startIndices() before the runnable and handler are
-		// dropped.
+		// Indices are marked stopped first so that stop() does not reconnect them through
+		// startIndices().
+		indicesStarted = false;
 		stop();
 		
 		handler.removeCallbacks(this.pollRunnable);
@@ -271,6 +272,7 @@ public class AAQuoteRequest implements PushListener {
 	 */
 	public void stop() {
 		quoteStarted = false;
+		quoteSubscribed = false;
 
 		if (feed != null) {
 			feed.setListener((PushListener) null);
