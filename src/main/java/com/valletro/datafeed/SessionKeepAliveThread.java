@@ -27,9 +27,10 @@ public class SessionKeepAliveThread
 		if (cm.getValue("Valid").equals("1")) {
 			String sessionId = cm.getValue("SID");
 			String timeStamp = cm.getValue("TS");
-			if (manager.sessionId.equals(sessionId)) {
+			String currentId = manager.sessionId;
+			if (currentId.equals(sessionId)) {
 				manager.timeStamp = timeStamp;
-			} else {
+			} else if (currentId.length() > 0) {
 				// A different session id means the user logged on elsewhere.
 				manager.notifyDuplicateLogon();
 			}
