@@ -358,6 +358,10 @@ public class AAQuoteData implements Serializable
       this.vcmUpperPrice = new String[i];
       this.vcmCoolingOffStartTime = new String[i];
       this.vcmCoolingOffEndTime = new String[i];
+      if (entries[0].trim().equals(""))
+      {
+        entries[0] = entries[1];
+      }
       int j = 0;
       while (j < i)
       {
