@@ -57,6 +57,7 @@ public class AAWatchListData implements Serializable {
         catch (Exception e)
         {
             change = 0;
+            prevClose = "N/A";
         }
         
         // Returning here keeps both values at 0 and avoids dividing by a zero previous close.
