@@ -16,6 +16,7 @@ import java.net.Proxy;
 import java.net.Socket;
 import java.net.SocketAddress;
 import java.net.SocketException;
+import java.util.Arrays;
 
 /**
  * Socket that connects to an HTTP proxy and asks it, with a CONNECT request, to tunnel to the
@@ -157,33 +158,44 @@ public class HttpProxySocket extends Socket {
 	}
 
 	/**
-	 * Reads 1 KB chunks until the first LF. An LF with no CR seen before it records an error;
-	 * otherwise the chunk goes to parseStatusLine.
+	 * Reads byte by byte through the blank line ending the headers. An LF with no CR seen before it
+	 * records an error; otherwise the first line goes to parseStatusLine.
 	 */
 	protected void readResponseHeaders() throws IOException {
 		InputStream is = wrapInput(super.getInputStream());
 		boolean seenCR = false;
 		byte[] buf = new byte[1024];
+		byte[] one = new byte[1];
 		int readCnt = 0;
-		outer: while ((readCnt = is.read(buf)) != -1) {
-			for (int i = 0; i < readCnt; i++) {
-				byte nextByte = buf[i];
-				if (nextByte == 13) {
-					seenCR = true;
-					continue;
-				}
-				if (nextByte != 10) {
-					continue;
-				}
-
-				// a LF with no CR before it is rejected
-				if (!seenCR) {
-					addError("Invalid HTTP Format:");
-					break outer;
-				}
-				parseStatusLine(buf);
-				break outer;
+		int len = 0;
+		int lineLen = 0;
+		boolean statusDone = false;
+		while ((readCnt = is.read(one, 0, 1)) != -1) {
+			byte nextByte = one[0];
+			if (nextByte == 13) {
+				seenCR = true;
+				continue;
 			}
+			if (nextByte != 10) {
+				if (!statusDone && len < buf.length) {
+					buf[len++] = nextByte;
+				}
+				lineLen++;
+				continue;
+			}
+
+			// a LF with no CR before it is rejected
+			if (!seenCR) {
+				addError("Invalid HTTP Format:");
+				break;
+			}
+			if (!statusDone) {
+				parseStatusLine(Arrays.copyOf(buf, Math.max(len, 13)));
+				statusDone = true;
+			} else if (lineLen == 0) {
+				break;
+			}
+			lineLen = 0;
 		}
 	}
 
@@ -224,8 +236,8 @@ public class HttpProxySocket extends Socket {
 			addError("Invalid HTTP Format:(Missing spaces):IDX8");
 		}
 		if (!Character.isDigit(statusLine[9])
-				&& Character.isDigit(statusLine[10])
-				&& Character.isDigit(statusLine[11])) {
+				|| !Character.isDigit(statusLine[10])
+				|| !Character.isDigit(statusLine[11])) {
 			addError("Non-numeric HTTP response code:"
 					+ new String(statusLine, 9, 3));
 		}
@@ -376,12 +388,16 @@ public class HttpProxySocket extends Socket {
 
 	/**
 	 * The TCP connection goes to the proxy, and destAddr is used only in CONNECT. timeout bounds
-	 * only that connect, and protocol errors do not throw.
+	 * only that connect, and protocol errors close the socket and throw IOException.
 	 */
 	@Override
 	public void connect(SocketAddress destAddr, int timeout) throws IOException {
 		super.connect(proxyAddress, timeout);
 		sendConnectRequest(destAddr, timeout);
+		if (failed) {
+			close();
+			throw new IOException(errors);
+		}
 	}
 
 }
