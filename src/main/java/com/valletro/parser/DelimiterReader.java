@@ -59,11 +59,11 @@ class DelimiterReader extends AbstractValueReader {
 		// a match is already pending
 		if (matchIndex != NOT_FOUND)
 			return true;
-		int index = text.lastIndexOf(delimiter, cursor);
+		int index = text.lastIndexOf(delimiter, cursor - 1);
 
 		// no more delimiter
 		if (index == NOT_FOUND)
-			index = 0;
+			index = limit - 1;
 
 		// plus 1 past the match
 		matchIndex = index + 1;
@@ -127,7 +127,7 @@ class DelimiterReader extends AbstractValueReader {
 	}
 
 	protected void advance() {
-		cursor = matchIndex + direction;
+		cursor = (mode == -1) ? matchIndex - 1 : matchIndex + direction;
 		matchIndex = NOT_FOUND;
 	}
 }
