@@ -64,7 +64,9 @@ public abstract class ListenerList {
 	 * @param listener
 	 */
 	public void add(Object listener) {
-		primaryListeners = addUnique(primaryListeners, listener);
+		synchronized (lock) {
+			primaryListeners = addUnique(primaryListeners, listener);
+		}
 	}
 
 	public Object[] getAll() {
