@@ -222,6 +222,7 @@ public class AppUtil {
 		HttpConnectionParams.setSoTimeout(httpParameters, 10000);
 		
 		client = new DefaultHttpClient(httpParameters);
+		try {
 		if (host != null && host.length() > 0) {
 			HttpHost proxy = new HttpHost(host, port);
 			client.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, proxy);
@@ -247,6 +248,9 @@ public class AppUtil {
 		ValleTroDatafeedManager.getInstance(cxt).setChannelList(cookies);
 		
 		return content;
+		} finally {
+			client.getConnectionManager().shutdown();
+		}
 	}
 	
 	/**
