@@ -66,7 +66,8 @@ public abstract class AsyncJob<Params, Progress, Result> {
         try {
             executor.execute(future);
         } catch (RejectedExecutionException e) {
-            // the task is dropped when the pool and its queue are full
+            // the task is cancelled when the pool and its queue are full
+            future.cancel(false);
         }
         
         return this;
