@@ -14,6 +14,6 @@ public class ConfigMap {
 	}
 	
 	public String getValue(String type) {
-		return (String) map.get(type);
+		return map == null ? null : (String) map.get(type);
 	}
 }
