@@ -274,6 +274,14 @@ public class PushClient extends Thread {
                 this.listener.onConnected();
             }
         } catch (IOException e) {
+            try {
+                socket.close();
+            } catch (IOException closeError) {
+                // nothing left to clean up
+            }
+            if (this.listener != null) {
+                this.listener.onDisconnected();
+            }
             return;
         }
 
@@ -416,7 +424,7 @@ public class PushClient extends Thread {
                             } else if (viewMode.equals("C")) {
                                 newData.setDesp(AppUtil.decodeBig5(newData.getDesp()));
                             }
-                            newData.setSymbol(symbol);
+                            newData.setSymbol(key);
                             newData.setName((String) this.names.get(key));
                             if (this.remarks.get(key) != null &&
                                     !((String) this.remarks.get(key)).trim().equals("")) {
