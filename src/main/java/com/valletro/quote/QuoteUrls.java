@@ -1,6 +1,8 @@
 package com.valletro.quote;
 
+import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
+import java.net.URLEncoder;
 import java.util.List;
 
 public class QuoteUrls {
@@ -76,10 +78,18 @@ public class QuoteUrls {
 	}
 
 
+	private static String encodeParam(String value) {
+		try {
+			return URLEncoder.encode(String.valueOf(value), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return String.valueOf(value);
+		}
+	}
+
 	public static String buildLogonUrl(String memberID, String username, String password){
         String url =  "https://logon.stockdata.example/product/qwmobile/login/logon.ashx";
-		url+="?username="+username; 
-		url+="&password="+password;
+		url+="?username="+encodeParam(username); 
+		url+="&password="+encodeParam(password);
 		url+="&device=AndroidPhone";
 		url+="&app="+memberID;
 		url+="&companymodule="+memberID;
