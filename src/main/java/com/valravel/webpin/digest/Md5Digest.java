@@ -59,6 +59,9 @@ public class Md5Digest extends Digest {
     /** Bit count (length of appended message). */
     private int bitCount;
 
+    /** High 32 bits of the bit count. */
+    private int bitCountHigh;
+
     /** Intermediate round values. */
     private int regA, regB, regC, regD;
 
@@ -75,6 +78,7 @@ public class Md5Digest extends Digest {
 
         /* bit count */
         bitCount = 0;
+        bitCountHigh = 0;
     }
 
     /**
@@ -91,7 +95,9 @@ public class Md5Digest extends Digest {
         int offset = (bitCount >>> 3) & 63;
         // The offset must be read before the count grows, or it would point past the buffered
         // bytes. The count is kept in bits, so each byte adds 8.
-        bitCount += len << 3;
+        long total = (bitCount & 0xffffffffL) + ((long) len << 3);
+        bitCount = (int) total;
+        bitCountHigh += (int) (total >>> 32);
 
         int partLen;
         // When the new bytes fill or overflow the partial block, top it up with partLen bytes and
@@ -161,8 +167,11 @@ public class Md5Digest extends Digest {
 
         // The bit count is stored least significant byte first in bytes 56 to 59, the order
         // processBlock() reads words in. For 35 bytes the count is 280 = 0x118, so byte 56 is 0x18
-        // and byte 57 is 0x01. Bytes 60 to 63, the high half of the length, are zero.
-        ByteArrays.fill(buffer, BLOCK_SIZE - 4, (byte) 0, 4);
+        // and byte 57 is 0x01. Bytes 60 to 63 hold the high half of the length in the same order.
+        buffer[BLOCK_SIZE - 1] = (byte) (bitCountHigh >>> 24);
+        buffer[BLOCK_SIZE - 2] = (byte) (bitCountHigh >>> 16);
+        buffer[BLOCK_SIZE - 3] = (byte) (bitCountHigh >>> 8);
+        buffer[BLOCK_SIZE - 4] = (byte) bitCountHigh;
         buffer[BLOCK_SIZE - 5] = (byte) ((bitCount & 0xff000000) >> 24);
         buffer[BLOCK_SIZE - 6] = (byte) ((bitCount & 0x00ff0000) >> 16);
         buffer[BLOCK_SIZE - 7] = (byte) ((bitCount & 0x0000ff00) >> 8);
