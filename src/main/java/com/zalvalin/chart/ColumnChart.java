@@ -105,9 +105,9 @@ public class ColumnChart extends Chart
 				// Labels count down from the renderer's maximum. With max 100 and spread 25, row 1
 				// reads 75.00 (rounded up to two decimals) and sits spread*scale pixels per row
 				// below the plot top.
-				BigDecimal tep = new BigDecimal(i * spread);
+				BigDecimal tep = new BigDecimal(String.valueOf(i * spread));
 				canvas.drawText(
-						String.valueOf(new BigDecimal(start2YLabel).subtract(tep)
+						String.valueOf(new BigDecimal(String.valueOf(start2YLabel)).subtract(tep)
 								.setScale(2, BigDecimal.ROUND_UP)), 
 						(this.offsetX + ChartConstant.SYMBOL_MARGIN_LEFT),
 						(i * spread * scale + yBase + paint.getTextSize() / 2), 
