@@ -177,8 +177,7 @@ public class KLineChart extends LineChart{
 		if (i != 0) {
 		
 			// Percentage change from the previous point's close. From 20 to 21 gives "(+5.0%)",
-			// rounded half up to one decimal. A previous price of zero makes the percentage
-			// infinite or NaN, which BigDecimal rejects with NumberFormatException.
+			// rounded half up to one decimal. A previous price of zero gives no percentage.
 			ChartInfo beforeData = dataList.get(i - 1).getInfo();
 
 			float riseAndFall = info.getPrice() - beforeData.getPrice();// 比较前一节点和当前结点值，进行升降判断
@@ -191,11 +190,13 @@ public class KLineChart extends LineChart{
 				symbol = "(";
 			}
 			float symbolFloat = Math.abs(riseAndFall);
-			float percent = symbolFloat / beforeData.getPrice() * 100;// 升降百分比
-			BigDecimal temp = new BigDecimal(percent);
-			// 格式化
-			riseAndPercent = symbol
-					+ String.valueOf(temp.setScale(1, BigDecimal.ROUND_HALF_UP)) + "%)";
+			if (beforeData.getPrice() != 0) {
+				float percent = symbolFloat / beforeData.getPrice() * 100;// 升降百分比
+				BigDecimal temp = new BigDecimal(percent);
+				// 格式化
+				riseAndPercent = symbol
+						+ String.valueOf(temp.setScale(1, BigDecimal.ROUND_HALF_UP)) + "%)";
+			}
 			
 			selectedInfo = info;
 			cachedPriceText = riseAndPercent;
@@ -234,7 +235,7 @@ public class KLineChart extends LineChart{
 	private static String formatHighLow(String key,float highest,float lowest){
 		// High and low are rounded half up to two decimals, e.g. "10.50/9.25", with two trailing
 		// spaces before the next label.
-		return LanguageManager.getInstance().getLabel(key)+String.valueOf(new BigDecimal(highest).setScale(2, BigDecimal.ROUND_HALF_UP))+"/"
-		+String.valueOf(new BigDecimal(lowest).setScale(2, BigDecimal.ROUND_HALF_UP))+"  ";
+		return LanguageManager.getInstance().getLabel(key)+String.valueOf(new BigDecimal(Float.toString(highest)).setScale(2, BigDecimal.ROUND_HALF_UP))+"/"
+		+String.valueOf(new BigDecimal(Float.toString(lowest)).setScale(2, BigDecimal.ROUND_HALF_UP))+"  ";
 	}
 }

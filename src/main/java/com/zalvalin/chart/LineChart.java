@@ -254,8 +254,13 @@ public class LineChart extends Chart {
 							// uses |delta|.
 							deltaPercent = (Math.abs(delta)/dataInfoPrev.getPrice())*100;
 						}
-						dectemp = new BigDecimal(deltaPercent);
-						change = change + String.valueOf(dectemp.setScale(1, BigDecimal.ROUND_HALF_UP)) +"%)";
+						// A previous price of zero gives no percentage.
+						if (Float.isInfinite(deltaPercent) || Float.isNaN(deltaPercent)) {
+							change = "";
+						} else {
+							dectemp = new BigDecimal(deltaPercent);
+							change = change + String.valueOf(dectemp.setScale(1, BigDecimal.ROUND_HALF_UP)) +"%)";
+						}
 						drawCurrentPrice(canvas, paint, rightPaddingY, dataInfo, change);
 					}
 
@@ -506,7 +511,7 @@ public class LineChart extends Chart {
 							paint.setColor(Color.GREEN);
 							paint.setTextAlign(Align.LEFT);
 							paint.setTextSize(yLabelTextSize);
-							BigDecimal removeDecimalPriceY = new BigDecimal(info.getPrice());  
+							BigDecimal removeDecimalPriceY = new BigDecimal(Float.toString(info.getPrice()));  
 							canvas.drawText(removeDecimalPriceY.setScale(2, BigDecimal.ROUND_HALF_UP)+"", offsetX + ChartConstant.SYMBOL_MARGIN_LEFT,
 									pointData.getY() + rightPaddingY
 											+ paint.getTextSize() / 2, paint);
@@ -627,10 +632,14 @@ public class LineChart extends Chart {
 			else
 				change = "(";
 			// Example: previous 20.00, selected 19.50 gives delta -0.5 and 2.5, shown as
-			// "(-2.5%)".
+			// "(-2.5%)". A previous price of zero gives no percentage.
 			float deltaPercent = (Math.abs(delta)/dataInfo.getPrice())*100;
-			removeDecimalChange = new BigDecimal(deltaPercent);  
-			change = change + String.valueOf(removeDecimalChange.setScale(1, BigDecimal.ROUND_HALF_UP)) + "%)";
+			if (dataInfo.getPrice() != 0) {
+				removeDecimalChange = new BigDecimal(deltaPercent);  
+				change = change + String.valueOf(removeDecimalChange.setScale(1, BigDecimal.ROUND_HALF_UP)) + "%)";
+			} else {
+				change = "";
+			}
 			
 			selectedInfo = info;
 			cachedPriceText = change;
@@ -642,9 +651,9 @@ public class LineChart extends Chart {
 
 	protected static String formatPriceLabel(String chartKey, float price){
 
-		// Rounding applies to the float's exact binary value. Price 12.5 gives the label text
-		// followed by "12.50" and two spaces.
-		return LanguageManager.getInstance().getLabel(chartKey) + String.valueOf(new BigDecimal(price).setScale(2,BigDecimal.ROUND_HALF_UP)) + "  ";
+		// Rounding applies to the float's decimal text, so 1.005 gives 1.01. Price 12.5 gives the
+		// label text followed by "12.50" and two spaces.
+		return LanguageManager.getInstance().getLabel(chartKey) + String.valueOf(new BigDecimal(Float.toString(price)).setScale(2,BigDecimal.ROUND_HALF_UP)) + "  ";
 
 	}
 

@@ -10,15 +10,25 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+
+import com.zalvalin.ChartSkin;
+import com.zalvalin.ChartType;
+import com.zalvalin.ChartView;
+import com.zalvalin.chart.Chart;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import ttl.android.winvest.ActivityLaunchArgument;
+import ttl.android.winvest.model.ui.market.StockHistoryInfoResp;
 import ttl.android.winvest.pub.R;
 import winvest.stub.StubServers;
 
@@ -101,6 +112,34 @@ public class ChartJobTest {
 		assertTrue(((RadioButton) other.findViewById(R.id.button11)).isChecked());
 		assertFalse(nextChart(other, null).sameAs(shown));
 		save(other, "chart_00700.png");
+	}
+
+	/** The landscape charts (StockChartActivity2's ChartView) of a history whose previous price is 0. */
+	@Test
+	public void aZeroPreviousPriceStillDrawsTheCharts() throws Exception {
+		List<StockHistoryInfoResp> rows = new ArrayList<StockHistoryInfoResp>();
+		for (String price : new String[] {"25.5", "0", "26"}) {
+			StockHistoryInfoResp row = new StockHistoryInfoResp();
+			row.setMarketID("HO");
+			row.setSymbol("VNM");
+			row.setTime("09:30");
+			row.setTradingDate("12/16/2026");
+			row.setMatchedPrice(price);
+			row.setVolume("1000");
+			rows.add(row);
+		}
+		ChartView view = new ChartView(RuntimeEnvironment.getApplication());
+		view.setChartData(rows, new BigDecimal("26.5"), new BigDecimal("25"), new BigDecimal("25.5"));
+		for (ChartType type : new ChartType[] {ChartType.CHART_MIX_KLINE_COLUMN, ChartType.CHART_MIX_LINE_COLUMN}) {
+			Chart chart = view.init(600, 400, type, ChartSkin.getInstance(1));
+			view.layout(0, 0, 600, 400);
+			Canvas canvas = new Canvas(Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888));
+			view.draw(canvas);
+			for (int x = 0; x < 600; x += 5) { // the crosshair over each point
+				chart.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 100, 0), canvas, new Paint());
+				view.draw(canvas);
+			}
+		}
 	}
 
 	@Test
