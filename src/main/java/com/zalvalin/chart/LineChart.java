@@ -224,14 +224,13 @@ public class LineChart extends Chart {
 				// its cached change text instead of the latest price.
 				if(selectedInfo == null){
 
-					// This branch assumes the first data set has at least one point; the last
-					// point is the current price.
-					List<PointData> listDatas = dataSets.get(0).getListDatas();
-					String change ="";
+					// The last point of the first data set is the current price.
+					List<PointData> listDatas = (dataSets != null && !dataSets.isEmpty()) ? dataSets.get(0).getListDatas() : null;
+					String change ="(";
 					float deltaPercent = 0;
 					float delta = 0;
 
-					if (dataSets != null && !dataSets.isEmpty()) {
+					if (listDatas != null && !listDatas.isEmpty()) {
 						List<PointData> dataSetsTemp = dataSets.get(0).getListDatas();
 						ChartInfo dataInfo;
 						ChartInfo dataInfoPrev;
@@ -456,6 +455,7 @@ public class LineChart extends Chart {
 							}
 							
 							//Draw selected text on the x axis
+							paint.setTextSize(xLabelTextSize);
 							float length = paint.measureText(info.getTime()) + 6;
 							paint.setStyle(Style.FILL);
 							paint.setColor(selectedRectColor);
