@@ -102,6 +102,8 @@ public class ColumnChartRenderer extends Renderer {
      * set value for column chart
      */
     public void setChartValue() {
+        pointDatas = new ArrayList<>();
+        pointDataSets.clear();
         float xOrigin = ChartConstant.PADDING;
         float xMax = ChartConstant.PADDING;
         if (dataList != null && dataList.size() > 0) {
