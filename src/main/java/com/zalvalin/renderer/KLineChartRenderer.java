@@ -8,6 +8,7 @@ import com.zalvalin.model.Info;
 import com.zalvalin.model.PointData;
 import com.zalvalin.model.PointDataSet;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -59,6 +60,8 @@ public class KLineChartRenderer extends LineChartRenderer {
     final protected void setChartValue() {
         float xOrigin = ChartConstant.PADDING;
         float xMax = ChartConstant.PADDING;
+        pointDatas = new ArrayList<>();
+        pointDataSets.clear();
         if (dataList != null && dataList.size() > 0) {
             if (!dataList.isEmpty()) {
                 float slotWidth = (width - xOrigin - xMax) / (float) dataList.size();

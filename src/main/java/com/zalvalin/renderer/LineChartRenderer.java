@@ -122,6 +122,8 @@ public class LineChartRenderer extends Renderer {
         int itemWidth = ChartConstant.ITEM_WIDTH;
         float xOrigin = ChartConstant.PADDING;
         float xMax = ChartConstant.PADDING;
+        pointDatas = new ArrayList<>();
+        pointDataSets.clear();
         if (dataList != null && dataList.size() > 0) {
             if (!dataList.isEmpty()) {
                 // xOrigin advances by columnWidth + barWidth, which equals slotWidth. With
