@@ -53,11 +53,19 @@ public class WebPIN_login extends Applet {
             macKey = wpProtect.getEncryptedKey();
             mac = wpProtect.getMessageMAC();
             
-        } catch (Exception e) {}
-        catch (Throwable t) {}
-        // If any step throws, nothing is reported. Fields set before the failure hold new values,
-        // and the rest keep those of an earlier call.
+        } catch (Exception e) { clearResults(); }
+        catch (Throwable t) { clearResults(); }
+        // If any step throws, the result fields are cleared, so null is returned and no value
+        // from an earlier call remains.
         return pinResult;
+    }
+
+    private void clearResults() {
+        pinResult = null;
+        pinBlock = null;
+        macKey = null;
+        mac = null;
+        elapsedTime = null;
     }
 
     public String encrypChgPIN(String account, String oldPIN, String newPIN){
@@ -73,8 +81,8 @@ public class WebPIN_login extends Applet {
             macKey = wpProtect.getEncryptedKey();
             mac = wpProtect.getMessageMAC();
             
-        } catch (Exception e) {}
-        catch (Throwable t) {}
+        } catch (Exception e) { clearResults(); }
+        catch (Throwable t) { clearResults(); }
         return pinResult;
     }        
         
