@@ -325,9 +325,16 @@ public class ClientCertsManager {
 		}
 		try {
 			// Trusted means some local store holds an equal certificate; no chain or expiry is
-			// checked. init must have run first, and a KeyStoreException from any store ends the
-			// search with false.
-			for (KeyStore ks : localKeyStores) {
+			// checked. Before init nothing is trusted, and a KeyStoreException from any store ends
+			// the search with false.
+			KeyStore[] stores = getLocalKeyStores();
+			if (stores == null) {
+				return false;
+			}
+			for (KeyStore ks : stores) {
+				if (ks == null) {
+					continue;
+				}
 				String alias = ks.getCertificateAlias(x509Certificate);
 				if (alias != null) {
 					return true;
