@@ -21,7 +21,7 @@ public class ConstantManager {
 	
 	public static final String SDCARD_PATH = SDCARD_ROOT + "/AWinVest/";
 	
-	public static final String SDCARD_FILE_SAVE_PATH = SDCARD_ROOT + "File/";
+	public static final String SDCARD_FILE_SAVE_PATH = SDCARD_ROOT + "/File/";
 	
 	/**
 	 * Derived from SDCARD_FILE_SAVE_PATH, so changing that path also moves this directory.
