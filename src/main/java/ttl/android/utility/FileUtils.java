@@ -182,7 +182,7 @@ public class FileUtils {
 		{
 			try
 			{
-				return context.getExternalFilesDir(Environment.MEDIA_MOUNTED);
+				return context.getExternalFilesDir(null);
 			}
 			catch (NullPointerException e)
 			{
