@@ -32,7 +32,7 @@ public class FormatManager {
         public final static String FORMAT_YYYYMMDDHHMMSS = "yyyy-MM-dd HH:mm:ss";
         public final static String FORMAT_YYYYMMDDHHMMSSSSS = "yyyy-MM-dd HH:mm:ss.SSS";
 
-        public static final String GREEN_FORMAT = "yyyy-MM-dd'T'HH:mm:ss'+'HH:mm";
+        public static final String GREEN_FORMAT = "yyyy-MM-dd'T'HH:mm:ssZ";
 
         public static final String TIME_DISPLAY_FORMAT = "HH:mm:ss";
 
@@ -167,7 +167,7 @@ public class FormatManager {
                 DateFormat formatter = new SimpleDateFormat(GREEN_FORMAT);
 
                 try {
-                    d = (Date) formatter.parse(aDate);
+                    d = (Date) formatter.parse(aDate.replaceFirst("([+-]\\d{2}):(\\d{2})$", "$1$2"));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -501,9 +501,9 @@ public class FormatManager {
 
             SpreadPriceCacheManager spreadPriceCacheManager = SpreadPriceCacheManager.getInstance();
 
-            // By this point the price must be a Double, either passed in or converted from a
+            // By this point the price must be a Number, either passed in or converted from a
             // string.
-            SpreadePriceResp spreadePriceResp = spreadPriceCacheManager.getSpreadPrice(tableCode, new BigDecimal(((Double) price).doubleValue()));
+            SpreadePriceResp spreadePriceResp = spreadPriceCacheManager.getSpreadPrice(tableCode, new BigDecimal(((Number) price).doubleValue()));
             if (spreadePriceResp != null) {
                 // Digits are the spread step's decimal places plus decpCount: a 0.005 step with
                 // decpCount 1 gives "#,##0.0000". Without a spread entry, the plain toString is
