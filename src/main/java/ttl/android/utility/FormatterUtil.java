@@ -66,11 +66,13 @@ public class FormatterUtil {
 			return null;
 		}
 
-		if (locale != null)
-			messageFormat.setLocale(locale);
+		synchronized (messageFormat) {
+			if (locale != null)
+				messageFormat.setLocale(locale);
 
-		messageFormat.applyPattern(pattern);
-		return messageFormat.format(args);
+			messageFormat.applyPattern(pattern);
+			return messageFormat.format(args);
+		}
 	}
 
 	public static String formatLongBigDecimal(BigDecimal number, String pattern) {
@@ -167,11 +169,11 @@ public class FormatterUtil {
 		BigDecimal kk = new BigDecimal(1000);
 
 		if (amount.toUpperCase().indexOf("M") > 0) {
-			return mm.multiply(Utils.parseBigDecimal(amount.substring(0, amount.indexOf("M"))));
+			return mm.multiply(Utils.parseBigDecimal(amount.substring(0, amount.toUpperCase().indexOf("M"))));
 		} else if (amount.toUpperCase().indexOf("K") > 0) {
-			return kk.multiply(Utils.parseBigDecimal(amount.substring(0, amount.indexOf("K"))));
+			return kk.multiply(Utils.parseBigDecimal(amount.substring(0, amount.toUpperCase().indexOf("K"))));
 		} else if (amount.toUpperCase().indexOf("B") > 0) {
-			return bb.multiply(Utils.parseBigDecimal(amount.substring(0, amount.indexOf("B"))));
+			return bb.multiply(Utils.parseBigDecimal(amount.substring(0, amount.toUpperCase().indexOf("B"))));
 		} else {
 			return Utils.parseBigDecimal(amount);
 		}
