@@ -116,7 +116,7 @@ public abstract class ListValueComparer<E, F extends Comparable<F>> {
 		} else if (Date.class.isInstance(V)) {
 			Date date = (Date) V;
 			try {
-				d = Double.longBitsToDouble(date.getTime());
+				d = Double.valueOf((double) date.getTime());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
