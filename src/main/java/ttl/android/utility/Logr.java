@@ -29,7 +29,7 @@ public final class Logr {
 	 * entry carries the tag and a timestamp. The contents of the four ws password elements are
 	 * replaced with ###### before the entry is added.
 	 */
-	private static void addReportMessage(String msg) {
+	private static synchronized void addReportMessage(String msg) {
 		if (!reportEnabled) {
 			return;
 		}
@@ -53,15 +53,15 @@ public final class Logr {
 			+ "</ws:oldPassword>" };
 
 	/**
-	 * Each match of "password>...</" is replaced by its captured text alone. quoteReplacement
-	 * keeps any $ or \ in that text literal.
+	 * In each match of "password>...</" the captured text is replaced with ######, keeping the
+	 * surrounding tag text.
 	 */
 	public static String replacePassword(CharSequence input) {
 		Pattern p = Pattern.compile("password>([^<]*)</");
 		Matcher m = p.matcher(input);
 		StringBuffer sb = new StringBuffer(input.length());
 		while (m.find()) {
-			m.appendReplacement(sb, Matcher.quoteReplacement(m.group(1)));
+			m.appendReplacement(sb, Matcher.quoteReplacement("password>######</"));
 		}
 		m.appendTail(sb);
 		return sb.toString();
@@ -70,7 +70,7 @@ public final class Logr {
 	/**
 	 * If formatting fails, the result is an empty string, so the message text is dropped as well.
 	 */
-	private static String prependTimestamp(String msg) {
+	private static synchronized String prependTimestamp(String msg) {
 		String timeStampMsg = "";
 		try {
 			timeStampMsg = dateFormat.format(new Date()) + "--" + msg;
