@@ -82,7 +82,7 @@ public class Progress implements Runnable {
 				progressCount += delta;
 				// Activity progress is scaled to 10000 and capped at 9999 until done(). For
 				// example, 2500 of 5000 bytes gives 5000.
-				progress = progressCount * 10000 / maxProgress;
+				progress = (int) ((long) progressCount * 10000 / maxProgress);
 			}
 			if (progress > 9999)
 				progress = 9999;
