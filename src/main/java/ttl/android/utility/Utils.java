@@ -531,6 +531,7 @@ public class Utils {
                     String filler = args[i] != null ? args[i].toString() : "null";
                     while ((j = m.indexOf(tag, j)) != -1) {
                         m.replace(j, j + tag.length(), filler);
+                        j += filler.length();
                     }
                 }
             }
@@ -701,7 +702,7 @@ public class Utils {
         } catch (Throwable e) {
         }
         try {
-            view.setOnClickListener(null);
+            view.setOnTouchListener(null);
         } catch (Throwable e) {
         }
         // Clearing drawable callbacks stops the drawables from holding a reference back to this
