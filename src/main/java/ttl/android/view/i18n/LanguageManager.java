@@ -192,6 +192,8 @@ public class LanguageManager {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			parser.close();
 		}
 		return lmap;
 	}
