@@ -85,7 +85,16 @@ public class SkinEngineManager {
 		final int memoryCache = (int) Runtime.getRuntime().maxMemory();
 		// 內存/8作為緩存
 		int cacheSize = memoryCache / 8;
-		drawableCache = new LruCache<String, Drawable>(cacheSize);
+		drawableCache = new LruCache<String, Drawable>(cacheSize) {
+			@Override
+			protected int sizeOf(String key, Drawable value) {
+				if (value instanceof BitmapDrawable && ((BitmapDrawable) value).getBitmap() != null) {
+					Bitmap bitmap = ((BitmapDrawable) value).getBitmap();
+					return bitmap.getRowBytes() * bitmap.getHeight();
+				}
+				return 1;
+			}
+		};
 
 		// Final root is the app's private folder app_AWinVestTheme ("<data dir>/data/<package>/app_AWinVestTheme/"),
 		// where ZipUtil unpacks the themes, and theme paths append "<themeId>/" to it.
@@ -177,12 +186,12 @@ public class SkinEngineManager {
 					this.currentThemeId = id;//讀取預設主題;
 				}
 				NodeList nodeListCover = eleSkin.getElementsByTagName("coverurl");
-				if(nodeListCover != null){
+				if(nodeListCover != null && nodeListCover.getLength() > 0){
 					String coverSize = ((Element)nodeListCover.item(0)).getAttribute("size");
 					skin.setCoverSize(Utils.parseLong(coverSize));
 				}
 				NodeList nodeListPkg = eleSkin.getElementsByTagName("packageurl");
-				if(nodeListPkg != null){
+				if(nodeListPkg != null && nodeListPkg.getLength() > 0){
 					String packageSize = ((Element)nodeListPkg.item(0)).getAttribute("size");
 					skin.setPackageSize(Utils.parseLong(packageSize));
 				}
@@ -457,6 +466,13 @@ public class SkinEngineManager {
         } catch (IOException e) {
             e.printStackTrace();
 
+        } finally {
+            if (is != null)
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
         }
         return bitmapDrawable;
 	}
@@ -728,7 +744,8 @@ public class SkinEngineManager {
 				
 			}
 		} catch (OutOfMemoryError e) {
-			view.getBackground().setCallback(null);
+			if (view.getBackground() != null)
+				view.getBackground().setCallback(null);
 			e.printStackTrace();
 			System.gc();//hint
 			System.runFinalization();
