@@ -51,6 +51,11 @@ public class ZipUtil {
 		ZipEntry entry;
 		while ((entry = zin.getNextEntry()) != null) {
 			File target = new File(root, entry.getName());
+			String rootPath = root.getCanonicalPath();
+			String targetPath = target.getCanonicalPath();
+			if (!targetPath.equals(rootPath) && !targetPath.startsWith(rootPath + File.separator)) {
+				throw new IOException("Zip entry outside theme folder: " + entry.getName());
+			}
 			if (entry.isDirectory()) {
 				target.mkdirs();
 				continue;
