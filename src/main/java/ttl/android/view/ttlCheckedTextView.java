@@ -3,7 +3,7 @@ package ttl.android.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
-import android.widget.TextView;
+import android.widget.CheckedTextView;
 
 import ttl.android.view.i18n.ILanguage;
 import ttl.android.view.i18n.LanguageManager;
@@ -16,7 +16,7 @@ import ttl.android.winvest.pub.R;
  * [CheckedTextView]标签解析代表类
  * 
  */
-public class ttlCheckedTextView extends TextView implements IComponentAttributes, ILanguage, IChangeTheme {
+public class ttlCheckedTextView extends CheckedTextView implements IComponentAttributes, ILanguage, IChangeTheme {
 
 	private String labelID;
 	private String textColorRscID;
