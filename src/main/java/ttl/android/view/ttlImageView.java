@@ -47,7 +47,7 @@ public class ttlImageView extends ImageView implements IThemeAttributes,
 		String themedBackgroundRscID = backgroundRscID;
 		// Example: "bg_logo" becomes "bg_logo_en" for en_US and "bg_logo_zh" for zh_CN or zh_TW.
 		// Other languages use the id unchanged. Only the background drawable is affected.
-		if (drawableI18nEnabled) {
+		if (drawableI18nEnabled && themedBackgroundRscID != null) {
 			LanguageManager langeageMgr = LanguageManager.getInstance();
 			if ("en_US".equals(langeageMgr.getCurrentLanguageID())) {
 				// Appending builds a new string, so the stored backgroundRscID keeps its plain
