@@ -172,7 +172,11 @@ public class WheelView extends View {
 
 	private void invalidateItems() {
 		if (currentItem >= getItemsCount()) {
+			int old = currentItem;
 			currentItem = Math.max(0, getItemsCount() - 1);
+			if (old != currentItem && getItemsCount() > 0) {
+				notifyChangingListeners(old, currentItem);
+			}
 		}
 		itemsLayout = null;
 		requestLayout();

@@ -233,6 +233,17 @@ public class OrdersJobTest {
 				entry.bidButton.getWidth() + entry.askButton.getWidth());
 	}
 
+	@Test
+	public void theQuantityTypedStaysWhenItsFieldIsTouchedAgainAfterTheAskIsTaken() throws Exception {
+		InputOrderNewActivity entry = quoted(R.id.keyboard_num5);
+		touch(entry.qtyControl.getEditer());
+		keys(entry, R.id.keyboard_num8, R.id.keyboard_num0, R.id.keyboard_num0);
+		entry.askButton.performClick();
+		// the open keypad's wheel goes back from the prices to the lots: the typed quantity stays
+		touch(entry.qtyControl.getEditer());
+		assertEquals("800", entry.qtyControl.getText());
+	}
+
 	/** The entry screen with the stock typed on the keypad and quoted. */
 	static InputOrderNewActivity quoted(int... digits) throws Exception {
 		final InputOrderNewActivity a = open("000001", null, InputOrderNewActivity.class);
