@@ -56,7 +56,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 		Logr.i("GCMIntentService Device unregistered: " + regId);
 		// The registered-on-server flag is only written when it is already set.
 		if (GCMRegistrar.isRegisteredOnServer(context)) {
-			GCMRegistrar.setRegisteredOnServer(context, true);
+			GCMRegistrar.setRegisteredOnServer(context, false);
 		} else {
 			Logr.i("Ignoring unregister callback");
 		}
