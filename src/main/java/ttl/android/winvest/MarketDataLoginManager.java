@@ -46,6 +46,8 @@ public class MarketDataLoginManager {
 		// The topic is fixed once, at construction. "AAStock" is matched case-insensitively, and
 		// any other market-data name falls back to the Luso logon topic.
 		loginMessageType=(marketDataInfo.getMarketDataName().equalsIgnoreCase("AAStock")?MessageType.TOPIC_MARKETDATA_AASTOCK_LOGON:MessageType.TOPIC_MARKETDATA_LUSO_LOGON);
+		// A registration ends with the process, so a flag that an earlier run left set is cleared.
+		Winvest.getInstance().getSharedPreferences("MarketDataReceiver",Context.MODE_PRIVATE).edit().putBoolean("MarketDataReceiver", false).commit();
 		
 	}
 	
@@ -230,8 +232,7 @@ public class MarketDataLoginManager {
            i.addAction("com.valletro.datafeed.action.USER_LOGON_FAIL");
            i.addAction("com.valletro.datafeed.action.USER_DUPLICATE_LOGON");
 	      context.registerReceiver(streamingReceiver, i);
-         receiverSP.edit().putBoolean("MarketDataReceiver", true);
-         receiverSP.edit().commit();
+         receiverSP.edit().putBoolean("MarketDataReceiver", true).commit();
  		}
 	    Logr.e("*************registerStreamingReceiver************************:"+isRegister);
     }
@@ -246,12 +247,10 @@ public class MarketDataLoginManager {
     		 boolean isRegister=receiverSP.getBoolean("MarketDataReceiver", false);
     		 if(marketDataInfo.getMarketDataName().equalsIgnoreCase("AAStock") && isRegister){
 				  context.unregisterReceiver(streamingReceiver);	
-	        	  receiverSP.edit().putBoolean("MarketDataReceiver", false);
-	        	  receiverSP.edit().commit();				
+	        	  receiverSP.edit().putBoolean("MarketDataReceiver", false).commit();
 			 }
 		} catch (Exception e) {
-			receiverSP.edit().putBoolean("MarketDataReceiver", false);
-       	    receiverSP.edit().commit();
+			receiverSP.edit().putBoolean("MarketDataReceiver", false).commit();
 			e.printStackTrace();
 			Logr.e("*************unRegisterStreamingReceiver************************:"+e.toString());
 		}

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -125,6 +126,27 @@ public class LoginJobTest {
 		});
 		assertFalse(WinvestLoginManager.getInstance().isLogin());
 		assertNull(TradingState.session(session));
+	}
+
+	/** The receivers listening for the market data feed's logon answer. */
+	private static int marketDataReceivers() {
+		return shadowOf(RuntimeEnvironment.getApplication())
+			.getReceiversForIntent(new Intent("com.valletro.datafeed.action.USER_LOGON_SUCCESS")).size();
+	}
+
+	@Test
+	public void logoutStopsListeningToTheMarketDataFeedAndTheNextLoginListensOnce() throws Exception {
+		assertTrue(WinvestServicesValidatorManager.isSuccessStatus(
+			WinvestLoginManager.getInstance().login(Language.en_US, "C001", "pass1234", "pass1234")));
+		WinvestLoginManager.getInstance().logout();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return marketDataReceivers() == 0;
+			}
+		});
+		assertTrue(WinvestServicesValidatorManager.isSuccessStatus(
+			WinvestLoginManager.getInstance().login(Language.en_US, "C001", "pass1234", "pass1234")));
+		assertEquals(1, marketDataReceivers());
 	}
 
 	/** Trade on the home menu, C004 logs in: the screen that follows, of the class given. */
