@@ -434,7 +434,7 @@ public class Winvest extends Application {
      */
     public String generateWebServicesAAStockToken(String sendData){
         MarketDataInfo activeMarketDataInfo = this.getMarketDataInfo();
-        if(!activeMarketDataInfo.getMarketDataName().equalsIgnoreCase("AAStock")){
+        if(activeMarketDataInfo == null || !activeMarketDataInfo.getMarketDataName().equalsIgnoreCase("AAStock")){
             return "";
         }
         return  generateWebServicesToken(activeMarketDataInfo.getDataFeedClientID(), activeMarketDataInfo.getStockKey(), sendData) ;
