@@ -28,7 +28,7 @@ public class WinvestBackgroundTaskManager implements INotifiable<List<MarketInde
 	 * Lazily created singleton. It also listens to preference changes so it can restart index
 	 * polling.
 	 */
-	private static WinvestBackgroundTaskManager instance = null;
+	private static volatile WinvestBackgroundTaskManager instance = null;
 	
 	ScheduledExecutorService executor = null;
 	private ScheduledFuture<?> indexPollingFuture;
@@ -85,14 +85,14 @@ public class WinvestBackgroundTaskManager implements INotifiable<List<MarketInde
 	}	
 	
 	public void stopPolling() {
-		synchronized(polling){
+		synchronized(lock){
 			polling = false;
 			stopIndexPolling();
 		}
 	}
 
 	public boolean isRun() {
-	   synchronized(polling){
+	   synchronized(lock){
 		   return polling;			
 	   }	
 	}	
@@ -102,7 +102,7 @@ public class WinvestBackgroundTaskManager implements INotifiable<List<MarketInde
 	 * Start running index polling, before start, must stop current polling.
 	 */
 	public void startIndexPolling(){
-		synchronized(polling){
+		synchronized(lock){
 			stopIndexPolling();
 			indexFetchMethod = WinvestPreferenceManager.getInstance().getIndexPollingFetchMethod();
 	  		if (indexFetchMethod != DataFetchMethod.StopFetch){
@@ -192,7 +192,7 @@ public class WinvestBackgroundTaskManager implements INotifiable<List<MarketInde
 		if (messageType == MessageType.TOPIC_PREFERENCE_LANGUAGE
 				|| messageType == MessageType.TOPIC_PREFERENCE_INDEX_POLLING 
 				|| messageType == MessageType.TOPIC_PREFERENCE_INDEX_POLLING_TIME_INTERVAL){
-			synchronized(polling){
+			synchronized(lock){
 				if(polling){
 				   stopIndexPolling();
 				   this.startIndexPolling();
