@@ -22,7 +22,7 @@ public class WinvestEMessageBackgroundTaskManager implements
 	/**
 	 * Lazily created singleton that polls for e-messages and forwards new order IDs to listeners.
 	 */
-	private static WinvestEMessageBackgroundTaskManager instance = null;
+	private static volatile WinvestEMessageBackgroundTaskManager instance = null;
 	
 	private ScheduledExecutorService executor = null;
 	private ScheduledFuture<?> pollingFuture;
