@@ -157,6 +157,7 @@ public class WinvestFileManager
         catch(Exception e)
         {
             Logr.d(e.toString());
+            close(out);
         }
     }
     
@@ -171,6 +172,9 @@ public class WinvestFileManager
     	
 
 		HttpURLConnection conn = null;
+		File file = null;
+		OutputStream output = null;
+		InputStream input = null;
 		
     	try
     	{
@@ -188,7 +192,7 @@ public class WinvestFileManager
     		
     		filePath = ROOT_PATH + filePath;
     		
-    		File file = new File(filePath);
+    		file = new File(filePath);
     		
             if(file.exists()){
                 return file;
@@ -206,11 +210,11 @@ public class WinvestFileManager
         	conn.setConnectTimeout(8000);
         	conn.setReadTimeout(8000);
         	conn.setRequestMethod("GET");
-        	conn.setDoOutput(true);
+        	conn.setDoInput(true);
         	conn.connect();
         	
-            OutputStream output = new FileOutputStream(file);
-            InputStream input = conn.getInputStream();  
+            output = new FileOutputStream(file);
+            input = conn.getInputStream();  
   
             byte[] buffer = new byte[1024];  
             int length = -1;  
@@ -237,10 +241,14 @@ public class WinvestFileManager
     	}
     	finally
     	{
+    		close(output);
+    		close(input);
     		if (conn != null)
     			conn.disconnect();
     	}
     	
+		if (file != null)
+			file.delete();
 		return null;
     }
     
@@ -256,7 +264,6 @@ public class WinvestFileManager
 			conn.setConnectTimeout(5000);
 	        conn.setReadTimeout(5000);
 	        conn.setDoInput(true);
-	        conn.setDoOutput(true);
 	        Bitmap s = BitmapFactory.decodeStream(conn.getInputStream(),null,bmpFacOptions);
 	        return s;
         } 
@@ -333,6 +340,8 @@ public class WinvestFileManager
         {
         	Logr.e("File Manager:HttpConnection:" +ex.toString());
         }
+        if (inputStream == null)
+        	connection.disconnect();
         return inputStream; 
 	}
 
@@ -348,6 +357,8 @@ public class WinvestFileManager
 		File file = new File(path);
 		List<String> lists = new ArrayList<String>();
 		String[] names = file.list();
+		if (names == null)
+			return false;
 		for(String name:names){
 			lists.add(name);
 		}

@@ -3,6 +3,7 @@ package ttl.android.winvest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ttl.android.winvest.LoginJobTest.waitFor;
@@ -10,6 +11,7 @@ import static ttl.android.winvest.LoginJobTest.waitFor;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -22,7 +24,9 @@ import android.widget.TextView;
 
 import com.valletro.datafeed.ValleTroDatafeedManager;
 
+import java.io.File;
 import java.math.BigDecimal;
+import java.net.URL;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -33,7 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import ttl.android.utility.Utils;
 import ttl.android.view.i18n.LanguageManager;
 import ttl.android.view.ttlSectionRefreshListView;
 import ttl.android.winvest.custom_control.ttlPriceSpanControl;
@@ -54,8 +60,10 @@ import ttl.android.winvest.ui.order.IpoTermsOfServiceActivity;
 import ttl.android.winvest.ui.order.NewPriceAlertActivity;
 import ttl.android.winvest.ui.order.OrdersJobTest;
 import ttl.android.winvest.ui.order.PriceAlertActivity;
+import winvest.stub.Documents;
 import winvest.stub.IpoArea;
 import winvest.stub.StubServers;
+import winvest.stub.TradingServer;
 import winvest.stub.TradingState;
 
 /**
@@ -333,6 +341,19 @@ public class AlertsIpoJobTest {
 			}
 		});
 		return rowOf(statusList, code);
+	}
+
+	@Test
+	public void aProspectusWhoseDownloadFailedIsFetchedAgain() throws Exception {
+		// a prospectus the broker puts up late: the first tap finds none, a later one downloads it
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the phone's storage, a folder of this test
+		final int[] asked = new int[1];
+		TradingServer.register("prospectus_late.pdf", call -> call.reply(asked[0]++ == 0 ? 404 : 200, "application/pdf", Documents.pdf("late")));
+		URL prospectus = new URL("http://127.0.0.1:" + TradingServer.port() + "/prospectus_late.pdf");
+		assertNull(WinvestFileManager.getInstance().getFile(Utils.getFileNameByUrl(prospectus.toString()), prospectus));
+		File file = WinvestFileManager.getInstance().getFile(Utils.getFileNameByUrl(prospectus.toString()), prospectus);
+		assertTrue(file.length() > 0);
+		assertEquals(2, asked[0]);
 	}
 
 	@Test
