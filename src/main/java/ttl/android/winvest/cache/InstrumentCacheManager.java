@@ -20,7 +20,7 @@ import ttl.android.winvest.servlet.ServletFactory;
  */
 public class InstrumentCacheManager
 {
-    private static InstrumentCacheManager instance = null;
+    private static volatile InstrumentCacheManager instance = null;
 
     private HashMap<String, StockSearchResp> keywordResults = new HashMap<String, StockSearchResp>();
 
@@ -86,7 +86,7 @@ public class InstrumentCacheManager
                 StockSearchResp stockSearchResp = ((StockSearchResp) ServletFactory.getInstance().newInstance(
                         "HKSMobileStockSearch", stockSearchReq).execute());
 
-                if (stockSearchResp.getStockList() != null)
+                if (stockSearchResp != null && stockSearchResp.getStockList() != null)
                 {
                     // The market's map is created even when no symbol matches, which leaves it
                     // empty.
@@ -126,7 +126,10 @@ public class InstrumentCacheManager
 
         // The raw keyword is the cache key, so "hk" and "HK" are cached separately. The language
         // is not part of the key, so a cached result keeps the language of the first search.
-        if (keywordResults.containsKey(keyword)) { return keywordResults.get(keyword); }
+        synchronized (keywordResults)
+        {
+            if (keywordResults.containsKey(keyword)) { return keywordResults.get(keyword); }
+        }
         UIReqBaseModel stockSearchReq = new StockSearchReq();
         String keywordReq = keyword;
         ((StockSearchReq) stockSearchReq).setInstrumentKeyword(keywordReq);
@@ -139,7 +142,10 @@ public class InstrumentCacheManager
         // again on the next call.
         if (stockSearchResp != null && stockSearchResp.getStockList() != null)
         {
-            keywordResults.put(keywordReq, stockSearchResp);
+            synchronized (keywordResults)
+            {
+                keywordResults.put(keywordReq, stockSearchResp);
+            }
 
             return stockSearchResp;
         }
@@ -194,8 +200,8 @@ public class InstrumentCacheManager
         }
         catch (Exception ex)
         {
-            // Whatever was put before an exception stays in the map. Because the map is then
-            // non-empty, later calls do not load again.
+            // Whatever was put before an exception is removed, so a later call loads again.
+            vnInstruments.clear();
             ex.printStackTrace();
         }
     }
