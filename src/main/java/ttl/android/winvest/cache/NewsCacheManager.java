@@ -13,7 +13,7 @@ import ttl.android.winvest.model.ui.market.StockNewLoopResp;
  */
 public class NewsCacheManager
 {
-    private static NewsCacheManager instance = null;
+    private static volatile NewsCacheManager instance = null;
 
     private HashMap<String, List<PortfolioInstrumentInfoResp>> portfolioInstruments = null;
     private HashMap<String, List<StockNewLoopResp>> portfolioNews = null;
