@@ -969,8 +969,8 @@ public class RuntimeData {
 	
 	
 	/**
-	 * The in-memory map is filled from the file only by getAllStockShortcut. Saving here
-	 * overwrites the file with whatever the map holds at that moment.
+	 * An empty in-memory map is first filled from the file by getAllStockShortcut, so saving here
+	 * keeps the shortcuts saved before.
 	 */
 	public boolean addStockShortcut(String stkCode , MarketID market) {
 		if (Utils.isNullOrEmpty(stkCode) || market == null) {
@@ -979,6 +979,9 @@ public class RuntimeData {
 		
 		synchronized (stockShortcutLock) {
 			Boolean returnInt = false;
+			if (stockShortcuts.isEmpty()) {
+				getAllStockShortcut();
+			}
 			if (stockShortcuts.containsKey(market)) {
 				CopyOnWriteArrayList<String> temp = stockShortcuts.get(market);
 				if (null == temp) {
@@ -1145,6 +1148,9 @@ public class RuntimeData {
 		synchronized (installFunctionLock) {
 			// An activity code already present keeps its existing entry. The file is written only
 			// when a new code is added, and the save result is not reported.
+			if (installFunctions.isEmpty()) {
+				getAllInstallFunction();
+			}
 			if (!installFunctions.containsKey(functions.getActivityCode())) {
 				installFunctions.put(functions.getActivityCode(), functions);
 				saveInstallFunctions(installFunctions);
@@ -1207,6 +1213,9 @@ public class RuntimeData {
 			return;
 		}
 		synchronized (installFunctionLock) {
+			if (installFunctions.isEmpty()) {
+				getAllInstallFunction();
+			}
 			if (installFunctions.containsKey(actCode)) {
 				installFunctions.remove(actCode);
 			}
