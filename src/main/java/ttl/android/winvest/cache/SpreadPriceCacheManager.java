@@ -27,7 +27,7 @@ import ttl.android.winvest.service.order.OrderService;
 public class SpreadPriceCacheManager implements INotifiable<Boolean>, ISpreadTableCache
 {
 
-    private static SpreadPriceCacheManager instance = null;
+    private static volatile SpreadPriceCacheManager instance = null;
 
     private OrderService orderService = new OrderService();
 
@@ -156,7 +156,7 @@ public class SpreadPriceCacheManager implements INotifiable<Boolean>, ISpreadTab
                     if (WinvestServicesValidatorManager.isSuccessStatus(resp))
                     {
                         List<SpreadePriceResp> list = resp.getSpreadPriceList();
-                        if (resp != null && !list.isEmpty())
+                        if (list != null && !list.isEmpty())
                         {
                             // putIfAbsent keeps any table that was stored while the fetch was
                             // running.
