@@ -42,8 +42,7 @@ public class CalendarGridView extends ViewGroup {
         // Requires at least one row with seven cells; an empty grid fails here.
         int dividerTop = gridRow.getTop();
         int dividerBottom = this.getBottom();
-        int left = this.getLeft()
-                + gridRow.getChildAt(0).getLeft();
+        int left = gridRow.getChildAt(0).getLeft();
         canvas.drawLine(left, dividerTop, left, dividerBottom, paint);
         for (int i = 0; i < 7; i++) {
             int right = left + gridRow.getChildAt(i).getRight() - 1;
@@ -110,7 +109,7 @@ public class CalendarGridView extends ViewGroup {
             View child = getChildAt(i);
             int height = child.getMeasuredHeight();
             // Place the child.
-            child.layout(left, childtop, right, childtop + height);
+            child.layout(0, childtop, right - left, childtop + height);
             childtop += height;
         }
     }
