@@ -261,7 +261,7 @@ public class CalendarRorateView extends FrameLayout
             selectedDay = cell;
             selectedDay.selected = true;
             displayedMonth.setTime(cell.date);
-            currentMonthView.init(months.get(0), monthCells.get(0));
+            currentMonthView.init(months.get(2), monthCells.get(2));
             CalendarRorateView.this.invalidate();
 
             if (onDateSelectedListener != null) {
