@@ -339,7 +339,10 @@ public class OrderBookItemFlipperControl extends ttlLinearLayout implements
 			// Rows that cannot be modified or cancelled never flip. The event is left unconsumed
 			// and false is returned.
 			if (isModifiable() || isCancellable()) {
-				this.sectionListAdapter.setLastFlipperItem(this);
+				// A row off its first child is already the adapter's last one, which would put it
+				// back on child 0 before the swipe back.
+				if (isFirstIndex())
+					this.sectionListAdapter.setLastFlipperItem(this);
 				Logr.e("***************onFling***********:" + getId());
 
 				// Only horizontal travel over 20 px counts. For example, start x 200 and end x 150
@@ -450,9 +453,11 @@ public class OrderBookItemFlipperControl extends ttlLinearLayout implements
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		// Every touch event, including each move, first puts the flipper back on child 0. A fling
-		// therefore always starts from the first child.
-		resetFlipperIndex();
+		// A row that cannot be modified or cancelled is kept on child 0. Other rows keep their
+		// current child, so a fling can move either way from it.
+		if (!isModifiable() && !isCancellable()) {
+			resetFlipperIndex();
+		}
 		return gestureDetector.onTouchEvent(event);
 		
 	}
