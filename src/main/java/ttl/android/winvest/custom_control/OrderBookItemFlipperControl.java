@@ -221,6 +221,12 @@ public class OrderBookItemFlipperControl extends ttlLinearLayout implements
 		// Cleared first so a null item shows blank fields instead of the previous order's values.
 		// An exception part-way leaves every later field blank.
 		clearValues();
+		currentOrder = null;
+		orderParams = null;
+		modifyButton.setTag(null);
+		cancelButton.setTag(null);
+		modifyButton.setVisibility(View.GONE);
+		cancelButton.setVisibility(View.GONE);
 		if(orderItem !=null && orderItem.getOrder()!= null){
 			try{
 				this.currentOrder = orderItem.getOrder();

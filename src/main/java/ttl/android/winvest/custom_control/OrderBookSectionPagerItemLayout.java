@@ -225,6 +225,13 @@ public class OrderBookSectionPagerItemLayout extends ttlRelativeLayout implement
 	 */
 	public void setOrderDetails(OrderBookSectionListItem item) {
 		clearTexts();
+		order = null;
+		marketParam = null;
+		orderTypeParam = null;
+		modifyButton.setTag(null);
+		cancelButton.setTag(null);
+		modifyButton.setVisibility(GONE);
+		cancelButton.setVisibility(GONE);
 
 		if (item != null) {
 
