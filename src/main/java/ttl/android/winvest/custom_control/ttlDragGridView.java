@@ -109,7 +109,7 @@ public class ttlDragGridView extends ttlGridView implements DragSource {
 
         int pos = getPositionAt(id1, id2);
 
-        if (id1 < getChildAt(0).getTop()) {
+        if (id2 < getChildAt(0).getTop()) {
             pos = 0;
         } else if (id2 > getChildAt(getChildCount() - 1).getBottom()
                 || (id2 > getChildAt(getChildCount() - 1).getTop() && id1 > getChildAt(
