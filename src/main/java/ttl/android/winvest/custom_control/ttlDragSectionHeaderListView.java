@@ -83,7 +83,7 @@ public class ttlDragSectionHeaderListView extends ttlSectionHeaderListView imple
         	int position = getPositionAt(x,y);
         	Logr.i("********updateApp**************", "position:"+position);
 
-        	if (x<getChildAt(0).getTop()){
+        	if (y<getChildAt(0).getTop()){
         		position = 0;
         	}else if(y>getChildAt(getChildCount()-1).getBottom()){
         		position = getAdapter().getCount()-1;
@@ -177,6 +177,8 @@ public class ttlDragSectionHeaderListView extends ttlSectionHeaderListView imple
         	Object obj = this.getItemAtPosition(position);
         	if (obj instanceof ttlBaseOrderSectionListItem){
         		ttlBaseOrderSectionListItem item = (ttlBaseOrderSectionListItem)obj;
+        		final View headerView = dragView.findViewById(((BaseAmazingSectionListViewAdapter)getAdapter()).getSectionHeaderLayoutID());
+        		headerVisibility = (headerView != null) ? headerView.getVisibility() : View.GONE;
         		dragController.startDrag(dragView, this, item, 0);
         	}
     	
@@ -216,9 +218,11 @@ public class ttlDragSectionHeaderListView extends ttlSectionHeaderListView imple
 			final View headerView = dropView.findViewById(adpter.getSectionHeaderLayoutID());
 			final View contentView = dropView.findViewById(adpter.getSectionContentLayoutID());
 			
-			contentView.setVisibility(View.INVISIBLE);
+			if (contentView != null)
+				contentView.setVisibility(View.INVISIBLE);
 			
-			headerView.setVisibility(headerVisibility);
+			if (headerView != null)
+				headerView.setVisibility(headerVisibility);
 		}
 	}
 }
