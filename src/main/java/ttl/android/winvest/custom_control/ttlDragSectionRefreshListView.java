@@ -72,7 +72,7 @@ public class ttlDragSectionRefreshListView extends ttlSectionRefreshListView imp
         	int position = getPositionAt(x, y);
         	Logr.d("********updateApp**************", "position:"+position);
 
-        	if (x<lv.getChildAt(0).getTop()){
+        	if (y<lv.getChildAt(0).getTop()){
         		position = 0;
         	}else if(y>lv.getChildAt(lv.getChildCount()-1).getBottom()){
         		position = getAdapter().getCount()-1;
@@ -217,9 +217,11 @@ public class ttlDragSectionRefreshListView extends ttlSectionRefreshListView imp
 			final View headerView = dropView.findViewById(adpter.getSectionHeaderLayoutID());
 			final View contentView = dropView.findViewById(adpter.getSectionContentLayoutID());
 			
-			contentView.setVisibility(View.INVISIBLE);
+			if (contentView != null)
+				contentView.setVisibility(View.INVISIBLE);
 			
-			headerView.setVisibility(headerVisibility);
+			if (headerView != null)
+				headerView.setVisibility(headerVisibility);
 		}
 	}
 }
