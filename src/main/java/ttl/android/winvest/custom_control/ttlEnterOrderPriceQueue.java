@@ -441,7 +441,7 @@ public class ttlEnterOrderPriceQueue extends ttlLinearLayout implements View.OnC
                         e.printStackTrace();
                     }
                 }
-                Logr.i("quoteRequestDidResponse", quoteData.toString());
+                Logr.i("quoteRequestDidResponse", String.valueOf(quoteData));
                 // Only successful responses clear the flag.
                 firstResponse = false;
             }
