@@ -144,7 +144,7 @@ public class ttlMarketFliperControl extends ttlLinearLayout implements View.OnCl
     private int chartWidth;
     private int chartHeight;
     private String spreadTableCode;
-    private boolean firstResponsePending = true;
+    private volatile boolean firstResponsePending = true;
     private ttlViewFlipper viewFlipper;
     private ttlPageIndicatorView pageIndicator;
     private GestureDetector gestureDetector;
@@ -901,6 +901,7 @@ public class ttlMarketFliperControl extends ttlLinearLayout implements View.OnCl
 
         	if(winvest.isVnMarket(stockBaseQuote.getMarketID())){
 				this.chartHeight = getHeight();
+				this.updateLayoutByMarket(true, stockBaseQuote.getMarketID());
 	        	try{
 		        	this.refPriceValue.setText(FormatManager.PriceQtyFormatter.formatPrice(stockBaseQuote.getReferencePrice(), this.amountFormat));
 		        	this.avgPriceValue.setText(FormatManager.PriceQtyFormatter.formatPrice(stockBaseQuote.getAveragePrice(), this.amountFormat));
@@ -914,7 +915,6 @@ public class ttlMarketFliperControl extends ttlLinearLayout implements View.OnCl
 	        		e.printStackTrace();
 	        	}
 	        	
-	        	this.updateLayoutByMarket(true, stockBaseQuote.getMarketID());
 	        	// BestPriceTask fills only the first three bid and ask buttons, matching the rows
 	        	// left visible for VN.
 	        	new BestPriceTask().execute();
@@ -1230,14 +1230,13 @@ public class ttlMarketFliperControl extends ttlLinearLayout implements View.OnCl
 		        		e.printStackTrace();
 		        	}
 	    	        // The request is set and started on the stream's thread, off the UI thread.
-	    	        // firstResponsePending goes back to true only after start
-	    	        // returns.
+	    	        // firstResponsePending goes back to true before start
+	    	        // is called.
 	    	        Thread thread = new Thread() {
 	                    public void run() {
 	                    	quoteRequest.setSymbol(ttlMarketFliperControl.this.stockCode);
-	                    	quoteRequest.start();
-	                    	
 	                    	firstResponsePending = true;
+	                    	quoteRequest.start();
 	                    }
 	                };
 	    	        streamingThread.execute(thread);
