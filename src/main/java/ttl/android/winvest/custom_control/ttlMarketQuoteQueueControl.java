@@ -238,6 +238,7 @@ public class ttlMarketQuoteQueueControl extends ttlLinearLayout implements View.
 		// leaves the whole panel blank.
 		clearQueueViews();
 		clearDetailViews();
+		currencyLabel.setText("");
 		if (resp != null) {
 
 			if (resp != null) {
@@ -722,7 +723,7 @@ public class ttlMarketQuoteQueueControl extends ttlLinearLayout implements View.
 							e.printStackTrace();
 						}
 					}
-					Logr.i("quoteRequestDidResponse", quoteData.toString());
+					Logr.i("quoteRequestDidResponse", String.valueOf(quoteData));
 					// This is only reached after a successful response from this request. The stop
 					// above therefore never fires on the very first response.
 					firstResponse = false;
