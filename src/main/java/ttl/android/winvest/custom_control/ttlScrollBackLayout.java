@@ -96,6 +96,7 @@ public class ttlScrollBackLayout extends ttlLinearLayout implements View.OnTouch
 				if (this.downX > DRAG_THRESHOLD) {
 					return false;
 				}
+				dragDistance = (int) (ev.getRawX() - downX);
 				if ((ev.getRawX() - downX) > DRAG_THRESHOLD) {
 					return onDrag(ev);
 				}
@@ -123,6 +124,10 @@ public class ttlScrollBackLayout extends ttlLinearLayout implements View.OnTouch
 				onRelease();
 				break;
 			case MotionEvent.ACTION_MOVE:
+				if (this.downX > DRAG_THRESHOLD) {
+					break;
+				}
+				dragDistance = (int) (ev.getRawX() - downX);
 				if ((ev.getRawX() - downX) > DRAG_THRESHOLD) {
 					return onDrag(ev);
 				}
@@ -146,7 +151,7 @@ public class ttlScrollBackLayout extends ttlLinearLayout implements View.OnTouch
 		if (Math.abs(getFinal()) > Utils.getScreenPix(getContext())[0] * 0.65) {
 			setCustomAlpha(50);
 		} else {
-			setCustomAlpha((int) (((float) getFinal() / (float) Utils.getScreenPix(getContext())[0]) * 255));
+			setCustomAlpha((int) ((1 - Math.abs((float) getFinal()) / (float) Utils.getScreenPix(getContext())[0]) * 255));
 		}
 		dragDistance = (int) (ev.getRawX() - downX);
 		return true;
@@ -161,7 +166,7 @@ public class ttlScrollBackLayout extends ttlLinearLayout implements View.OnTouch
 		// the activity.
 		velocityTracker.computeCurrentVelocity(1000);
 		int velocity = (int) velocityTracker.getXVelocity();
-		if (velocity > FLING_VELOCITY) {
+		if (this.downX <= DRAG_THRESHOLD && velocity > FLING_VELOCITY) {
 			this.activity.finish();
 			this.activity.overridePendingTransition(0, R.anim.sliding_right_out);
 		} else if (dragDistance >= Utils.getScreenPix(getContext())[0] * 0.65) {
