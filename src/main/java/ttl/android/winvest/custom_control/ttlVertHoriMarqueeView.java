@@ -77,7 +77,7 @@ public class ttlVertHoriMarqueeView extends ttlLinearLayout {
 
 	public void setLabelCompanyName(String name) {
 		if (companyNameLabel != null){
-			scrollTextView.setLabelID(name);
+			companyNameLabel.setLabelID(name);
 		}
 	}
 
