@@ -65,7 +65,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 	public final void onUnregistered(Context context, String registrationId) {
 		Logr.i("GCMIntentService Device unregistered: " + registrationId);
 		if (GCMRegistrar.isRegisteredOnServer(context)) {
-			GCMRegistrar.setRegisteredOnServer(context, true);
+			GCMRegistrar.setRegisteredOnServer(context, false);
 			
 		} else {
 			Logr.i("Ignoring unregister callback");
