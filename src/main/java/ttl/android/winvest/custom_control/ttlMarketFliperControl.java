@@ -1109,7 +1109,7 @@ public class ttlMarketFliperControl extends ttlLinearLayout implements View.OnCl
 			return languageManager.getLabel("label_currency_php");
 		}else if("SGD".equalsIgnoreCase(orgCurrency)){
 			return languageManager.getLabel("label_currency_sgd");
-		}else if("THD".equalsIgnoreCase(orgCurrency)){
+		}else if("THB".equalsIgnoreCase(orgCurrency)){
 			return languageManager.getLabel("label_currency_thd");
 		}else if("MYR".equalsIgnoreCase(orgCurrency)){
 			return languageManager.getLabel("label_currency_myr");

@@ -12,7 +12,7 @@ public enum MarketID {
 	JPEX("JPEX", "JPY", "N"),
 	PHEX("PHEX", "PHP", "N"),
 	SGEX("SGEX", "SGD", "N"),
-	THEX("THEX", "THD", "N"),
+	THEX("THEX", "THB", "N"),
 	MYEX("MYEX", "MYR", "N"),
 	;
 
