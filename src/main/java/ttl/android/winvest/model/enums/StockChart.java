@@ -30,7 +30,7 @@ public enum StockChart {
 	 * above.
 	 */
 	SMA ("SMA_10_20_50_150", "Indicator=1&indpara1=10&indpara2=20&indpara3=50&indpara4=100&indpara5=150"),
-	EMA	("EMA_10_20_50_150", "Indicator=3&indpara1=10&indpara2=20&indpara3=20&indpara4=100&indpara5=150"),
+	EMA	("EMA_10_20_50_150", "Indicator=3&indpara1=10&indpara2=20&indpara3=50&indpara4=100&indpara5=150"),
 	BOLL("BOLL", "Indicator=9&indpara1=20&indpara2=2&indpara3=0")
 	;
 	
