@@ -48,7 +48,7 @@ public class PriceAlertElement  {
 	private String mvNotified;
 	
 	
-	@Element(name = "NOTIFICATIONTIME ",required =false )
+	@Element(name = "NOTIFICATIONTIME",required =false )
 	private String mvNotificationTime;
 
 	public String getAlertID() {

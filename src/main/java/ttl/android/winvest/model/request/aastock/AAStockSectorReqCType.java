@@ -35,10 +35,10 @@ public class AAStockSectorReqCType extends BaseRequsetCType {
 	@Element(name="order",required=false)
 	@Namespace(reference="http://ws.itrade.com/")
 	protected  String Order;
-	@Element(name="sort ",required=false)
+	@Element(name="sort",required=false)
 	@Namespace(reference="http://ws.itrade.com/")
 	protected  String Sort;	
-	@Element(name="Showlist ",required=false)
+	@Element(name="Showlist",required=false)
 	@Namespace(reference="http://ws.itrade.com/")
 	protected  String Showlist;	
 
