@@ -32,5 +32,20 @@ public class AAStockSearchReqCType extends BaseRequsetCType {
 	public void setLanguage(String language) {
 		Language = language;
 	}
+	/**
+	 * 获取 keyword.
+	 *
+	 * @return Value keyword
+	 */
+	public String getKeyword() {
+		return Keyword;
+	}
+	/**
+	 * 设置 keyword.
+	 * @param keyword keyword to set
+	 */
+	public void setKeyword(String keyword) {
+		Keyword = keyword;
+	}
 
 }
