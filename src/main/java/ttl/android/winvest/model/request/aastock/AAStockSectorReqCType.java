@@ -200,6 +200,21 @@ public class AAStockSectorReqCType extends BaseRequsetCType {
 	public void setShowlist(String showlist) {
 		Showlist = showlist;
 	}
+	/**
+	 * 获取 order.
+	 *
+	 * @return Value order
+	 */
+	public String getOrder() {
+		return Order;
+	}
+	/**
+	 * 设置 order.
+	 * @param order order to set
+	 */
+	public void setOrder(String order) {
+		Order = order;
+	}
 	
 
 
