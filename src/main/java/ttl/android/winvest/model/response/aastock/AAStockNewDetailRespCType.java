@@ -45,19 +45,20 @@ public class AAStockNewDetailRespCType extends BaseResponseCType {
     }
 
     /**
-     * Reads a single JSON object. responsecode and responsemsg are mapped onto the base message ID
-     * and error message. Keys are read in order, so a missing key throws and leaves every later
-     * field, including those two, unset.
+     * Reads a single JSON object. An error object (as a failed call gives) sets the base error
+     * fields first; responsecode and responsemsg are mapped onto the base message ID and error
+     * message. A missing news key leaves that field null.
      */
     @Override
     public void parseObjectByJson(String jsonStr) {
+        super.parseObjectByJson(jsonStr);
         try {
             JSONObject jsonObject = new JSONObject(jsonStr);
-            newsid = jsonObject.getString("newsid");
-            title = jsonObject.getString("title");
-            source = jsonObject.getString("source");
-            datetime = jsonObject.getString("datetime");
-            content = jsonObject.getString("content");
+            newsid = jsonObject.optString("newsid", null);
+            title = jsonObject.optString("title", null);
+            source = jsonObject.optString("source", null);
+            datetime = jsonObject.optString("datetime", null);
+            content = jsonObject.optString("content", null);
             this.setMessageID(jsonObject.getString("responsecode"));
             this.setErrorMessage(jsonObject.getString("responsemsg"));
         } catch (JSONException e) {
