@@ -33,6 +33,10 @@ public class AAStockSearchRespCType extends BaseResponseCType {
 
 	public List<AAStockSearchCType> getInstruments() {
 		// Returns a read-only view over the parsed list, so callers cannot add or remove entries.
+		// Without StockSearch rows it returns null, as the servlet expects.
+		if (mvInstruments == null) {
+			return null;
+		}
 		return Collections.unmodifiableList(mvInstruments);
 	}
 
