@@ -66,7 +66,7 @@ public class SpreadPriceTableCType implements Serializable {
     @Element(name = "BidVol5", required = false)
     private BigDecimal mvBidVol5;
 
-    @Element(name = "AskPrice", required = false)
+    @Element(name = "AskPrice1", required = false)
     private BigDecimal mvAskPrice1;
 
     @Element(name = "AskShare1", required = false)
@@ -284,7 +284,7 @@ public class SpreadPriceTableCType implements Serializable {
     }
 
     /**
-     * Appends ten items to askQueue and returns the field itself, not a copy. Each item is built
+     * Refills askQueue with ten items and returns the field itself, not a copy. Each item is built
      * as (volume, share, price), so the share value becomes the item's brokerQueued. For example,
      * AskVol2=5000, AskShare2=3, AskPrice2=10.2 gives volume 5000, brokerQueued 3, price 10.2. A
      * level missing from the XML still produces an item, with null fields.
@@ -302,6 +302,7 @@ public class SpreadPriceTableCType implements Serializable {
         SpreadTableItemCType askItem10 = new SpreadTableItemCType(mvAskVol10, mvAskShare10, mvAskPrice10);
 
         // The order of the adds sets list order: index 0 is level 1 and index 9 is level 10.
+        askQueue.clear();
         askQueue.add(askItem1);
         askQueue.add(askItem2);
         askQueue.add(askItem3);
@@ -317,7 +318,7 @@ public class SpreadPriceTableCType implements Serializable {
     }
 
     /**
-     * Mirrors getAskQueue for the bid side, appending ten items to bidQueue with share passed as
+     * Mirrors getAskQueue for the bid side, refilling bidQueue with ten items with share passed as
      * brokerQueued.
      */
     public CopyOnWriteArrayList<SpreadTableItemCType> getBidQueue() {
@@ -332,6 +333,7 @@ public class SpreadPriceTableCType implements Serializable {
         SpreadTableItemCType bidItem9 = new SpreadTableItemCType(mvBidVol9, mvBidShare9, mvBidPrice9);
         SpreadTableItemCType bidItem10 = new SpreadTableItemCType(mvBidVol10, mvBidShare10, mvBidPrice10);
 
+        bidQueue.clear();
         bidQueue.add(bidItem1);
         bidQueue.add(bidItem2);
         bidQueue.add(bidItem3);
