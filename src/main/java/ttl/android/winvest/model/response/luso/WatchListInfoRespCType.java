@@ -102,13 +102,12 @@ public class WatchListInfoRespCType extends LusoJsonBaseRespCType {
                                 JSONObject name = JsonUtils.string2JsonObject(JsonUtils.getStr(instID, "name"));
                                 if (!Utils.isNullOrEmpty(name)) {
                                     StockName stockName = new StockName();
-                                    // Unlike JsonUtils.getStr, JSONObject.getString throws
-                                    // JSONException when a key is missing. A name lacking any of
-                                    // en, zh-TW or zh-CN therefore aborts the whole parse, and
-                                    // watchListEquity is not assigned.
-                                    stockName.setEnName(name.getString("en"));
-                                    stockName.setTwName(name.getString("zh-TW"));
-                                    stockName.setCnName(name.getString("zh-CN"));
+                                    // JsonUtils.getStr does not throw when a key is missing, so a
+                                    // name lacking any of en, zh-TW or zh-CN does not abort the
+                                    // whole parse.
+                                    stockName.setEnName(JsonUtils.getStr(name, "en"));
+                                    stockName.setTwName(JsonUtils.getStr(name, "zh-TW"));
+                                    stockName.setCnName(JsonUtils.getStr(name, "zh-CN"));
                                     inst.setName(stockName);
                                 }
                                 list.setInstrumentInfo(inst);
