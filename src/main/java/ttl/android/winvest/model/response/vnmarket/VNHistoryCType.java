@@ -1,6 +1,7 @@
 package ttl.android.winvest.model.response.vnmarket;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.Comparator;
 
 import org.simpleframework.xml.Element;
@@ -83,12 +84,16 @@ public class VNHistoryCType implements Serializable, Comparator<VNHistoryCType> 
 
     /**
      * Descending matched price, because object2 is compared to object1. Prices are compared as
-     * strings, and a null price throws NullPointerException.
+     * numbers (as strings if not numeric), and a null price throws NullPointerException.
      */
     @Override
     public int compare(VNHistoryCType object1, VNHistoryCType object2) {
 
-        return object2.getMatchedPrice().compareTo(object1.getMatchedPrice());
+        try {
+            return new BigDecimal(object2.getMatchedPrice()).compareTo(new BigDecimal(object1.getMatchedPrice()));
+        } catch (NumberFormatException e) {
+            return object2.getMatchedPrice().compareTo(object1.getMatchedPrice());
+        }
 
     }
 }
