@@ -33,8 +33,11 @@ public class PromotionResp extends UIModelBase {
 			if (((PromotionItemResp) a).getOrderNumber() > ((PromotionItemResp) b)
 					.getOrderNumber()) {
 				return 1;
-			} else {
+			} else if (((PromotionItemResp) a).getOrderNumber() < ((PromotionItemResp) b)
+					.getOrderNumber()) {
 				return -1;
+			} else {
+				return 0;
 			}
 		}
 	}
