@@ -406,11 +406,11 @@ public class OrderInfoResp extends UIModelBase {
 
 	/**
 	 * Maps the stored status to an end-user status, and returns null when InternalStatus has no
-	 * match. It reads statusInternal directly, so the BIX/PSB-to-PEX rule applies here only after
-	 * getInternalStatus has already rewritten the field.
+	 * match. It applies the same BIX/PSB-to-PEX rule as getInternalStatus, without changing the
+	 * stored field.
 	 */
 	public EndUserStatus getUserOrderStatus() {
-		InternalStatus internalStatus = InternalStatus.getInternalStatusBy(statusInternal);
+		InternalStatus internalStatus = getInternalStatus();
 		return internalStatus != null?internalStatus.getEndUserStatus():null;
 	}
 	
@@ -423,9 +423,8 @@ public class OrderInfoResp extends UIModelBase {
 		if(("BIX".equalsIgnoreCase(statusInternal) ||
 				"PSB".equalsIgnoreCase(statusInternal)) && 
 				getFilledQty() > 0) {
-			// This overwrites the stored field, not just the return value. After one call,
-			// getStatusInternal and getUserOrderStatus also report PEX.
-			statusInternal = "PEX";
+			// Only the return value is PEX; the stored field keeps the server status.
+			return InternalStatus.getInternalStatusBy("PEX");
 		}
 		return InternalStatus.getInternalStatusBy(statusInternal);
 	}
