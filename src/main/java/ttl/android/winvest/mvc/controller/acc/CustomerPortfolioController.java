@@ -119,10 +119,18 @@ public class CustomerPortfolioController {
 			this.view.runUI(new Runnable() {
 				@Override
 				public void run() {
-					// The balance is shown whenever it is non-null, without the success check that
-					// the portfolio gets.
+					// A non-null balance is shown on success; otherwise its message is shown, unless
+					// the portfolio failed too and shows its own below.
 					if(accountBalanceEnquiryResp != null) {
-						view.setAccountBalance(accountBalanceEnquiryResp);
+						if (WinvestServicesValidatorManager
+								.isSuccessStatus(accountBalanceEnquiryResp)) {
+							view.setAccountBalance(accountBalanceEnquiryResp);
+						} else if (WinvestServicesValidatorManager
+								.isSuccessStatus(portfolioEnquiryResp)) {
+							DialogMessage balanceMessage = WinvestServicesValidatorManager
+									.getDialogMessage(accountBalanceEnquiryResp);
+							view.setReturnMessage(balanceMessage);
+						}
 					}
 					if (WinvestServicesValidatorManager
 							.isSuccessStatus(portfolioEnquiryResp)) {
@@ -362,18 +370,16 @@ public class CustomerPortfolioController {
 				// The instrument must contain "|". Without it, substring throws, the exception is
 				// caught, and the list comes back empty.
 				String instrumentCode = instrument.substring(0,instrument.indexOf("|"));
-				if(allNews != null && !allNews.isEmpty()){
-					for(StockNewLoopResp news : allNews){
-						// Logs at error level once for every news item compared.
-						Logr.e(instrumentCode + ":news instrument:" + news.getInstrumentCode());
-						if(instrumentCode.equals(news.getInstrumentCode())){
-							retList.add(news);
-						}
-					}
-				} else {
-					// When allNews is empty this call loads it but still returns an empty list.
-					// Only later calls get filtered results.
+				if(allNews == null || allNews.isEmpty()){
+					// When allNews is empty this call loads it before filtering.
 					getAllNews();
+				}
+				for(StockNewLoopResp news : allNews){
+					// Logs at error level once for every news item compared.
+					Logr.e(instrumentCode + ":news instrument:" + news.getInstrumentCode());
+					if(instrumentCode.equals(news.getInstrumentCode())){
+						retList.add(news);
+					}
 				}
 			}
 		} catch (Exception e) {
