@@ -99,6 +99,7 @@ public class AdminController {
 						}
 					});
 				} catch (Exception e) {
+					Logr.e(Thread.currentThread().getName(), e.toString());
 				}
 			}
 		});
@@ -127,7 +128,7 @@ public class AdminController {
 
 						@Override
 						public void run() {
-	                        if (WinvestServicesValidatorManager.isSuccessStatus(resp.getReturnCode())) {
+	                        if (resp != null && WinvestServicesValidatorManager.isSuccessStatus(resp.getReturnCode())) {
 	                            WinvestPreferenceManager manager = WinvestPreferenceManager.getInstance();
 	                            manager.setIsAutoLogin(autoLogin);
 
@@ -200,7 +201,7 @@ public class AdminController {
 
 						@Override
 						public void run() {
-                    		if (!WinvestServicesValidatorManager.isSuccessStatus(resp.getReturnCode())) {
+                    		if (resp == null || !WinvestServicesValidatorManager.isSuccessStatus(resp.getReturnCode())) {
                             	DialogMessage dialogMessage = WinvestServicesValidatorManager.getDialogMessage(resp);
                 				dialogMessage.setOnlyDialog(true);
                 				adminView.setReturnMessage(dialogMessage);
@@ -223,14 +224,14 @@ public class AdminController {
 										if ( DialogType.OTPValid_DIALOG==dialogType ) {
 		                            		int result = (Integer) tag;
 		                            		if( 1 == result ){
-		                            			// Confirm stays disabled until the verification
-		                            			// response arrives, so the same code is not sent
-		                            			// twice.
-		                            			dialog.enableConfirmButton(false);
 	                                            final String verificationCode = dialog.getInputValue();
 	                                            if (!Utils.isNullOrEmpty(verificationCode)) {
 	                                                if( !Utils.isNullOrEmpty(otpTicket) ){
 	                                                	Logr.d("********verification otp ticket");
+	                                                	// Confirm stays disabled until the verification
+	                                                	// response arrives, so the same code is not sent
+	                                                	// twice.
+	                                                	dialog.enableConfirmButton(false);
 	                                                	WinvestBackgroundTaskManager.getInstance().runTask(new Runnable(){
 
 															@Override
@@ -272,7 +273,7 @@ public class AdminController {
 		                                                                    // An empty error code becomes "", which never
 		                                                                    // contains "OTP", so the dialog is closed.
 		                                                                    String errorCode = "";
-		                                                                    if (!Utils.isNullOrEmpty(resp2.getErrorCode())) {
+		                                                                    if (resp2 != null && !Utils.isNullOrEmpty(resp2.getErrorCode())) {
 		                                                                        errorCode = resp2.getErrorCode();
 		                                                                    }
 		                                                                    // Errors whose code contains "OTP" keep the dialog
