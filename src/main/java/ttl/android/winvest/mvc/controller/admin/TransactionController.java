@@ -74,9 +74,16 @@ public class TransactionController {
 					});
 					
 				} catch (Exception e) {
-					// Errors, including a failed Integer cast, are only logged, and the view is
-					// not updated.
+					// Errors, including a failed Integer cast, are logged and the view receives
+					// an empty list.
 					Logr.e("*************load transaction history exception :"+e.toString());
+					view.runUI(new Runnable() {
+						
+						@Override
+						public void run() {
+							view.setTransactions(new ArrayList<TransactionHistoryItemResp>());
+						}
+					});
 				}
 			}
 		});
@@ -170,6 +177,13 @@ public class TransactionController {
 					
 				} catch (Exception e) {
 					Logr.e("*************load transaction history exception :"+e.toString());
+					view.runUI(new Runnable() {
+
+						@Override
+						public void run() {
+							view.setOrderHistory(new ArrayList<OrderInfoResp>());
+						}
+					});
 				}
 			}
 		});
