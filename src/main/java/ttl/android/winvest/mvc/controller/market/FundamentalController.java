@@ -25,8 +25,9 @@ import ttl.android.winvest.service.market.FundamentalService;
 
 /**
  * Each task-based getter fetches on a background task and hands the response to the view through
- * view.runUI, so the success check and all view calls happen inside that runnable. An exception
- * from the service is only logged, and the view then gets neither data nor a message.
+ * view.runUI, so the success check and all view calls happen inside that runnable. Apart from
+ * getCompanyProfile, an exception from the service is only logged, and the view then gets neither
+ * data nor a message.
  */
 public class FundamentalController extends MarketQuoteController{
 	private FundamentalView view;
@@ -55,9 +56,13 @@ public class FundamentalController extends MarketQuoteController{
 						}
 					});
 				} catch (Exception e) {
-					// The view is not told about this failure, so it keeps whatever it showed
-					// before.
+					// The view is told about this failure through an error message.
 					Logr.e(Thread.currentThread().getName() + "-*****************exception :" + e.toString());
+					view.runUI(new Runnable() {
+						public void run() {
+							view.setReturnMessage(WinvestServicesValidatorManager.getDialogMessage(null));
+						}
+					});
 				}
 			}
 		});
