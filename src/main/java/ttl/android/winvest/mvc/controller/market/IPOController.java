@@ -99,8 +99,8 @@ public class IPOController {
 				List<String> appliedEntitlements = resp.getIPOAppliedEntitlementIDs();
 				view.setAppliedEntitlements(appliedEntitlements);
 
-				// Unlike the listed IPOs, the open list receives every IPO in the response.
-				view.setIpoOpens(ipos);
+				// The open list receives only the open or closed IPOs in the response.
+				view.setIpoOpens(filterOpenOrClosedIpos(ipos));
 				
 				// The status enquiry is sent only after the IPO list succeeded. If it fails,
 				// setIpoStatus is not called and no message is shown.
