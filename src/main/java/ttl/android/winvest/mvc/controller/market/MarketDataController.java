@@ -238,7 +238,7 @@ public class MarketDataController extends MarketQuoteController
 	public void getTop20Data_asyn(final ProductType productType,
 			final MarketID marketId) {
 		// Each rank type's progress bar is switched on from the calling thread before the fetches
-		// start. Each bar is switched off only when its own response succeeds.
+		// start. Each bar is switched off when its own response arrives.
 		final List<TopRankType> topRankTypes = Winvest.getInstance().getMarketDataInfo().getTopRankType();
 
 		for (TopRankType topRankType_temp : topRankTypes) {
@@ -257,8 +257,16 @@ public class MarketDataController extends MarketQuoteController
 							topRankType, language, productType, "20");
 
 					if(!WinvestServicesValidatorManager.isSuccessStatus(response)){
-						marketDataView.setReturnMessage(WinvestServicesValidatorManager
-								.getDialogMessage(response));
+						final TopRankQuoteResp failedResponse = response;
+						marketDataView.runUI(new Runnable() {
+							@Override
+							public void run() {
+								marketDataView.enableTop20ProgressBar(
+										topRankType, false);
+								marketDataView.setReturnMessage(WinvestServicesValidatorManager
+										.getDialogMessage(failedResponse));
+							}
+						});
 						continue;
 					}
 					{
@@ -563,6 +571,12 @@ public class MarketDataController extends MarketQuoteController
 
 				} catch (Exception e) {
 					Logr.e(Thread.currentThread().getName(), e.toString());
+					marketDataView.runUI(new Runnable() {
+						@Override
+						public void run() {
+							marketDataView.showProgressDialog(null);
+						}
+					});
 				}
 			}
 		});
