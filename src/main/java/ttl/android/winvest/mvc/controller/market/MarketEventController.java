@@ -35,10 +35,11 @@ public class MarketEventController {
 
         List<MarketEventLoopResp> events = null;
 
-        // Uses the favorites of the preferred market, but every code gets the HKEX suffix
-        // regardless of that market. With no favorites, an empty list is sent.
-        for (String favoriteInstrument : RuntimeData.getInstance().getFavoriteInstrumentCodes(preferenceManager.getMarketID())) {
-            instrumentCodes.add(favoriteInstrument + "." + MarketID.HKEX.getCode());
+        // Uses the favorites of the preferred market, and every code gets that market's suffix.
+        // With no favorites, an empty list is sent.
+        MarketID marketID = preferenceManager.getMarketID();
+        for (String favoriteInstrument : RuntimeData.getInstance().getFavoriteInstrumentCodes(marketID)) {
+            instrumentCodes.add(favoriteInstrument + "." + marketID.getCode());
         }
 
         // getTime() returns a new Date on each call, so setting the day changes only the copy and
