@@ -173,6 +173,13 @@ public class OrderBookController{
                 try{
                     final OrderJournalResp response = orderService.queryOrderJournal("", language, null);
                     if(!WinvestServicesValidatorManager.isSuccessStatus(response)) {
+                        orderBookView.runUI(new Runnable() {
+
+                            @Override
+                            public synchronized void run() {
+                                orderBookView.showProgressDialog(null);
+                            }
+                        });
                         // An invalid session goes to the login page instead of showing a dialog.
                         if(WinvestServicesValidatorManager.isInvalidSessionStatus(response)) {
                             orderBookView.redirectToLoginPage();
