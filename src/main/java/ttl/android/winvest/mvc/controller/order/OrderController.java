@@ -116,8 +116,8 @@ public class OrderController {
 	}
 
 	/**
-	 * Success needs a non-null response with isSccuess set. Otherwise the view gets an
-	 * INPUTORDER008 dialog with a single cancel button and a false result.
+	 * Success needs a non-null response with isSccuess set. Otherwise the view gets a false result,
+	 * plus an INPUTORDER008 dialog with a single cancel button when a response came back.
 	 */
 	public void cancelOrder(final String accountId, final String orderId){
 		 WinvestBackgroundTaskManager.getInstance().runTask(new Runnable() {
@@ -133,6 +133,9 @@ public class OrderController {
 						public void run() {
 							if(cancelOrderResp != null && cancelOrderResp.isSccuess()) {
 								orderView.setResult(true);
+							}
+							else if (cancelOrderResp == null) {
+								orderView.setResult(false);
 							}
 							else {
 								String title = languageManager.getLabel("INPUTORDER008");
