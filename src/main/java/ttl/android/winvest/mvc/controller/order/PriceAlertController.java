@@ -163,8 +163,8 @@ public class PriceAlertController extends MarketQuoteController {
 	}
 	
 	/**
-	 * Posts the result and any PRICEALERTSUBSCRIPTION002 dialog through runUI. Exceptions are only
-	 * logged, so no result is reported then.
+	 * Posts the result and any PRICEALERTSUBSCRIPTION002 dialog through runUI. Exceptions are
+	 * logged and reported as a false result.
 	 */
 	public void priceAlertSubscription(final String instrumentId, final String alertPrice,
 			final PriceWarningConditionOperater priceWarningConditionOperater, final String note){
@@ -196,6 +196,13 @@ public class PriceAlertController extends MarketQuoteController {
 					});					
 				} catch (Exception e) {
 					Logr.e(Thread.currentThread().getName(), e.toString());
+					priceAlertView.runUI(new Runnable() {
+						
+						@Override
+						public void run() {
+							priceAlertView.setResult(false);
+						}
+					});
 				}
 			}
 		});
