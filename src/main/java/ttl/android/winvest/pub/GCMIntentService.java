@@ -85,7 +85,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 		Logr.e("GCMIntentService Device unregistered: " + regId);
 		if (GCMRegistrar.isRegisteredOnServer(context)) {
-			GCMRegistrar.setRegisteredOnServer(context, true);
+			GCMRegistrar.setRegisteredOnServer(context, false);
 			Logr.e("GCMIntentService Device isRegisteredOnServer: " + regId);
 		} else {
 			Logr.e("Ignoring unregister callback");
