@@ -34,6 +34,7 @@ public Socket createSocket(Socket socket, String host, int port, boolean autoClo
  if(ret != null && ret instanceof SSLSocket) {
 		 	SSLSocket ss = (SSLSocket) ret;
 		 	ss.setEnabledProtocols(tlsProtocols);			
+		 	getHostnameVerifier().verify(host, ss);
 		}
  Logr.d(new StringBuilder()
 		 .append(Thread.currentThread().getName())

@@ -10,6 +10,7 @@ import java.security.UnrecoverableKeyException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
@@ -41,7 +42,9 @@ public class TTLSSLSocketFactory extends SSLSocketFactory {
 
 	@Override
 	public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
-		return sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
+		Socket s = sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
+		getHostnameVerifier().verify(host, (SSLSocket) s);
+		return s;
 	}
 
 	@Override
