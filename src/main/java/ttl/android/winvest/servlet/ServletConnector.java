@@ -148,6 +148,12 @@ public class ServletConnector<T,E> extends AbstractServlet<T,E> {
 	    	 Logr.e("--------------doGetJson serializer exception on : "+getClass().toString()
 	    	 	+ " " + e.toString() + ",Result:" + json);
         	e.printStackTrace();
+        	String errorJson = buildErrorResponse(response, 1, "0100", String.format("Network error has occurred(%s), please contact your service provider.", servletName));
+        	try {
+        		((BaseResponseCType) response).parseObjectByJson(errorJson);
+        	} catch (Exception e1) {
+        		Logr.e("--------------doGetJson error response exception: " + e1.toString());
+        	}
 	    }
 	    System.gc();
 	    return response;
@@ -197,6 +203,12 @@ public class ServletConnector<T,E> extends AbstractServlet<T,E> {
             Logr.e("--------------doPostJson serializer exception on : "+getClass().toString()
                     + " - " + e.toString()+",Result:"+theJson);
             e.printStackTrace();
+            String errorJson = buildErrorResponse(ret, 1, "0100", String.format("Network error has occurred(%s), please contact your service provider.", servletName));
+            try {
+                ((BaseResponseCType) ret).parseObjectByJson(errorJson);
+            } catch (Exception e1) {
+                Logr.e("--------------doPostJson error response exception: " + e1.toString());
+            }
 
 	        return ret;
 	    }
