@@ -5,13 +5,19 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Proxy;
 
+import java.io.IOException;
 import java.security.KeyStore;
+import java.security.cert.CertificateParsingException;
+import java.security.cert.X509Certificate;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLSession;
+import javax.net.ssl.SSLSocket;
 
 import org.apache.http.HttpHost;
 import org.apache.http.HttpVersion;
@@ -25,6 +31,7 @@ import org.apache.http.conn.scheme.PlainSocketFactory;
 import org.apache.http.conn.scheme.Scheme;
 import org.apache.http.conn.scheme.SchemeRegistry;
 import org.apache.http.conn.ssl.SSLSocketFactory;
+import org.apache.http.conn.ssl.X509HostnameVerifier;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
 import org.apache.http.params.BasicHttpParams;
@@ -48,6 +55,41 @@ public class ServletManager {
 	private boolean sslMultipleCertEnable = false;
 
 	private Object lock=new Object();
+
+	/**
+	 * The browser-compatible check of the certificate's names for the host; a host given as an
+	 * address also passes on the certificate's IP address entry, which that check does not read.
+	 */
+	static final X509HostnameVerifier HOST_VERIFIER = new X509HostnameVerifier() {
+		public boolean verify(String host, SSLSession session) {
+			try {
+				verify(host, (X509Certificate) session.getPeerCertificates()[0]);
+				return true;
+			} catch (Exception e) {
+				return false;
+			}
+		}
+		public void verify(String host, SSLSocket ssl) throws IOException {
+			verify(host, (X509Certificate) ssl.getSession().getPeerCertificates()[0]);
+		}
+		public void verify(String host, X509Certificate cert) throws SSLException {
+			try {
+				if (cert.getSubjectAlternativeNames() != null) {
+					for (List<?> name : cert.getSubjectAlternativeNames()) {
+						if (Integer.valueOf(7).equals(name.get(0)) && host.equals(name.get(1))) {
+							return;
+						}
+					}
+				}
+			} catch (CertificateParsingException e) {
+				// unreadable alternative names: the check of the names decides
+			}
+			SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER.verify(host, cert);
+		}
+		public void verify(String host, String[] cns, String[] subjectAlts) throws SSLException {
+			SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER.verify(host, cns, subjectAlts);
+		}
+	};
 
 	private ServletManager() {}
 
@@ -86,12 +128,12 @@ public class ServletManager {
 				{
 					if(null==ks){
 						MultiSSLSocketFactory sslf = new MultiSSLSocketFactory(ClientCertsManager.getInstance().getLocalKeyStores());
-						sslf.setHostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
+						sslf.setHostnameVerifier(HOST_VERIFIER);
 						schemeRegistry.register(new Scheme("https", sslf, 443));
 						Logr.d(Thread.currentThread().getName()+",****getHttpClient MultiSSLSocketFactory:"+sslf.toString());
 					}else{
 						TLS12SSLSocketFactory sslf = new TLS12SSLSocketFactory(ks);
-						sslf.setHostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
+						sslf.setHostnameVerifier(HOST_VERIFIER);
 						schemeRegistry.register(new Scheme("https", sslf, 443));
 						Logr.d(Thread.currentThread().getName()+",****getHttpClient TLS12SSLSocketFactory:"+sslf.toString());
 					}
@@ -100,7 +142,7 @@ public class ServletManager {
 					KeyStore trustStore = KeyStore.getInstance(KeyStore.getDefaultType());
 					trustStore.load(null, null);
 					TTLSSLSocketFactory sslf = new TTLSSLSocketFactory(trustStore);
-					sslf.setHostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
+					sslf.setHostnameVerifier(HOST_VERIFIER);
 					schemeRegistry.register(new Scheme("https", sslf, 443));
 					Logr.d(Thread.currentThread().getName()+",****getHttpClient TTLSSLSocketFactory:"+sslf.toString());
 
@@ -155,7 +197,7 @@ public class ServletManager {
 			if(sslMultipleCertEnable){
 				try {
 					MultiSSLSocketFactory sslf = new MultiSSLSocketFactory(ClientCertsManager.getInstance().getLocalKeyStores());
-					sslf.setHostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
+					sslf.setHostnameVerifier(HOST_VERIFIER);
 					schemeRegistry.register(new Scheme("https", sslf, 443));
 				} catch (Exception ex) {
 					ex.printStackTrace();
@@ -165,7 +207,7 @@ public class ServletManager {
 				try{
 					KeyStore trustStore = ClientCertsManager.getInstance().getDefaultKeyStore();
 					SSLSocketFactory sslf = new SSLSocketFactory(trustStore);
-					sslf.setHostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
+					sslf.setHostnameVerifier(HOST_VERIFIER);
 					schemeRegistry.register(new Scheme("https", sslf, 443));
 				}catch (Exception ex) {
 					ex.printStackTrace();
@@ -178,7 +220,7 @@ public class ServletManager {
 				KeyStore trustStore = KeyStore.getInstance(KeyStore.getDefaultType());
 				trustStore.load(null, null);
 				TTLSSLSocketFactory sslf = new TTLSSLSocketFactory(trustStore);
-				sslf.setHostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
+				sslf.setHostnameVerifier(HOST_VERIFIER);
 				schemeRegistry.register(new Scheme("https", sslf, 443));
 
 			}catch (Exception ex) {
