@@ -76,6 +76,7 @@ public class TLS12SSLSocketFactory extends SSLSocketFactory {
         Socket s = sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
         if(s != null && s instanceof SSLSocket){
             ((SSLSocket)s).setEnabledProtocols(protocols);
+            getHostnameVerifier().verify(host, (SSLSocket)s);
         }
         return s;
     }
