@@ -116,23 +116,20 @@ public class HksMobilePorfolioEnquiryServlet extends ServletConnector<PortfolioE
 					portfolioInstrumentInfoItem.setTTodayConfirmBuy(stockItem.getTTodayConfirmBuy());
 					portfolioInstrumentInfoItem.setTTodayConfirmSell(stockItem.getTTodayConfirmSell());
 					portfolioInstrumentInfoItem.setTTodaySell(stockItem.getTTodaySell());
-					portfolioInstrumentInfoItem.setTUnSettleBuy(stockItem.getTUnSettleSell());
+					portfolioInstrumentInfoItem.setTUnSettleBuy(stockItem.getTUnSettleBuy());
 
 					// With the flag on, instrument IDs are collected in batches. Quotes are
-					// requested once the batch holds 20 IDs or as many IDs as there are holdings.
+					// requested once the batch holds 20 IDs or the last holding has been added.
 					// Returned quotes are merged into stockQuotes by instrument ID, and a later
 					// batch overwrites earlier entries with the same ID.
 					if(marketDataInfo.getPortfolioMarketValueEnable()){
-						if(nextCommaCountToGetQuote < 20)
-							nextCommaCountToGetQuote++;
-						else{
+						nextCommaCountToGetQuote++;
+						if(instrumentIds.size() == 20)
 							instrumentIds.clear();
-							nextCommaCountToGetQuote = 0;
-						}
 
 						instrumentIds.add(stockItem.getInstrumentID());
 
-						if(instrumentIds.size() == response.getClientStockList().size() || instrumentIds.size() == 20){
+						if(nextCommaCountToGetQuote == response.getClientStockList().size() || instrumentIds.size() == 20){
 							StocksQuoteResp stocksQuote;
 
 							StockQuotesReq servletReq = new StockQuotesReq();
