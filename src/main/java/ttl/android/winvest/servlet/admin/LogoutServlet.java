@@ -41,8 +41,10 @@ public class LogoutServlet extends ServletConnector<ClientLogoutRespCType, Clien
 		LogoutResp uiObject = new LogoutResp();
 		fillErrorFields(logoutResp, uiObject);
 		
-		uiObject.setClientId(logoutResp.getClientId());
-		uiObject.setIsSuccess(logoutResp.getIsSuccess());
+		if (logoutResp != null) {
+			uiObject.setClientId(logoutResp.getClientId());
+			uiObject.setIsSuccess(logoutResp.getIsSuccess());
+		}
 		return uiObject;
 	}
 	
