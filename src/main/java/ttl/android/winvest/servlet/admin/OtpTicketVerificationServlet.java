@@ -54,7 +54,7 @@ public class OtpTicketVerificationServlet  extends ServletConnector<OtpTicketVer
 		OtpTicketVerificationRespCType verificationResponse = super.doPostXml(new OtpTicketVerificationRespCType(), verificationRequest);
 		// Cookies are touched only when results are shown, compared case-insensitively. With "N",
 		// the cached cookie is neither saved nor cleared.
-		if (verificationRequest.getShowResult().equalsIgnoreCase("Y")) {
+		if (verificationResponse != null && verificationRequest.getShowResult().equalsIgnoreCase("Y")) {
 			// Unlike the login step, a success saves the cookie even if an OTP ticket is present.
 			if (!WinvestServicesValidatorManager.isInvalidSessionStatus(verificationResponse.getReturnCode()) && 
 					WinvestServicesValidatorManager.isSuccessStatus(verificationResponse.getReturnCode())) {
