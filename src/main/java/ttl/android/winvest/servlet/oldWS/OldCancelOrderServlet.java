@@ -41,7 +41,7 @@ public class OldCancelOrderServlet extends
 		try {
 		   cancelResp.setIsSuccess(response.getIsSccuess());
 		   cancelResp.setOrderGroupID(response.getOrderGroupID());
-		   cancelResp.setOrderID(cancelResp.getOrderID());
+		   cancelResp.setOrderID(response.getOrderID());
 		   cancelResp.setHoldAmount(response.getHoldAmount());
 		} catch (Exception e) {
 			e.printStackTrace();
