@@ -3,6 +3,7 @@ package ttl.android.winvest.servlet.oldWS;
 import java.util.ArrayList;
 import java.util.List;
 
+import ttl.android.utility.Utils;
 import ttl.android.winvest.model.oldWS.OldWSPorfolioEnquiryResp;
 import ttl.android.winvest.model.oldWS.OldWSReqCType;
 import ttl.android.winvest.model.oldWS.details.PortfolioInstrument;
@@ -81,7 +82,7 @@ public class OldHksMobilePorfolioEnquiryServlet extends ServletConnector<OldWSPo
 					newInfo.setTTodayConfirmBuy(oldInfo.getTTodayConfirmBuy());
 					newInfo.setTTodayConfirmSell(oldInfo.getTTodayConfirmSell());
 					newInfo.setTTodaySell(oldInfo.getTTodaySell());
-					newInfo.setTUnSettleBuy(oldInfo.getTUnSettleSell());
+					newInfo.setTUnSettleBuy(Utils.parseBigDecimal(oldInfo.getTUnSettleBuy()));
 
 					instrumentInfoList.add(newInfo);
 				}
