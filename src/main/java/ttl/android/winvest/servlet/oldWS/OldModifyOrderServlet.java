@@ -47,7 +47,7 @@ public class OldModifyOrderServlet extends ServletConnector<OldWSModifyOrderResp
         {
         	modifyOrderResp.setIsSuccess(wsModifyOrderResp.getIsSuccess());
         	modifyOrderResp.setOrderGroupID(wsModifyOrderResp.getOrderGroupID());
-        	modifyOrderResp.setOrderID(modifyOrderResp.getOrderID());
+        	modifyOrderResp.setOrderID(wsModifyOrderResp.getOrderID());
         	List<ReasonInfoResp> reasons = new ArrayList<ReasonInfoResp>();
         	if(wsModifyOrderResp.getReasons()!=null) {
         		for(OldWSReason oldWSReason:wsModifyOrderResp.getReasons()){
