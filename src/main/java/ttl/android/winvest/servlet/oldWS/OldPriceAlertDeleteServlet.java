@@ -27,7 +27,10 @@ public class OldPriceAlertDeleteServlet extends ServletConnector<OldWSPriceAlert
             super.doGet4Xml(new OldWSPriceAlertDeleteResp(), new OldWSReqCType());
         final PriceAlertDeleteResp deleteResp = new PriceAlertDeleteResp();
         fillErrorFields(priceAlertDeleteResp, deleteResp);
-        deleteResp.setIsSuccess(priceAlertDeleteResp.isSuccess());
+        if (priceAlertDeleteResp != null)
+        {
+            deleteResp.setIsSuccess(priceAlertDeleteResp.isSuccess());
+        }
         return deleteResp;
     }
 }

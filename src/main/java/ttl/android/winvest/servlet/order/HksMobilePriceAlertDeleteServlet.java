@@ -39,7 +39,9 @@ public class HksMobilePriceAlertDeleteServlet extends
 		fillErrorFields(paRespType, paResp);
 		
 		// Success is read from the response body, apart from the error fields copied above.
-		paResp.setIsSuccess(paRespType.getIsSuccess());
+		if (paRespType != null) {
+			paResp.setIsSuccess(paRespType.getIsSuccess());
+		}
 		
 		return paResp;
 	}
