@@ -64,7 +64,7 @@ public class HksMobileCancelOrderServlet extends
 		try {
 			coResp.setIsSuccess(coRespType.getIsSccuess());
 			coResp.setOrderGroupID(coRespType.getOrderGroupID());
-			coResp.setOrderID(coResp.getOrderID());
+			coResp.setOrderID(coRespType.getOrderID());
 			coResp.setHoldAmount(coRespType.getHoldAmount());
 
 			// Reasons are always a list, empty when the server sends none.
