@@ -63,7 +63,7 @@ public class HksMobileModifyOrderServlet extends
 		try {
 			moResp.setIsSuccess(moRespCType.getIsSuccess());
 			moResp.setOrderGroupID(moRespCType.getOrderGroupID());
-			moResp.setOrderID(moResp.getOrderID());
+			moResp.setOrderID(moRespCType.getOrderID());
 			moResp.setHoldAmount(moRespCType.getHoldAmount());
 
 			// Reasons always end up as a list, empty when the server returns none.
