@@ -365,6 +365,10 @@ public class MarketJobTest {
 		((TextView) search.findViewById(R.id.txtStockCode)).setText("700");
 		search.findViewById(R.id.btnSearch).performClick();
 		waitFor(() -> column(search, R.id.searchStock_table, R.id.label_stock_name).contains("Lantau Tech"));
+		// a name of two words
+		((TextView) search.findViewById(R.id.txtStockCode)).setText("pearl bank");
+		search.findViewById(R.id.btnSearch).performClick();
+		waitFor(() -> column(search, R.id.searchStock_table, R.id.label_stock_code).equals(Arrays.asList("00005")));
 		// the Warrant button lists the warrant of the names found
 		((TextView) search.findViewById(R.id.txtStockCode)).setText("pearl");
 		search.findViewById(R.id.btnSearch).performClick();
