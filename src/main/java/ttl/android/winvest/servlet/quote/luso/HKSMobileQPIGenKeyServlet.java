@@ -6,6 +6,9 @@ import ttl.android.winvest.model.ui.market.QPIGenKeyResp;
 import ttl.android.winvest.model.ui.request.QPIGenKeyReq;
 import ttl.android.winvest.servlet.ServletConnector;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class HKSMobileQPIGenKeyServlet extends ServletConnector<QPIGenKeyRespCType, QPIGenKeyReqCType> {
 
     public HKSMobileQPIGenKeyServlet(QPIGenKeyReq request) {
@@ -15,7 +18,7 @@ public class HKSMobileQPIGenKeyServlet extends ServletConnector<QPIGenKeyRespCTy
         this.xmlRootTag = "ItradeWS";
         this.servletName = "hksMobileQPIGenKey";
         this.quoteDomain = "https://ymt.quotepower.com/web/";
-        this.urlPath = "authen/QPIGenKey.asp" + "?domain=" + request.getDomain() + "&uid=" + request.getUid() + "&pwd=" + request.getPwd();
+        this.urlPath = "authen/QPIGenKey.asp" + "?domain=" + request.getDomain() + "&uid=" + request.getUid() + "&pwd=" + encodeParam(request.getPwd());
     }
 
     @Override
@@ -29,6 +32,17 @@ public class HKSMobileQPIGenKeyServlet extends ServletConnector<QPIGenKeyRespCTy
         response.setUserID(baseResponse.getUserID());
         fillErrorFields(baseResponse, response);
         return response;
+    }
+
+    private static String encodeParam(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
 }
