@@ -34,8 +34,8 @@ public class PriceWarningPollingTask extends Thread {
 
 	@Override
 	public void run() {
-		// This loops for the life of the thread; an interrupt only restarts the current wait or
-		// sleep.
+		// This loops until the thread is interrupted, which ends the current wait or sleep and
+		// the thread.
 		while (true) {
 			try {
 				synchronized (lock) {
@@ -49,6 +49,7 @@ public class PriceWarningPollingTask extends Thread {
 				}
 
 			} catch (InterruptedException e) {
+				return;
 			}
 		}
 	}
