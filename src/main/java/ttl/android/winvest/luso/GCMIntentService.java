@@ -49,6 +49,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 		// Forward the received message to the app's receivers
 		Intent messageintent = new Intent("GCM_MESSAGE_ACTION");
+		messageintent.setPackage(context.getPackageName());
 		messageintent.putExtra("GCMMsg",message);
 		messageintent.putExtra("MsgType",messagetype);
 		

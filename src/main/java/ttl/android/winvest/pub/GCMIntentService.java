@@ -62,6 +62,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 		// The broadcast is always sent, even with an empty message; receivers read GCMMsg, and
 		// MsgType is always "1" from here.
 		Intent msg = new Intent("GCM_MESSAGE_ACTION");
+		msg.setPackage(context.getPackageName());
 		msg.putExtra("GCMMsg", message);
 		msg.putExtra("MsgType", "1");
 		context.sendBroadcast(msg);

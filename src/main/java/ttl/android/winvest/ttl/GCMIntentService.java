@@ -39,7 +39,7 @@ public class GCMIntentService extends GCMBaseIntentService {
         Logr.i("GCMIntentService Device unregistered: " + regId);
 
         if (GCMRegistrar.isRegisteredOnServer(context)) {
-            GCMRegistrar.setRegisteredOnServer(context, true);
+            GCMRegistrar.setRegisteredOnServer(context, false);
         } else {
             Logr.i("Ignoring unregister callback");
         }
@@ -67,6 +67,7 @@ public class GCMIntentService extends GCMBaseIntentService {
         // The broadcast is always sent, even when msg is empty or null; receivers read the text
         // from "GCMMsg", and MsgType is always "1" here.
         Intent intentBR = new Intent("GCM_MESSAGE_ACTION");
+        intentBR.setPackage(context.getPackageName());
         
         intentBR.putExtra("GCMMsg", msg);
         intentBR.putExtra("MsgType", "1");
