@@ -110,6 +110,7 @@ public abstract class ttlActivity extends Activity implements View.OnClickListen
 	private final ILoginRetryCommand loginRetryCommand = new WinvestAutoRetryLoginCommand();
 
 	private Object progressLock = new Object();
+	private boolean registrationsReleased = false;
 	/**
 	 * This runs on the looper given in onCreate. Messages with no body are dropped, and nothing is
 	 * shown while the activity is finishing. Registering this activity as the dismiss listener
@@ -917,9 +918,9 @@ public abstract class ttlActivity extends Activity implements View.OnClickListen
 
 			try {
 
-				dialogHandler.removeCallbacksAndMessages(this);
-				messageHandler.removeCallbacksAndMessages(this);
-				sessionHandler.removeCallbacksAndMessages(this);
+				dialogHandler.removeCallbacksAndMessages(null);
+				messageHandler.removeCallbacksAndMessages(null);
+				sessionHandler.removeCallbacksAndMessages(null);
 
 			} catch (Exception ex) {
 				ex.printStackTrace();
@@ -935,6 +936,7 @@ public abstract class ttlActivity extends Activity implements View.OnClickListen
 			}
 
 			unregisterReceiver(sessionReceiver);
+			registrationsReleased = true;
 
 			System.gc();
 
@@ -950,6 +952,24 @@ public abstract class ttlActivity extends Activity implements View.OnClickListen
     protected void onDestroy() {
 
         Logr.e("*****************onDestroy *******:"+getClass().toString());
+        if (!registrationsReleased) {
+
+            registrationsReleased = true;
+            try {
+
+                if (backgroundTasksEnabled) {
+
+                    unregisterReceiver(networkReceiver);
+                    WinvestLoginManager.getInstance().removeSubscriber(sessionNotifiable);
+                    MarketDataLoginManager.getInstance().removeSubscriber(sessionNotifiable);
+                }
+
+                unregisterReceiver(sessionReceiver);
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         super.onDestroy();
         Utils.unbindReferences(this.findViewById(this.rootViewId));
 
@@ -1044,7 +1064,7 @@ public abstract class ttlActivity extends Activity implements View.OnClickListen
 				startService(new Intent(this, WinvestCheckSessionService.class));
 			}
 
-			if (!WinvestBackgroundTaskManager.getInstance().isRun()) {
+			if (backgroundTasksEnabled && !WinvestBackgroundTaskManager.getInstance().isRun()) {
 				WinvestBackgroundTaskManager.getInstance().startIndexPolling();
 			}
 

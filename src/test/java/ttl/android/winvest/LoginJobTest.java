@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -282,6 +283,16 @@ public class LoginJobTest {
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(PubLoginActivity.class.getName(), nextScreen(screen).getComponent().getClassName());
+	}
+
+	@Test
+	public void aTurnedScreenNoLongerHearsTheLoginState() {
+		ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+		ttlActivity before = home.get();
+		home.recreate(); // the phone is turned: the screen is destroyed without finish() and built anew
+		assertFalse(WinvestLoginManager.getInstance().removeSubscriber(before.sessionNotifiable));
+		assertFalse(MarketDataLoginManager.getInstance().removeSubscriber(before.sessionNotifiable));
+		assertTrue(WinvestLoginManager.getInstance().removeSubscriber(((ttlActivity) home.get()).sessionNotifiable));
 	}
 
 	/** REGISTER on the login screen, the login ID and HKID typed in, Register: the alert, or the disclaimer accepted and the result screen. */
