@@ -371,7 +371,7 @@ public class LoginActivity extends ttlActivity implements View.OnClickListener,L
 	        	}
 	        	
 	        	LoginInfoResp loginInfoResp = WinvestLoginManager.getInstance().getLoginAccountDetail();
-				if((Boolean)winvest.getCompanyProperty("PopupNeedChangePasswordWeb") && loginInfoResp.getNeedChangePassword()){
+				if((Boolean)winvest.getCompanyProperty("PopupNeedChangePasswordWeb") && loginInfoResp != null && loginInfoResp.getNeedChangePassword()){
 					controller.logout();
 					ActivityLaunchArgument activityLaunchArgument2 = new ActivityLaunchArgument();
 					winvest.launchActivity(this, "100012", activityLaunchArgument2);
