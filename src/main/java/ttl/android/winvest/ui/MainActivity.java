@@ -363,10 +363,12 @@ public class MainActivity extends ttlActivity implements AdminView,
 				}
 			}catch(XmlPullParserException ex){
 				ex.printStackTrace();
+			} finally {
+				xrp.close();
 			}
 		} catch (IOException e) {
 			try {
-				getResources().getAssets().openXmlResourceParser("theme_001/xml/en_us.xml");
+				getResources().getAssets().openXmlResourceParser("theme_001/xml/en_us.xml").close();
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}
@@ -708,7 +710,11 @@ public class MainActivity extends ttlActivity implements AdminView,
 		this.stockSearchText.setVisibility(visableInt);
 		this.lastLoginLabel.setVisibility(visableInt);
 		if (this.pendingMenuItem != null) {
-			launchMenuItem(this.pendingMenuItem);
+			DragMenuItem menuItem = this.pendingMenuItem;
+			this.pendingMenuItem = null;
+			if (isLoginSuccess) {
+				launchMenuItem(menuItem);
+			}
 		}
 	}
 
@@ -878,6 +884,7 @@ public class MainActivity extends ttlActivity implements AdminView,
 		if(promoEnabled) {
 			// Starts the rotation each time the activity becomes visible; from then on the handler
 			// re-posts itself.
+			promoViewPager.getHandler().removeMessages(1);
 			promoViewPager.getHandler().sendEmptyMessageDelayed(1, promoViewPager.getLoogSpeed());
 		}
 	}
