@@ -127,8 +127,8 @@ public class AccountActivity extends ttlBaseDragActivity implements ChangePasswo
 			if (lstTradingAcc != null) {
 				boolean isFrozenAcc = false;
 				for (TradingAccInfoResp eachAcc : lstTradingAcc) {
-					// An account whose status is "C" keeps its row hidden. After the loop this
-					// flag holds the last account's status, and the divider check below reads it.
+					// An account whose status is "C" keeps its row hidden. The flag is
+					// recomputed for each account.
 					isFrozenAcc = "C".equalsIgnoreCase(eachAcc
 							.getTradingAccStatus());
 					if ("C".equalsIgnoreCase(eachAcc.getAccountType())) {
@@ -139,8 +139,9 @@ public class AccountActivity extends ttlBaseDragActivity implements ChangePasswo
 					}
 				}
 
-				// The divider is dropped when the list has a single account.
-				splitView.setVisibility((lstTradingAcc.size() == 1 || isFrozenAcc ? View.GONE : View.VISIBLE));
+				// The divider is shown only when both account rows are visible.
+				splitView.setVisibility((marginLayout.getVisibility() == View.VISIBLE
+						&& custodianLayout.getVisibility() == View.VISIBLE) ? View.VISIBLE : View.GONE);
 			}
 
 			// With the quote meter enabled, quota figures are fetched in the background only when
