@@ -409,7 +409,7 @@ public class OrderHistoryActivity extends ttlBaseDragActivity implements View.On
 		@Override
 		public void doStuffWithResult(Object result) {
 			// result is null when the status request threw; the call below then throws into the
-			// catch and no view changes.
+			// catch, which only ends the refresh and the loading layout.
 			TaskStatusResp taskStatus = (TaskStatusResp) result;
 			try {
 				RadioGroup topTypeRadioGroup = (RadioGroup) findViewById(R.id.top_type_radiogrp);
@@ -445,6 +445,8 @@ public class OrderHistoryActivity extends ttlBaseDragActivity implements View.On
 			} catch (Exception e) {
 	        	e.printStackTrace();
 	        	Logr.e("**************LoadTaskStatusTask*****************:" + e.toString());
+	        	transactionListView.onRefreshComplete();
+	        	hideFirstLoadingLayout();
 	        }        
 		}
 		
