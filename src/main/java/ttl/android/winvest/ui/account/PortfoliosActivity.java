@@ -255,12 +255,22 @@ public class PortfoliosActivity extends ttlBaseDragActivity implements View.OnCl
 				contentLayout.addView(row);
 				viewCache.put("ALLOCATION", row);
 				initAllocationList();
+				if (dayendStartCheckEnable == false) {
+					AbstractAsyncTask loadTask = new PortfolioRefreshTask(chartListView);
+					loadTask.execute((Object[]) null);
+					asyncTasks.add(loadTask);
+				}
 			} else {
 				View row = LayoutInflater.from(this).inflate(R.layout.portfolios_cash_layout,
 						contentLayout, false);
 				contentLayout.addView(row);
 				viewCache.put("CASH", row);
 				initCashList();
+				if (dayendStartCheckEnable == false) {
+					AbstractAsyncTask loadTask = new PortfolioRefreshTask(cashListView);
+					loadTask.execute((Object[]) null);
+					asyncTasks.add(loadTask);
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1068,6 +1078,10 @@ public class PortfoliosActivity extends ttlBaseDragActivity implements View.OnCl
 			case R.id.btnPosition:
 				showTabLayout("POSITIONS", R.layout.portfolios_position_layout);
 				currentTab = "POSITIONS";
+				if (stockListView == null) {
+					stockListView = (ttlSectionRefreshListView) findViewById(R.id.stockTable);
+					stockListView.getRefreshableView().setOnItemClickListener(this);
+				}
 				updateLoginStatus();
 				sortCheckBox.setVisibility(View.VISIBLE);
 				refreshCurrentTab();
@@ -1241,7 +1255,7 @@ public class PortfoliosActivity extends ttlBaseDragActivity implements View.OnCl
 		@Override
 		public void doStuffWithResult(Object result) {
 			// A failed status load yields null here, so getDayendStarted throws inside the try;
-			// the error is logged and the screen is left as it was.
+			// the error is logged and the loading and pull indicators are ended.
 			TaskStatusResp dayendStatus = (TaskStatusResp) result;
 			try {
 				RadioGroup allocationTabGroup2 = (RadioGroup) findViewById(R.id.portfolios_type_tab_radiogrp);
@@ -1249,10 +1263,13 @@ public class PortfoliosActivity extends ttlBaseDragActivity implements View.OnCl
 					sortCheckBox.setVisibility(View.VISIBLE);
 					allocationTabGroup2.setVisibility(View.VISIBLE);
 					errorMessageLabel.setVisibility(View.GONE);
-					// Only the position and cash tabs are reloaded here; with the allocation tab
-					// current, no portfolio load is started.
+					// The portfolio is reloaded for whichever tab is current.
 					if (currentTab.equalsIgnoreCase("POSITIONS")) {
 						AbstractAsyncTask portfolioTask = new PortfolioRefreshTask(stockListView);
+						portfolioTask.execute((Object[]) null);
+						asyncTasks.add(portfolioTask);
+					} else if (currentTab.equalsIgnoreCase("ALLOCATION")) {
+						AbstractAsyncTask portfolioTask = new PortfolioRefreshTask(chartListView);
 						portfolioTask.execute((Object[]) null);
 						asyncTasks.add(portfolioTask);
 					} else if (currentTab.equalsIgnoreCase("CASH")) {
@@ -1277,6 +1294,11 @@ public class PortfoliosActivity extends ttlBaseDragActivity implements View.OnCl
 			} catch (Exception e) {
 				e.printStackTrace();
 				Logr.e("**************LoadTaskStatusTask*****************:" + e.toString());
+				hideFirstLoadingLayout();
+				if (stockListView != null)
+					stockListView.onRefreshComplete();
+				if (cashListView != null)
+					cashListView.onRefreshComplete();
 			}
 		}
 

@@ -277,6 +277,12 @@ public class PortfoliosPubActivity extends ttlBaseDragActivity implements
 				this.contentLayout.addView(contentLayout);
 				this.tabViewCache.put(TAB_CASH,contentLayout);
 				updateLoginStatus();
+				if(!dayendCheckEnabled)
+				{
+					AbstractAsyncTask accountBalanceTask = new AccountBalanceTask(cashTable);
+					accountBalanceTask.execute((Object[]) null);
+					asyncTasks.add(accountBalanceTask);
+				}
 			}
 		}
 		catch (Exception e) 
@@ -624,6 +630,8 @@ public class PortfoliosPubActivity extends ttlBaseDragActivity implements
 		{
 		case R.id.btnPosition:
 			this.showContent(TAB_POSITIONS,positionLayoutId);
+			if(positionsTable == null)
+				positionsTable = (ttlSectionRefreshListView) this.findViewById(R.id.stockTable);
 			// selectedTab must be updated before refreshCurrentList, which picks the list to fill
 			// from it.
 			this.selectedTab = TAB_POSITIONS;
