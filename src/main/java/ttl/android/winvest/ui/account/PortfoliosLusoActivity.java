@@ -216,6 +216,11 @@ public class PortfoliosLusoActivity extends ttlBaseDragActivity implements
 				contentLayout.addView(cashTabRoot);
 				tabViews.put("CASH", cashTabRoot);
 				setupCashTable();
+				if (!dayendCheckEnabled) {
+					AbstractAsyncTask task = new AccountPortfolioLoadTask(cashListView);
+					task.execute();
+					asyncTasks.add(task);
+				}
 			}
 			
 		} catch (Exception e) {
@@ -528,6 +533,9 @@ public class PortfoliosLusoActivity extends ttlBaseDragActivity implements
 			break;
 		case R.id.btnPosition:
 			switchTabContent("POSITIONS", positionLayoutId);
+			if (null == positionListView) {
+				positionListView = (ttlSectionRefreshListView) findViewById(R.id.stockTable);
+			}
 			currentTab = "POSITIONS";
 			populatePositions();
 			listCheckBox.setVisibility(View.VISIBLE);
@@ -657,6 +665,9 @@ public class PortfoliosLusoActivity extends ttlBaseDragActivity implements
 				e.printStackTrace();
 				Logr.e("**************LoadTaskStatusTask*****************:"
 						+ e.toString());
+				hideFirstLoadingLayout();
+				if (null != positionListView) { positionListView.onRefreshComplete(); }
+				if (null != cashListView) { cashListView.onRefreshComplete(); }
 			}
 		}
 
