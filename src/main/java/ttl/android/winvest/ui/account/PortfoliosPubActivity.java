@@ -841,6 +841,15 @@ public class PortfoliosPubActivity extends ttlBaseDragActivity implements
 			try 
 			{
 				RadioGroup portfolio_type_tab_radiogrp = (RadioGroup) findViewById(R.id.portfolios_type_tab_radiogrp);
+				if(taskStatus == null)
+				{
+					PortfoliosPubActivity.this.hideFirstLoadingLayout();
+					if(positionsTable != null)
+						positionsTable.onRefreshComplete();
+					if(cashTable != null)
+						cashTable.onRefreshComplete();
+					return;
+				}
 				// If day-end has not started, the controls are restored and the balance load is
 				// sent to the list of the current tab. A selectedTab matching neither tab starts
 				// no load.
@@ -889,8 +898,8 @@ public class PortfoliosPubActivity extends ttlBaseDragActivity implements
 
 		private TaskStatusResp fetchTaskStatus()
 		{
-			// Returns null on failure. doStuffWithResult then fails on getDayendStarted, that
-			// exception is caught there, and the screen is left as it was.
+			// Returns null on failure. doStuffWithResult then ends the loading state and leaves
+			// the rest of the screen as it was.
 			TaskStatusResp taskStatus = null;
 			try 
 			{				
