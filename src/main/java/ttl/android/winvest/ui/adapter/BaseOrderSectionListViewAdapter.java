@@ -43,6 +43,7 @@ public class BaseOrderSectionListViewAdapter<T>
   public void addItems(Map<MarketID, Map<String, List<T>>> sections) {
     this.sectionsByMarket.putAll(sections);
     if (this.sectionsByMarket == null) return;
+    this.headerSections.clear();
     for (Map.Entry<MarketID, Map<String, List<T>>> marketEntry : 
     		this.sectionsByMarket.entrySet())
     {
