@@ -271,6 +271,8 @@ public class EventIpoSectionListAdapter extends BaseAmazingSectionListViewAdapte
 				convertView.setOnClickListener(this);
 			}else{
 				imgMore.setVisibility(View.GONE);
+				convertView.setOnClickListener(null);
+				convertView.setClickable(false);
 			}
 		}
 		return convertView;
