@@ -29,12 +29,14 @@ public class ImageLoader
    */
   public Drawable getDrawableAsync(final String imageKey, final ImageCallback imageCallback)
   {   
+    synchronized (mvImageCache) {
     if (mvImageCache.containsKey(imageKey))
     {
     	Drawable drawable = (Drawable) (mvImageCache.get(imageKey).get());
     	if(drawable != null) {
     		return drawable;
     	}
+    }
     }
     
     // The Handler binds to the calling thread's looper, so the callback runs on that thread. The
@@ -54,7 +56,9 @@ public class ImageLoader
       public final void run()
       {   
         Drawable drawable = SkinEngineManager.getInstance().getDrawable(imageKey);
-        mvImageCache.put(imageKey, new SoftReference<Drawable>(drawable));
+        synchronized (mvImageCache) {
+          mvImageCache.put(imageKey, new SoftReference<Drawable>(drawable));
+        }
         Message message = handler.obtainMessage(0, drawable);
         handler.sendMessage(message);
       }
@@ -69,6 +73,7 @@ public class ImageLoader
    */
   public Drawable getDrawable(final String imageKey)
   {
+   synchronized (mvImageCache) {
   	if(mvImageCache.containsKey(imageKey))
   	{
   		Drawable drawable = (Drawable) (mvImageCache.get(imageKey).get());
@@ -86,5 +91,6 @@ public class ImageLoader
 		
 		return drawable;
   	}
+   }
   }
 }
