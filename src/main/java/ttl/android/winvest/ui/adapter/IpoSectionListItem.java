@@ -120,8 +120,8 @@ public class IpoSectionListItem extends ttlBaseOrderSectionListItem
 	 */
 	public int compareTo(IpoSectionListItem item, int sortKey, String type) {
 		// For OPEN and LISTED both items need an overview, and for STATUS both need a subscribed
-		// status, because these are read outside any try. An empty date always compares as
-		// smaller. When Date.compareTo throws on a null other date, the catch returns that same
+		// status, because these are read outside any try. An empty date compares as smaller
+		// than a set date. When Date.compareTo throws on a null other date, the catch returns that same
 		// sign.
 		if (item != null) {
 			if ("OPEN".equalsIgnoreCase(type) || "LISTED".equalsIgnoreCase(type)) {
@@ -146,7 +146,7 @@ public class IpoSectionListItem extends ttlBaseOrderSectionListItem
 							return 1;
 						}
 					} else {
-						return -1;
+						return Utils.isNullOrEmpty(listingDate2) ? 0 : -1;
 					}
 				} else {
 					// 只要我其中一個為 Null 我就不介入排序, order by 時我就是排後面
@@ -164,7 +164,7 @@ public class IpoSectionListItem extends ttlBaseOrderSectionListItem
 							return -1;
 						}
 					} else {
-						return 1;
+						return Utils.isNullOrEmpty(listingDate1) ? 0 : 1;
 					}
 				}
 			} else if ("STATUS".equalsIgnoreCase(type)) {
@@ -189,7 +189,7 @@ public class IpoSectionListItem extends ttlBaseOrderSectionListItem
 						}
 					} else {
 						// 只要我其中一個為 Null 我就不介入排序, order by 時我就是排後面
-						return -1;
+						return Utils.isNullOrEmpty(inputDate2) ? 0 : -1;
 					}
 				} else {
 					if (!Utils.isNullOrEmpty(inputDate2)) {
@@ -204,7 +204,7 @@ public class IpoSectionListItem extends ttlBaseOrderSectionListItem
 							return -1;
 						}
 					} else {
-						return 1;
+						return Utils.isNullOrEmpty(inputDate1) ? 0 : 1;
 					}
 				}
 			}
