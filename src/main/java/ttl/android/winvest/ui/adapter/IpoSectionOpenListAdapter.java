@@ -139,6 +139,7 @@ public class IpoSectionOpenListAdapter extends BaseOrderSectionListViewAdapter<I
 			
 			// Applied state takes priority over status. Only status "O" gets this adapter as its
 			// click listener.
+			btnApply.setOnClickListener(null);
 			if(appliedIds != null) {
 				//如果已applied
 				if(appliedIds.contains(ipoStock.getEntitlementID())) {
