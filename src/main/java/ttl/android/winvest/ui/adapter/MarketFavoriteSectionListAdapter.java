@@ -72,8 +72,8 @@ public class MarketFavoriteSectionListAdapter extends
 	private AnimListItemLayout currentAnimItem;
 	private Winvest winvest = Winvest.getInstance();
 	/**
-	 * Grouped first by market, then by currency. The map is not cleared by addFavoriteItems, so
-	 * sections built by earlier calls are added again with the new ones.
+	 * Grouped first by market, then by currency. The map is cleared by addFavoriteItems before
+	 * the new sections are built.
 	 */
 	private Map<MarketID, Map<String, List<MarketFavoriteSectionListItem>>> favoriteSections = new HashMap<MarketID, Map<String, List<MarketFavoriteSectionListItem>>>();
 	private ttlDragSectionRefreshListView parentListView;
@@ -137,7 +137,8 @@ public class MarketFavoriteSectionListAdapter extends
 	 */
 	public void addFavoriteItems(List<StockQuoteInfoResp> favoriteItems) {
 		// remove all current items
-		this.removeAll();
+		this.removeAllItems();
+		favoriteSections.clear();
 
 		// add all favorite items into adapter
 		if ((favoriteItems != null) && (favoriteItems.size() > 0)) {
@@ -544,8 +545,9 @@ public class MarketFavoriteSectionListAdapter extends
 					if(btnFDel != null) {
 						btnFDel.setVisibility(View.GONE);
 					}
-					if(priceChangeView != null) {
-						priceChangeView.setVisibility(View.VISIBLE);
+					View rowPriceChange = v.findViewById(R.id.priceChange);
+					if(rowPriceChange != null) {
+						rowPriceChange.setVisibility(View.VISIBLE);
 					}
 				}
 			}
@@ -737,10 +739,9 @@ public class MarketFavoriteSectionListAdapter extends
 						MarketFavoriteSectionListItem item = findFavoriteItem(symbol);
 						if (item != null && view != null) {
 							MarketFavoriteSectionListItem marketFavItem = new MarketFavoriteSectionListItem();
-							// Only code and name are written back to the adapter's own item. The
-							// streamed prices go into the separate marketFavItem and reach the
-							// row's views alone, so a later rebind through getAmazingView draws
-							// the prices the item already held.
+							// Code, name and the streamed prices are written back to the adapter's
+							// own item, so a later rebind through getAmazingView draws the
+							// streamed prices.
 							item.setInstrumentCode(symbol);
 							item.setInstrumentName(tempData.getDesp());
 							marketFavItem.setCurrency(item.getCurrency());
@@ -757,6 +758,9 @@ public class MarketFavoriteSectionListAdapter extends
 								
 							// % Change
 							marketFavItem.setPricePercentChange(FormatManager.PriceQtyFormatter.toPercentageString(Utils.parseBigDecimal(Float.valueOf(tempData.getPctChange())).divide(new BigDecimal(100)), 2));
+							item.setLastPrice(marketFavItem.getLastPrice());
+							item.setPriceChange(marketFavItem.getPriceChange());
+							item.setPricePercentChange(marketFavItem.getPricePercentChange());
 							updatePriceChangeState(view, marketFavItem);
 							
 						}

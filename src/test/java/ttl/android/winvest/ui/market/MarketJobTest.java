@@ -474,6 +474,42 @@ public class MarketJobTest {
 	}
 
 	@Test
+	public void aWatchListRowDrawnAgainKeepsTheStreamedPrice() throws Exception {
+		login();
+		WinvestPreferenceManager.getInstance().setIsStreaming(true);
+		ValleTroDatafeedManager feed = ValleTroDatafeedManager.getInstance(Winvest.getInstance());
+		feed.setUserID("C001");
+		feed.logon();
+		waitFor(() -> Winvest.getInstance().getLogonStreamingLib());
+		RuntimeData.getInstance().saveFavoriteInstrumentList(MarketID.HKEX, new CopyOnWriteArrayList<String>(Arrays.asList("00005")));
+		final ListView rows = ((ttlSectionRefreshListView) market().findViewById(R.id.favoriteTable)).getRefreshableView();
+		final QuoteState.Stock stock = QuoteState.get().stock("00005");
+		final View[] row = new View[1];
+		for (int move = 0; move < 2; move++) { // the row as loaded, then after a streamed move
+			if (move > 0) {
+				final double before = stock.last();
+				while (stock.last() == before) {
+					QuoteState.get().tick();
+				}
+			}
+			final String price = String.format("%.3f", stock.last());
+			waitFor(() -> {
+				for (int i = 0; i < rows.getChildCount(); i++) {
+					if (price.equals(text(rows.getChildAt(i), R.id.label_price_value))) {
+						row[0] = rows.getChildAt(i);
+						return true;
+					}
+				}
+				return false;
+			});
+		}
+		String streamed = text(row[0], R.id.label_price_value);
+		int position = rows.getFirstVisiblePosition() + rows.indexOfChild(row[0]);
+		assertEquals(streamed, text(rows.getAdapter().getView(position, row[0], rows), R.id.label_price_value));
+		feed.logout();
+	}
+
+	@Test
 	public void aTopTwentyTapAfterAQuoteAsksOnlyForTheTappedStock() throws Exception {
 		final MarketNewActivity screen = quoteOf("00005");
 		waitFor(() -> text(screen, R.id.label_lastPrice_value).length() > 0);
