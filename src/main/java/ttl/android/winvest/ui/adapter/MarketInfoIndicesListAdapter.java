@@ -66,7 +66,7 @@ public class MarketInfoIndicesListAdapter extends BaseAmazingSectionListViewAdap
 			final int section = getSectionForPosition(position);
 			final AmazingSectionHeaderInfo[] sectionHeaders = this.getSections();
 			AmazingSectionHeaderInfo headerInfo = null;
-			if (section != -1 && section <= sectionHeaders.length){
+			if (section != -1 && section < sectionHeaders.length){
 				headerInfo = sectionHeaders[section];
 			}
 			if (headerInfo != null){
@@ -94,7 +94,7 @@ public class MarketInfoIndicesListAdapter extends BaseAmazingSectionListViewAdap
 		final int section = getSectionForPositionHeader(position);
 		final AmazingSectionHeaderInfo[] sectionHeaders = this.getSections();
 		AmazingSectionHeaderInfo headerInfo = null;
-		if (section != -1 && section <= sectionHeaders.length){
+		if (section != -1 && section < sectionHeaders.length){
 			headerInfo = sectionHeaders[section];
 		}
 		if (headerInfo != null){
@@ -116,7 +116,7 @@ public class MarketInfoIndicesListAdapter extends BaseAmazingSectionListViewAdap
 			final int section = getSectionForPosition(position);
 			final AmazingSectionHeaderInfo[] sectionHeaders = this.getSections();
 			AmazingSectionHeaderInfo headerInfo = null;
-			if (section != -1 && section <= sectionHeaders.length){
+			if (section != -1 && section < sectionHeaders.length){
 				headerInfo = sectionHeaders[section];
 			}
 			if (headerInfo != null){
