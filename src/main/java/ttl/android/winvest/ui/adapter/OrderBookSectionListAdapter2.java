@@ -37,8 +37,8 @@ public class OrderBookSectionListAdapter2 extends
 	private Map<MarketID, Map<String, List<OrderBookSectionListItem>>> itemsByMarketAndCurrency = new HashMap<MarketID, Map<String, List<OrderBookSectionListItem>>>();
 	
 	/**
-	 * A control is appended on every bind, including rebinds of a recycled view, so the same
-	 * control can appear more than once.
+	 * A control is appended on its first bind only; rebinds of a recycled view do not add it
+	 * again.
 	 */
 	private List<OrderBookItemFlipperControl> flipperControls = new ArrayList<OrderBookItemFlipperControl>();
 
@@ -96,7 +96,9 @@ public class OrderBookSectionListAdapter2 extends
 			modifyButton.onThemeChanged();
 			cancelButton.onThemeChanged();
 			
-			flipperControls.add(flipper);
+			if (!flipperControls.contains(flipper)) {
+				flipperControls.add(flipper);
+			}
 				
 		}
 		
