@@ -49,7 +49,7 @@ public class OrderHistorySectionListAdapter extends
 	private Winvest winvest = Winvest.getInstance();	
 	private Context context7;
 	private LanguageManager languageManager2 = LanguageManager.getInstance();
-	private Map<String, List<OrderHistorySectionListItem>> sectionItems2 = new HashMap<String, List<OrderHistorySectionListItem>>();
+	private Map<String, List<OrderHistorySectionListItem>> sectionItems2 = new LinkedHashMap<String, List<OrderHistorySectionListItem>>();
 	
 	private ImageCache imageCache;
 	private int displayMode = DATE_MODE;
@@ -405,7 +405,7 @@ public class OrderHistorySectionListAdapter extends
 						 
 						 if (orderStatusInfo.isFGEnable())
 						 {
-							 labelStatusValue.setBackgroundColor(orderStatusInfo.getFGColor());
+							 labelStatusValue.setTextColor(orderStatusInfo.getFGColor());
 						 }
 					 }
 					 
