@@ -175,6 +175,51 @@ public class AlertsIpoJobTest {
 		assertEquals("480", alertPrice("00700", ">="));
 	}
 
+	@Test
+	public void aRowReusedFromAFiredAlertOpensTheNextStockAndDeletesItsAlert() throws Exception {
+		NewPriceAlertActivity screen = Robolectric.buildActivity(NewPriceAlertActivity.class).setup().get();
+		saveAlert(screen, "700", R.id.btnHigher, "1"); // reached at once: it fires
+		assertEquals("The price alert is saved.", dialogMessage(null));
+		AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+		saveAlert(screen, "5", R.id.btnLowerthan, "60");
+		assertEquals("The price alert is saved.", dialogMessage(shown));
+
+		PriceAlertActivity list = openList();
+		final ttlSectionRefreshListView listView = (ttlSectionRefreshListView) list.findViewById(R.id.listViewPriceAlert);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return listView.getRefreshableView().getAdapter() != null && listView.getRefreshableView().getAdapter().getCount() > 0;
+			}
+		});
+		ListAdapter adapter = listView.getRefreshableView().getAdapter();
+		int fired = -1;
+		int waiting = -1;
+		for (int i = 0; i < adapter.getCount(); i++) {
+			View v = adapter.getView(i, null, listView.getRefreshableView());
+			TextView code = v == null ? null : (TextView) v.findViewById(R.id.label_instrument_code);
+			if (code != null && "00700".equals(code.getText().toString())) {
+				fired = i;
+			} else if (code != null && "00005".equals(code.getText().toString())) {
+				waiting = i;
+			}
+		}
+		View row = adapter.getView(fired, null, listView.getRefreshableView());
+		assertFalse(row.findViewById(R.id.img_more).isEnabled());
+		// the list draws the waiting alert in the fired one's row: its more icon opens the stock
+		row = adapter.getView(waiting, row, listView.getRefreshableView());
+		assertTrue(row.findViewById(R.id.img_more).isEnabled());
+		// swiped open, then drawn again, the row's delete button deletes the alert
+		((ttl.android.winvest.custom_control.AnimListItemLayout) row.findViewById(R.id.pricealertLayout)).showToggleView();
+		row = adapter.getView(waiting, row, listView.getRefreshableView());
+		row.findViewById(R.id.btnFDel).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return TradingState.client("C001").alerts.size() == 1;
+			}
+		});
+		assertEquals("1", alertPrice("00700", ">="));
+	}
+
 	/** The price alert list, after the market data logon it needs. */
 	private static PriceAlertActivity openList() throws Exception {
 		WinvestPreferenceManager.getInstance().setIsStreaming(true); // the list needs the market data logon

@@ -524,7 +524,9 @@ public class MarketFavoriteSectionListAdapter extends
 			MarketFavoriteSectionListItem btnTagItem = (MarketFavoriteSectionListItem) view
 					.getTag();
 			if (btnTagItem != null) {
-				currentAnimItem.setBtFlag(true);
+				if (currentAnimItem != null) {
+					currentAnimItem.setBtFlag(true);
+				}
 				int currentItemPosition = btnTagItem.getListPosition();
 				if(currentItemPosition == this.getCount()) {
 					setCurrentAnimItem(null);

@@ -224,6 +224,8 @@ public class PriceAlertSectionAdapter extends BaseOrderSectionListViewAdapter<Pr
 
 			if ("Y".equalsIgnoreCase(item.getNotified())) {
 				imgMore.setEnabled(false);
+			} else {
+				imgMore.setEnabled(true);
 			}
 			// A notified alert shows the activated icon. Otherwise the icon depends on whether
 			// this adapter lists all alerts or a single instrument.
@@ -325,7 +327,9 @@ public class PriceAlertSectionAdapter extends BaseOrderSectionListViewAdapter<Pr
 		if (R.id.btnFDel == v.getId()) {
 			if (item != null) {
 				v.setVisibility(View.GONE);
-				currentAnimItem.setBtFlag(true);
+				if (currentAnimItem != null) {
+					currentAnimItem.setBtFlag(true);
+				}
 
 				// Deleting the last row clears the animated-item pointer. For any other row the
 				// pointer is kept.
