@@ -1,5 +1,6 @@
 package ttl.android.winvest.ui.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -157,7 +158,11 @@ public class PromoPagerAdapter extends PagerAdapter implements View.OnClickListe
 				Uri marketUri = Uri.parse("market://search?q=pname:com.example.mobile");
 		        Intent marketIntent = new Intent(Intent.ACTION_VIEW,marketUri);
 		        marketIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		        context.startActivity(marketIntent);
+		        try{
+		        	context.startActivity(marketIntent);
+		        }catch(ActivityNotFoundException ex){
+		        	ex.printStackTrace();
+		        }
 			}
 		}
 	}
