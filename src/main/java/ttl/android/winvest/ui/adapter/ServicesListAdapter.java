@@ -93,6 +93,8 @@ public class ServicesListAdapter extends BaseOrderSectionListViewAdapter<DragMen
 			if(winvest.isFunctionExists(activityCode)){
 				addTxt.setEnabled(false);
 				addTxt.setBackgroundResource(R.drawable.btn_plus_h);
+			}else{
+				addTxt.setEnabled(true);
 			}
 			addTxt.setTag(item);
 			addTxt.setOnClickListener(this);
