@@ -157,11 +157,11 @@ public class StartAppForPdfTask extends AsyncTask {
 			conn.setUseCaches(false);
 			
 			conn.setDoInput(true);  
-			conn.setDoOutput(true);
+			conn.setDoOutput(false);
 			conn.connect(); 
 			
-			// Any status other than 200 skips the copy but still returns 0, so the viewer is
-			// launched on the existing file.
+			// Any status other than 200 skips the copy and returns 1, so an error toast is
+			// shown instead of launching the viewer.
 			if (conn.getResponseCode() == 200){
 				inShare = (InputStream) conn.getInputStream();
 				InputStream is = (InputStream) conn.getContent(); 
@@ -180,6 +180,9 @@ public class StartAppForPdfTask extends AsyncTask {
 					
 				Logr.e(inShare.available() + ":*********************StartAppForPdfTask doInBackground end************url:" + mvURL.getPath() + ":" + available + ":" + is.available() );
 				is.close();		
+			} else {
+				errorMessage = "Download failed, HTTP status " + conn.getResponseCode();
+				return 1;
 			}
 			return 0;
 		}catch (Exception e) {
