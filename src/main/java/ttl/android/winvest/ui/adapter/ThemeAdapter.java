@@ -121,7 +121,7 @@ public class ThemeAdapter extends BaseAdapter implements AdapterView.OnItemClick
 			if (WinvestPreferenceManager.getInstance().getSysThemeID().equals(skinInfo.getThemeID())) {
 				downloadTask = new DownloadTask(skinInfo, v, true);
 			}
-			if (position == getCount() - 1) {
+			if (position == getCount() - 1 && downloadTask != null) {
 				new Thread(downloadTask).start();
 				downloadHandler = downloadTask.handler;
 			}
@@ -201,11 +201,13 @@ public class ThemeAdapter extends BaseAdapter implements AdapterView.OnItemClick
 				HttpURLConnection urlConnection;
 				urlConnection = (HttpURLConnection) url.openConnection();
 				urlConnection.setRequestMethod("GET");
-				urlConnection.setDoOutput(true);
+				urlConnection.setDoOutput(false);
 				urlConnection.connect();
 
 				OutputStream outputStream = new FileOutputStream(file);
-				InputStream inputStream = urlConnection.getInputStream();
+				InputStream inputStream = null;
+				try {
+				inputStream = urlConnection.getInputStream();
 				byte buffer[] = new byte[1024];
 				int len;
 				int total = urlConnection.getContentLength();
@@ -233,8 +235,12 @@ public class ThemeAdapter extends BaseAdapter implements AdapterView.OnItemClick
 					if (!handler.running)
 						break;
 				}
-				outputStream.close();
-				urlConnection.disconnect();
+				} finally {
+					if (inputStream != null)
+						inputStream.close();
+					outputStream.close();
+					urlConnection.disconnect();
+				}
 				if (handler.running) {
 					canClick = false;
 					Message msg1 = new Message();
@@ -274,6 +280,12 @@ public class ThemeAdapter extends BaseAdapter implements AdapterView.OnItemClick
 			e.printStackTrace();
 			return null;
 		} catch (IOException e) {
+			e.printStackTrace();
+			if (file != null)
+				file.delete();
+			Message msg = new Message();
+			msg.what = 3;
+			handler.sendMessage(msg);
 			return null;
 		}
 
@@ -498,6 +510,7 @@ public class ThemeAdapter extends BaseAdapter implements AdapterView.OnItemClick
 			try {
 				Looper.prepare();
 				getFile(info.getThemeID() + ".zip", new URL(info.getPackageurl()), view, info, handler, isDownloaded);
+				Looper.myLooper().quit();
 				Looper.loop();
 			} catch (Exception e) {
 				e.printStackTrace();
