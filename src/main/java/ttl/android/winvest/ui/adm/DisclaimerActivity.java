@@ -350,7 +350,7 @@ public class DisclaimerActivity extends PDFLoaderActivity implements DisclaimerV
 					{
 						view.loadUrl(url);
 					}
-					return false;
+					return true;
 				}
 
 				@Override
