@@ -397,6 +397,7 @@ public class EventsActivity extends ttlBaseDragActivity implements View.OnClickL
 				controller.getMarketEventsByMonth(calendar);
 			} catch (Exception e) {
 				e.printStackTrace();
+				setMarketEventsByMonth(new ArrayList<MarketEventLoopResp>());
 			}
 			
 			return marketEvents;
