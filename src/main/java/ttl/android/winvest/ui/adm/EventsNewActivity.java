@@ -199,7 +199,7 @@ public class EventsNewActivity extends ttlBaseDragActivity implements View.OnCli
 
 		@Override
 		public void doStuffWithResult(Object result) {
-			// This is the marketEvents field, which keeps its earlier value, possibly null, if the
+			// This is the marketEvents field, which is null if the
 			// load threw.
 			List<MarketEventLoopResp> eventList = (List<MarketEventLoopResp>) result;
 			updateLoginStatus();
@@ -214,6 +214,7 @@ public class EventsNewActivity extends ttlBaseDragActivity implements View.OnCli
 				marketEvents = controller.getMarketEventsByMonth(currentCalendar);
 			} catch (Exception e) {
 				e.printStackTrace();
+				marketEvents = null;
 			}
 
 			return marketEvents;
