@@ -3793,16 +3793,24 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
 		// Views other than the four closing-date wheels are ignored.
 		switch (view.getId()) {
 		case R.id.wheel_closing_date_control:
-			setEarnSummaryValues(earnSummaryMap.get(Closingdatefling.getLeftText()), earnSummaryMap.get(Closingdatefling.getRightText()));
+			if (earnSummaryMap != null) {
+				setEarnSummaryValues(earnSummaryMap.get(Closingdatefling.getLeftText()), earnSummaryMap.get(Closingdatefling.getRightText()));
+			}
 			break;
 		case R.id.wheel_closing_date_control_bs:
-			updateBalanceSheet(balanceSheetCache.get(Closingdatefling.getLeftText()), balanceSheetCache.get(Closingdatefling.getRightText()));
+			if (balanceSheetCache != null) {
+				updateBalanceSheet(balanceSheetCache.get(Closingdatefling.getLeftText()), balanceSheetCache.get(Closingdatefling.getRightText()));
+			}
 			break;
 		case R.id.wheel_closing_date_control_cf:
-			showCashFlow(cashFlowCache.get(Closingdatefling.getLeftText()), cashFlowCache.get(Closingdatefling.getRightText()));
+			if (cashFlowCache != null) {
+				showCashFlow(cashFlowCache.get(Closingdatefling.getLeftText()), cashFlowCache.get(Closingdatefling.getRightText()));
+			}
 			break;
 		case R.id.wheel_closing_date_control_pl:
-			setProfitLossValues(profitLossCache.get(Closingdatefling.getLeftText()), profitLossCache.get(Closingdatefling.getRightText()));
+			if (profitLossCache != null) {
+				setProfitLossValues(profitLossCache.get(Closingdatefling.getLeftText()), profitLossCache.get(Closingdatefling.getRightText()));
+			}
 			break;
 			
 		default:
@@ -3841,8 +3849,8 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
 			DividendHistInfoResp dvdHist = (DividendHistInfoResp) result;
 			if (dvdHist != null) {
 				showDividendHistory(FundamentalActivity.this, dvdHist);
-				dividendHistListView.onRefreshComplete();
 			}
+			dividendHistListView.onRefreshComplete();
 		}
 
 		/**
@@ -3891,8 +3899,8 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
 			SecBuybackInfoResp secBuybackInfoResponse = (SecBuybackInfoResp) result;
 			if (secBuybackInfoResponse != null) {
 				showSecBuyback(FundamentalActivity.this, secBuybackInfoResponse);
-				buybackListView.onRefreshComplete();
 			}
+			buybackListView.onRefreshComplete();
 		}
 
 		/**

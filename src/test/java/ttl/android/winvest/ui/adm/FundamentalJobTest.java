@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import ttl.android.view.ttlRadioGroup;
 import ttl.android.view.ttlSectionRefreshListView;
+import ttl.android.winvest.custom_control.ttlWheelHorizontalControl;
 import ttl.android.winvest.pub.R;
 
 /**
@@ -122,6 +123,24 @@ public class FundamentalJobTest extends AdmJob {
 			quote(activity, "5");
 			waitFor(() -> "00005".equals(text(activity, R.id.stock_code)) && activity.findViewById(tab[1]).isShown());
 			assertFalse(activity.findViewById(tab[2]).isShown());
+		}
+	}
+
+	@Test
+	public void theClosingDateWheelTurnsWhileTheNextStockLoads() throws Exception {
+		// each tab with a closing-date wheel: tab, its wheel
+		for (final int[] tab : new int[][] {{R.id.btn_earnings_summary, R.id.wheel_closing_date_control},
+				{R.id.btn_profit_loss, R.id.wheel_closing_date_control_pl},
+				{R.id.btn_cash_flow, R.id.wheel_closing_date_control_cf},
+				{R.id.btn_balance_sheet, R.id.wheel_closing_date_control_bs}}) {
+			final FundamentalActivity activity = Robolectric.buildActivity(FundamentalActivity.class).setup().get();
+			tab(activity, tab[0]);
+			quote(activity, "700");
+			waitFor(() -> "00700".equals(text(activity, R.id.stock_code)));
+			// the next stock is asked for, and before its reply the user turns the wheel to the older years
+			quote(activity, "5");
+			tap(activity.getWindow().getDecorView(), ((ttlWheelHorizontalControl) activity.findViewById(tab[1])).getRightArrow());
+			waitFor(() -> "00005".equals(text(activity, R.id.stock_code)));
 		}
 	}
 
