@@ -128,14 +128,14 @@ public class HelpActivity extends PDFLoaderActivity implements
 					Logr.v("*********************HelpActivity open url************:"
 							+ url);
 					// The ".pdf" check is case sensitive. Other URLs are loaded in this same
-					// WebView, and both branches return false.
+					// WebView. Both return true so the WebView does not also load the link.
 					if (url.endsWith(".pdf")) {
 						downloadPdf(url);
-						return false;
+						return true;
 					} else
 						view.loadUrl(url);
 
-					return false;
+					return true;
 				}
 
 				@Override
@@ -175,9 +175,11 @@ public class HelpActivity extends PDFLoaderActivity implements
 	/** Called when the activity is to be destroyed. */
 	@Override
 	public void onDestroy() {
-		// webView is assigned by the loadHelpPage call in onCreate, and this code relies on that.
-		webView.clearHistory();
-		webView.removeAllViews();
+		// webView is assigned by the loadHelpPage call in onCreate, which may not have run.
+		if (webView != null) {
+			webView.clearHistory();
+			webView.removeAllViews();
+		}
 		super.onDestroy();
 	}
 
