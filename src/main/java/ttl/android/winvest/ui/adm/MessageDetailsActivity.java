@@ -15,6 +15,10 @@ import ttl.android.winvest.ui.adapter.MessageListItem;
  */
 public class MessageDetailsActivity extends ttlActivity {
 
+	public MessageDetailsActivity() {
+		this(false);
+	}
+
 	public MessageDetailsActivity(boolean isAdmin) {
 		super(true);
 		this.rootViewId = R.id.rootMessageDetailLayout;
