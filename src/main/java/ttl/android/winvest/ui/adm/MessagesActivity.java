@@ -164,8 +164,7 @@ public class MessagesActivity extends ttlBaseDragActivity implements
 		@Override
 		public void doStuffWithResult(Object result) {
 			int itemCount = 0;
-			// A null or empty list keeps the previous adapter in place, while the footer still
-			// shows 0.
+			// A null or empty list clears the previous adapter, and the footer shows 0.
 			if (!Utils.isNullOrEmpty(promoMessages)) {
 				MessagesListAdapter messagesListAdapter = new MessagesListAdapter(
 						MessagesActivity.this);
@@ -175,6 +174,8 @@ public class MessagesActivity extends ttlBaseDragActivity implements
 				refreshListView
 						.setAdapter((MessagesListAdapter) messagesListAdapter);
 				itemCount = messagesListAdapter.getCount();
+			} else {
+				refreshListView.setAdapter(null);
 			}
 
 			notifyFavoriteCountChange(itemCount);
