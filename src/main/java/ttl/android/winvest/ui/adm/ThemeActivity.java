@@ -105,15 +105,29 @@ public class ThemeActivity extends ttlActivity implements OnThemeChangeListener
 	{
 		URL url = new URL(urlString);
 		HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+		try
+		{
 		conn.setRequestMethod("GET");
 		conn.setConnectTimeout(6 * 1000);
 		if (conn.getResponseCode() == HttpURLConnection.HTTP_OK)
 		{
 			InputStream inputStream = conn.getInputStream();
-			byte[] data = readStream(inputStream);
-			return data;
+			try
+			{
+				byte[] data = readStream(inputStream);
+				return data;
+			}
+			finally
+			{
+				inputStream.close();
+			}
 		}
 		return null;
+		}
+		finally
+		{
+			conn.disconnect();
+		}
 	}
 
 	/**
