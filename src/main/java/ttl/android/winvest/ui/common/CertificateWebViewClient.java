@@ -91,7 +91,7 @@ public class CertificateWebViewClient extends WebViewClient {
 						try {	
 							cn = (HttpsURLConnection) (new URL(params[0])).openConnection();
 							cn.setUseCaches(false);
-							cn.setConnectTimeout(30);
+							cn.setConnectTimeout(30 * 1000);
 							cn.setSSLSocketFactory(new TLS1SSLSocketFactory(sslContext.getSocketFactory()));
 							cn.setHostnameVerifier(hostnameVerifier);
 							cn.setDoOutput(true);
@@ -203,7 +203,7 @@ public class CertificateWebViewClient extends WebViewClient {
 	HostnameVerifier hostnameVerifier = new HostnameVerifier() {
 	    @Override
 	    public boolean verify(String hostname, SSLSession session) {
-	        return true;
+	        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
 	    }
 	};
 	
