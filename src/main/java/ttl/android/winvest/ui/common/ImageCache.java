@@ -1,6 +1,8 @@
 package ttl.android.winvest.ui.common;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
@@ -22,7 +24,18 @@ public class ImageCache {
 		// Use 1/8th of the available memory for this memory cache.
 		final int cacheSize = maxMemory / 8;
 
-		memoryCache = new LruCache<String, Drawable>(cacheSize);
+		memoryCache = new LruCache<String, Drawable>(cacheSize) {
+			@Override
+			protected int sizeOf(String key, Drawable value) {
+				if (value instanceof BitmapDrawable) {
+					Bitmap bitmap = ((BitmapDrawable) value).getBitmap();
+					if (bitmap != null) {
+						return bitmap.getRowBytes() * bitmap.getHeight();
+					}
+				}
+				return 1;
+			}
+		};
 	}
 
 	private ExecutorService getExecutor() {
