@@ -196,6 +196,12 @@ public class MessagesJobTest {
 		assertEquals(1, shadowOf(downloads).getRequestCount());
 		long id = PreferenceManager.getDefaultSharedPreferences(pdf).getLong("downloadId", -1);
 		assertEquals(base + MessagesArea.STATEMENT_PDF, shadowOf(shadowOf(downloads).getRequest(id)).getUri().toString());
+		// a failed download leaves the user's settings as they were
+		WinvestPreferenceManager.getInstance().setIsSaveAccountNum(true);
+		shadowOf(shadowOf(downloads).getRequest(id)).setStatus(DownloadManager.STATUS_FAILED);
+		context.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(WinvestPreferenceManager.getInstance().getIsSaveAccountNum());
 
 		MessageDetailsPDFActivity web = openDetails("Offer", "New offer", base + MessagesArea.OFFER_PAGE);
 		web.findViewById(R.id.message_url).performClick();

@@ -52,6 +52,16 @@ public class PDFLoaderActivity extends ttlBaseDragActivity {
 	}
 
 	@Override
+	public void onDestroy() {
+		try {
+			unregisterReceiver(downloadReceiver);
+		} catch (IllegalArgumentException e) {
+			// already unregistered in finish()
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void finish() {
 		try{
 			//unregister receiver
@@ -104,7 +114,7 @@ public class PDFLoaderActivity extends ttlBaseDragActivity {
 					case DownloadManager.STATUS_FAILED:{
 						Logr.e("**************PDFLoaderActivity STATUS_FAILED *****************id:"+id);
 						downloadManager.remove(preferences.getLong("downloadId", 0));
-						preferences.edit().clear().commit();
+						preferences.edit().remove("downloadId").commit();
 						dismissProgress();
 						//Downloading failed
 						break;
