@@ -1,5 +1,7 @@
 package ttl.android.winvest.servlet;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import org.apache.http.client.methods.HttpGet;
@@ -24,6 +26,15 @@ public class ServletConnector<T,E> extends AbstractServlet<T,E> {
 	}
 	public ServletConnector(String marketCode) {
 		super(marketCode);
+	}
+
+	/** A query parameter value, URL-encoded as UTF-8. */
+	protected static String encodeParam(String value) {
+		try {
+			return URLEncoder.encode(String.valueOf(value), "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	@Override

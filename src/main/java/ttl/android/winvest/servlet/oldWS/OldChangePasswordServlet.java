@@ -1,8 +1,5 @@
 package ttl.android.winvest.servlet.oldWS;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 import ttl.android.winvest.model.oldWS.OldWSChangePasswordResp;
 import ttl.android.winvest.model.oldWS.OldWSReqCType;
 import ttl.android.winvest.model.ui.admin.ChangePasswordResp;
@@ -34,14 +31,6 @@ public class OldChangePasswordServlet extends
 				+ request.getLanguage().getValue()+"&tradingAccSeq="+tradingAccSeq;
 
 		xmlRootTag = "ItradeWS";
-	}
-
-	private static String encodeParam(String value) {
-		try {
-			return URLEncoder.encode(String.valueOf(value), "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			throw new IllegalStateException(e);
-		}
 	}
 
 	@Override

@@ -1,7 +1,5 @@
 package ttl.android.winvest.servlet.quote.aastock;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,21 +29,10 @@ public class HksMobileStockSearchServlet extends ServletConnector<AAStockSearchR
 		this.urlPath = "xml/datafeed/getstocksearch2.ashx" + 
 				"?broker=" + marketDataFeedId + 
 				"&encoding=utf8" + 
-				"&keyword=" + encodeKeyword(request.getInstrumentKeyword()) + 
+				"&keyword=" + encodeParam(request.getInstrumentKeyword()) + 
 				"&validationtype=1" +
 				"&token=" + aaStockToken
 				;
-	}
-
-	private static String encodeKeyword(String keyword) {
-		if (keyword == null) {
-			return null;
-		}
-		try {
-			return URLEncoder.encode(keyword, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			throw new IllegalStateException(e);
-		}
 	}
 
 	@Override

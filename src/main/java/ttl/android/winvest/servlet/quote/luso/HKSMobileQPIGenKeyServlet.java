@@ -6,9 +6,6 @@ import ttl.android.winvest.model.ui.market.QPIGenKeyResp;
 import ttl.android.winvest.model.ui.request.QPIGenKeyReq;
 import ttl.android.winvest.servlet.ServletConnector;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 public class HKSMobileQPIGenKeyServlet extends ServletConnector<QPIGenKeyRespCType, QPIGenKeyReqCType> {
 
     public HKSMobileQPIGenKeyServlet(QPIGenKeyReq request) {
@@ -32,17 +29,6 @@ public class HKSMobileQPIGenKeyServlet extends ServletConnector<QPIGenKeyRespCTy
         response.setUserID(baseResponse.getUserID());
         fillErrorFields(baseResponse, response);
         return response;
-    }
-
-    private static String encodeParam(String value) {
-        if (value == null) {
-            return null;
-        }
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
     }
 
 }

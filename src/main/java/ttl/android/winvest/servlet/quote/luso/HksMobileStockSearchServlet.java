@@ -1,7 +1,5 @@
 package ttl.android.winvest.servlet.quote.luso;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,18 +38,10 @@ public class HksMobileStockSearchServlet extends ServletConnector<StockSearchRes
 		// fetched.
 		this.urlPath = "luso/json/stockCodeSearch_json.jsp?domain=" + marketDataClientId
 				+ "&uid=" + dataFeedUser + "&searchWord="
-				+ encodeKeyword(request.getInstrumentKeyword())
+				+ encodeParam(request.getInstrumentKeyword())
 				+ "&searchCriteria=1&pageNumber=1&pageSize=10" + "&lang=" + lang + "&session="
 				+ marketDataSessionId;
 
-	}
-
-	private static String encodeKeyword(String keyword) {
-		try {
-			return URLEncoder.encode(keyword, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			return keyword;
-		}
 	}
 
 	@Override
