@@ -28,14 +28,8 @@ public class QPIClientTest {
 	public void loginQuoteAndLogout() throws Exception {
 		QpiServer server = new QpiServer().start();
 		try {
-			QPIDataSwitcher qpi = new QPIDataSwitcher(RuntimeEnvironment.getApplication());
-			final List<JSONObject> callbacks = new ArrayList<JSONObject>();
-			qpi.setQPIAPIListener(new QPIDataSwitcher.QPIAPIListener() {
-				public void onDataCallback(JSONObject data) {
-					callbacks.add(data);
-				}
-			});
-			assertEquals(QPIDataSwitcher.SUCCESS, qpi.loginQPI("UID=demo&DOM=HK"));
+			List<JSONObject> callbacks = new ArrayList<JSONObject>();
+			QPIDataSwitcher qpi = loggedIn(callbacks);
 			shadowOf(Looper.getMainLooper()).idle();
 
 			assertEquals(QPIDataSwitcher.SUCCESS, qpi.setDataType("QP_QUOTE", "00700"));
@@ -66,14 +60,8 @@ public class QPIClientTest {
 	public void anIndexThatFellShowsItsMinusSign() throws Exception {
 		QpiServer server = new QpiServer().start();
 		try {
-			QPIDataSwitcher qpi = new QPIDataSwitcher(RuntimeEnvironment.getApplication());
-			final List<JSONObject> callbacks = new ArrayList<JSONObject>();
-			qpi.setQPIAPIListener(new QPIDataSwitcher.QPIAPIListener() {
-				public void onDataCallback(JSONObject data) {
-					callbacks.add(data);
-				}
-			});
-			assertEquals(QPIDataSwitcher.SUCCESS, qpi.loginQPI("UID=demo&DOM=HK"));
+			List<JSONObject> callbacks = new ArrayList<JSONObject>();
+			QPIDataSwitcher qpi = loggedIn(callbacks);
 			assertEquals(QPIDataSwitcher.SUCCESS, qpi.setDataType("QP_INDICES", ""));
 			JSONObject prop = await(callbacks).getJSONArray("indices").getJSONObject(1);
 			assertEquals("PROP", prop.getString("name"));
@@ -83,6 +71,18 @@ public class QPIClientTest {
 		} finally {
 			server.stop();
 		}
+	}
+
+	/** A client logged in to the stand-in that adds each data callback to the list. */
+	private static QPIDataSwitcher loggedIn(final List<JSONObject> callbacks) {
+		QPIDataSwitcher qpi = new QPIDataSwitcher(RuntimeEnvironment.getApplication());
+		qpi.setQPIAPIListener(new QPIDataSwitcher.QPIAPIListener() {
+			public void onDataCallback(JSONObject data) {
+				callbacks.add(data);
+			}
+		});
+		assertEquals(QPIDataSwitcher.SUCCESS, qpi.loginQPI("UID=demo&DOM=HK"));
+		return qpi;
 	}
 
 	private static JSONObject await(List<JSONObject> callbacks) throws Exception {
