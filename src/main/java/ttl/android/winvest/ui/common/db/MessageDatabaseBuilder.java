@@ -17,7 +17,7 @@ public class MessageDatabaseBuilder extends DatabaseBuilder<MessageEntry> {
 		entry.setMessageID(cursor.getString(idx_messageid));
 		entry.setAccNo(cursor.getString(idx_accno));
 		entry.setIsRead(cursor.getString(idx_isread));
-		entry.setReadDate(cursor.getInt(idx_readdate));
+		entry.setReadDate(cursor.getLong(idx_readdate));
 		entry.setIsRemove(cursor.getString(idx_isremove));
 
 		return entry;

@@ -15,7 +15,7 @@ public class MessageEntry implements Serializable{
 	private String messageID;
 	private String accNo;
 	private String isRead;
-	private int readDate;
+	private long readDate;
 	private String isRemove;
 	
 	public MessageEntry() {
@@ -45,11 +45,11 @@ public class MessageEntry implements Serializable{
 		this.isRead = isRead;
 	}
 
-	public int getReadDate() {
+	public long getReadDate() {
 		return readDate;
 	}
 
-	public void setReadDate(int readDate) {
+	public void setReadDate(long readDate) {
 		this.readDate = readDate;
 	}
 
