@@ -73,7 +73,7 @@ public class CombineFilterTagLayout extends ttlLinearLayout implements AdapterVi
 			// Relies on the adapter tagging each row view with its list item.
 			CombineFilterTagListItem item = (CombineFilterTagListItem)view.getTag();
 			// Clears the previous pick first so only one item stays selected.
-			selectedItem.setSelected(false);
+			if(selectedItem != null) selectedItem.setSelected(false);
 			selectedItem = item;
 			item.setSelected(true);
 			adapter.notifyDataSetChanged();
