@@ -77,7 +77,8 @@ public class CombineSortTagLayout extends ttlLinearLayout implements AdapterView
 			CombineSortTagListItem item = (CombineSortTagListItem) view.getTag();
 			// The previous selection is cleared before the new one is marked, so only one item
 			// stays selected.
-			this.selectedItem.setSelected(false);
+			if (this.selectedItem != null)
+				this.selectedItem.setSelected(false);
 			this.selectedItem = item;
 			item.setSelected(true);
 			// Redraws the rows so the changed selection state shows.
