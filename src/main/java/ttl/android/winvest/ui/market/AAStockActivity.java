@@ -443,8 +443,11 @@ public class AAStockActivity extends ttlActivity {
 
 	final class MapLoadTask extends RefreshListAsyncTask {
 		private WeakReference<String> urlRef;
+		// Holds the address strongly so urlRef stays set until the task reads it.
+		private final String urlValue;
 
 		public MapLoadTask(String url) {
+			this.urlValue = url;
 			this.urlRef = new WeakReference<String>(url);
 		}
 
