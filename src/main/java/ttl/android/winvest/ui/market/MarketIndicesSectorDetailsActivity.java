@@ -128,6 +128,9 @@ public class MarketIndicesSectorDetailsActivity extends ttlBaseDragActivity
 		// Each row view is expected to carry its item as its tag.
 		MarketIndicesSectorDetailListItem item = (MarketIndicesSectorDetailListItem) view
 				.getTag();
+		if (item == null) {
+			return;
+		}
 
 		// The argument string is "instrumentCode,marketCode". For example, code 00005 on market HK
 		// gives "00005,HK".

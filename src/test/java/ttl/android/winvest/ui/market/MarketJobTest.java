@@ -1,6 +1,7 @@
 package ttl.android.winvest.ui.market;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,6 +60,7 @@ import ttl.android.winvest.notification.MessageType;
 import ttl.android.winvest.pub.R;
 import ttl.android.winvest.ui.SearchStockActivity;
 import ttl.android.winvest.ui.order.NewPriceAlertActivity;
+import ttl.android.winvest.ui.order.OrdersJobTest;
 import winvest.stub.QuoteState;
 import winvest.stub.StubServers;
 import winvest.stub.TradingState;
@@ -354,6 +356,24 @@ public class MarketJobTest {
 			expected.add(s.code);
 		}
 		assertEquals(expected, codes);
+	}
+
+	@Test
+	public void tappingTheFooterUnderASectorsStocksKeepsTheList() throws Exception {
+		MarketNewActivity screen = OrdersJobTest.open("000004", Boolean.FALSE, MarketNewActivity.class);
+		screen.findViewById(R.id.btnIndices).performClick();
+		screen.findViewById(R.id.btnSector).performClick();
+		column(screen, R.id.listViewBanner, R.id.label_sector);
+		ListView sectors = ((ttlSectionRefreshListView) screen.findViewById(R.id.listViewBanner)).getRefreshableView();
+		sectors.performItemClick(sectors.getAdapter().getView(0, null, sectors), 0, 0);
+		MarketIndicesSectorDetailsActivity details = OrdersJobTest.next(screen, MarketIndicesSectorDetailsActivity.class);
+		List<String> codes = column(details, R.id.sectorList, R.id.label_stock_code);
+		ListView list = ((ttlSectionRefreshListView) details.findViewById(R.id.sectorList)).getRefreshableView();
+		int footer = list.getAdapter().getCount() - 1;
+		shadowOf(details).clearNextStartedActivities();
+		list.performItemClick(list.getAdapter().getView(footer, null, list), footer, 0);
+		assertNull(shadowOf(details).getNextStartedActivity());
+		assertEquals(codes, column(details, R.id.sectorList, R.id.label_stock_code));
 	}
 
 	@Test
