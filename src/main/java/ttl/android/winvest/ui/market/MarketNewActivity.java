@@ -119,8 +119,8 @@ View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.OnItemLongCli
 	private static final String quoteType = "QUOTE";
 	private static final String top20Type = "TOP20";
 	private static final String indicesType = "INDICES";
-	private static final String worldIndexType = "WORLDINDEX";
-	private static final String sectorType = "SECTOR";
+	private static final String worldIndexType = "WORLD";
+	private static final String sectorType = "SELECTOR";
 	private static final String ahType = "AH";
 
 	/**
@@ -2172,8 +2172,9 @@ View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.OnItemLongCli
 				top20Handler.sendMessage(message);
 			}
 		} else if (indicesType.equalsIgnoreCase(currentView)) {
-			// Sector items open their detail screen only while currentIndexType is "SELECTOR".
-			if (currentIndexType.equalsIgnoreCase("SELECTOR")) {
+			// Sector items open their detail screen only while currentIndexType is "SELECTOR". The
+			// footer carries no item and opens nothing.
+			if (currentIndexType.equalsIgnoreCase("SELECTOR") && view.getTag() != null) {
 				MarketInfoSectorListItem item = (MarketInfoSectorListItem) view.getTag();
 				Winvest.getInstance().launchActivity(this,
 						"100031",
@@ -2341,7 +2342,7 @@ View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.OnItemLongCli
 			hideFirstLoadingLayout();
 			// Sectors form a single HKI section with no pinned header. The list is shown only
 			// while currentIndexType is "SELECTOR".
-			if (currentIndexType.equalsIgnoreCase("SELECTOR")) {
+			if (resp != null && currentIndexType.equalsIgnoreCase("SELECTOR")) {
 				Map<IndexMarket, List<SectorType>> sectors = new LinkedHashMap<IndexMarket, List<SectorType>>();
 				sectors.put(IndexMarket.HKI, resp.getSectorTypes());
 

@@ -11,10 +11,12 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Layout;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Gallery;
 import android.widget.ListAdapter;
@@ -129,6 +131,21 @@ public class MarketJobTest {
 			return !texts.isEmpty();
 		});
 		return texts;
+	}
+
+	/** A finger pulling the list down from its top, given to its window, as a user asks for a refresh. */
+	static void pull(Activity screen, View list) {
+		shadowOf(Looper.getMainLooper()).idle();
+		int[] xy = new int[2];
+		list.getLocationInWindow(xy);
+		float x = xy[0] + list.getWidth() / 2f, y = xy[1] + 10;
+		View window = screen.getWindow().getDecorView();
+		long t = SystemClock.uptimeMillis();
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 10; i++) {
+			window.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y + 40 * i, 0));
+		}
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y + 400, 0));
 	}
 
 	/** The market screen opened on a stock's quote, as another screen opens it. */
@@ -356,6 +373,30 @@ public class MarketJobTest {
 			expected.add(s.code);
 		}
 		assertEquals(expected, codes);
+	}
+
+	@Test
+	public void aPullOnTheWorldIndicesReloadsThemAndEnds() throws Exception {
+		MarketNewActivity screen = OrdersJobTest.open("000004", Boolean.FALSE, MarketNewActivity.class);
+		screen.findViewById(R.id.btnIndices).performClick();
+		column(screen, R.id.listViewBanner, R.id.label_stock_category_name);
+		final ttlSectionRefreshListView list = (ttlSectionRefreshListView) screen.findViewById(R.id.listViewBanner);
+		pull(screen, list);
+		assertTrue(list.isRefreshing());
+		waitFor(() -> !list.isRefreshing());
+	}
+
+	@Test
+	public void tappingTheFooterUnderTheSectorsOpensNothing() throws Exception {
+		MarketNewActivity screen = OrdersJobTest.open("000004", Boolean.FALSE, MarketNewActivity.class);
+		screen.findViewById(R.id.btnIndices).performClick();
+		screen.findViewById(R.id.btnSector).performClick();
+		column(screen, R.id.listViewBanner, R.id.label_sector);
+		ListView list = ((ttlSectionRefreshListView) screen.findViewById(R.id.listViewBanner)).getRefreshableView();
+		int footer = list.getAdapter().getCount() - 1;
+		shadowOf(screen).clearNextStartedActivities();
+		list.performItemClick(list.getAdapter().getView(footer, null, list), footer, 0);
+		assertNull(shadowOf(screen).getNextStartedActivity());
 	}
 
 	@Test
