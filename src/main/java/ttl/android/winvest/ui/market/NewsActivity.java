@@ -240,9 +240,11 @@ public class NewsActivity extends ttlBaseDragActivity implements
 		
 		@Override
 		public final void doStuffWithResult(Object result){
-			// Shows the field, not the result, and reads newsCategory when the task finishes. A
-			// tab switch during the fetch therefore changes the category used for this list.
-			showNewsList(newsCategory, allNewsList);
+			// Shows the field, not the result, and only while the all news tab is still current,
+			// so a tab switch during the fetch leaves the other tab's list in place.
+			if(allNewsType.equalsIgnoreCase(currentNewsType)){
+				showNewsList(newsCategory, allNewsList);
+			}
 			hideFirstLoadingLayout();
 			newsListView.onRefreshComplete();
 		}
@@ -274,7 +276,9 @@ public class NewsActivity extends ttlBaseDragActivity implements
 		
 		@Override
 		public final void doStuffWithResult(Object result){
-			showNewsList(newsCategory, favoriteNewsList);
+			if(favoriteNewsType.equalsIgnoreCase(currentNewsType)){
+				showNewsList(newsCategory, favoriteNewsList);
+			}
 			hideFirstLoadingLayout();
 			newsListView.onRefreshComplete();
 		}
@@ -309,7 +313,9 @@ public class NewsActivity extends ttlBaseDragActivity implements
 		
 		@Override
 		public final void doStuffWithResult(Object result){
-			showNewsList(newsCategory, portfoliosNewsList);
+			if(portfoliosNewsType.equalsIgnoreCase(currentNewsType)){
+				showNewsList(newsCategory, portfoliosNewsList);
+			}
 			hideFirstLoadingLayout();
 			newsListView.onRefreshComplete();
 		}

@@ -37,6 +37,7 @@ import ttl.android.winvest.ui.account.PortfolioNewDetailsActivity;
 import ttl.android.winvest.ui.account.PortfolioNewsActivity;
 import ttl.android.winvest.ui.adapter.NewsSectionListItem;
 import ttl.android.winvest.ui.adapter.PortfolioNewsSectionListItem;
+import ttl.android.winvest.ui.order.OrdersJobTest;
 import winvest.stub.QuoteState;
 import winvest.stub.StubServers;
 import winvest.stub.TradingState;
@@ -115,6 +116,36 @@ public class NewsJobTest {
 		} finally {
 			LanguageManager.getInstance().changeLanguage("en_US");
 		}
+	}
+
+	/** The news rows that the list shows. */
+	private static int newsRows(ttlSectionRefreshListView list) {
+		ListView view = list.getRefreshableView();
+		int rows = 0;
+		for (int i = 0; view.getAdapter() != null && i < view.getAdapter().getCount(); i++) {
+			if (view.getAdapter().getView(i, null, view).getTag() instanceof NewsSectionListItem) {
+				rows++;
+			}
+		}
+		return rows;
+	}
+
+	@Test
+	public void aRefreshOfAllNewsLeavesTheTabChosenMeanwhile() throws Exception {
+		assertTrue(WinvestServicesValidatorManager.isSuccessStatus(
+			WinvestLoginManager.getInstance().login(Language.en_US, "C001", "pass1234", "pass1234")));
+		NewsActivity screen = OrdersJobTest.open("000022", Boolean.FALSE, NewsActivity.class);
+		final ttlSectionRefreshListView list = (ttlSectionRefreshListView) screen.findViewById(R.id.NewsTable);
+		screen.findViewById(R.id.btnPortfolios).performClick();
+		// C001 holds 00005 and 00700, two stories each
+		MarketJobTest.waitFor(() -> newsRows(list) == 4);
+		screen.findViewById(R.id.btnNews).performClick();
+		assertTrue(newsRows(list) > 4);
+		MarketJobTest.pull(screen, list);
+		assertTrue(list.isRefreshing());
+		screen.findViewById(R.id.btnPortfolios).performClick();
+		MarketJobTest.waitFor(() -> !list.isRefreshing());
+		assertEquals(4, newsRows(list));
 	}
 
 	@Test
