@@ -357,7 +357,7 @@ public class StockChartActivity extends ttlActivity {
 			
 			// History is only requested when a quote exists. If the quote is null, the chain stops
 			// and the loading layout stays visible.
-			if (quoteResponse.getQuote() != null) {
+			if (quoteResponse != null && quoteResponse.getQuote() != null) {
 				// These three prices must be set before StockHistoryLoader's result calls
 				// setChartData, and this ordering guarantees it.
 				highestPrice	=	quoteResponse.getQuote().getHighestPrice();
@@ -404,6 +404,9 @@ public class StockChartActivity extends ttlActivity {
 		@Override
 		public void doStuffWithResult(Object result) {
 			StockAllHistoryResp quoteResponse	=	(StockAllHistoryResp) result;
+			if (quoteResponse == null) {
+				return;
+			}
 
 			historyList = quoteResponse.getHistorys();
 			// Passes the prices stored by the quote step of this same chain.
