@@ -552,11 +552,13 @@ public class StockChartActivity2 extends ttlActivity implements Chart.onSavePoin
 				} else {
 					loadingLayout.setVisibility(View.GONE);
 					invalidLayout.setVisibility(View.VISIBLE);
+					loading = false;
 				}
 			}
 			else{
 				loadingLayout.setVisibility(View.GONE);
 				invalidLayout.setVisibility(View.VISIBLE);
+				loading = false;
 			}
 		}
 		
@@ -576,7 +578,8 @@ public class StockChartActivity2 extends ttlActivity implements Chart.onSavePoin
 		@Override
 		protected final void onPreExecute() {
 			super.onPreExecute();
-			// Set when the quote fetch starts and cleared only by HistoryTask's result handling.
+			// Set when the quote fetch starts and cleared when the load ends, by a failed quote or
+			// by HistoryTask's result handling.
 			loading = true;
 		}
 	}
