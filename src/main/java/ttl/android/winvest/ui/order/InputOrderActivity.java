@@ -174,6 +174,14 @@ public class InputOrderActivity extends ttlBaseDragActivity implements InputOrde
 		HeaderTab inputOrderTypeTab = new HeaderTab(R.layout.order_type_tab_layout);
 		mainHeader.addHeaderTabs(inputOrderTypeTab);
 
+		limitOrderRadio = (ttlRadioButton) findViewById(R.id.btnLimit);
+		marketOrderRadio = (ttlRadioButton) findViewById(R.id.btn_Market);
+		auctionOrderRadio = (ttlRadioButton) findViewById(R.id.btnAuction);
+		limitOrderRadio.setTag(OrderType.LIMIT_ORDER);
+		marketOrderRadio.setTag(OrderType.MARKET_ORDER);
+		auctionOrderRadio.setTag(OrderType.AUCTION_ORDER);
+		orderTypeGroup = (ttlRadioGroup) limitOrderRadio.getParent();
+
 		disclaimerLayout = (ttlDisclaimerNoteLayout) findViewById(R.id.ttlDisclaimerNotelayout1);
 		disclaimerLayout.setDisclaimerNoteVisibility(false);
 
@@ -404,12 +412,12 @@ public class InputOrderActivity extends ttlBaseDragActivity implements InputOrde
 			sellButton.getLayoutParams().width = (width - width / 160 * 10) / 2;
 
 			// With width 360: last price text 120 + 30 = 150, stock code input 120 + 6 = 126. The
-			// cast applies to the height rate before multiplying, so a rate of 1.5 gives 28 and
-			// 30.
+			// cast applies after multiplying by the height rate, so a rate of 1.5 gives 42 and
+			// 45.
 			lastPriceText.getLayoutParams().width = width * 1 / 3 + width / 160 * 15;
-			lastPriceText.getLayoutParams().height = (int) winvest.getScreenHeightRate() * 28;
+			lastPriceText.getLayoutParams().height = (int) (winvest.getScreenHeightRate() * 28);
 			stockCodeInput.getLayoutParams().width = width * 1 / 3 + width / 160 * 3;
-			stockCodeInput.getLayoutParams().height = (int) winvest.getScreenHeightRate() * 30;
+			stockCodeInput.getLayoutParams().height = (int) (winvest.getScreenHeightRate() * 30);
 
 			this.priceControl.resize(width);
 			this.qtyControl.resize(width);
