@@ -189,9 +189,10 @@ public class InputOrderConfirmActivity extends ttlActivity implements
 				stockNameLabel.setText(orderInfo.getShortName());
 				stockLabel.setText(orderInfo.getInstrumentID());
 
-				// Only the first character selects the type. An empty order type throws here, and
-				// the outer catch leaves the remaining labels unfilled.
-				OrderType orderType = OrderType.valueOf(orderInfo.getOrderType().charAt(0));
+				// Only the first character selects the type. An empty order type (the entry screen
+				// sends one when no type is selected) has no type to show or replace.
+				OrderType orderType = Utils.isNullOrEmpty(orderInfo.getOrderType()) ? null
+						: OrderType.valueOf(orderInfo.getOrderType().charAt(0));
 
 				BigDecimal price = orderInfo.getPrice();
 
@@ -334,9 +335,10 @@ public class InputOrderConfirmActivity extends ttlActivity implements
 
 			}
 		} catch (Exception e) {
-			// Any failure above leaves the details partly filled. The button and skin setup below
-			// still runs, so the screen remains usable.
+			// Any failure above leaves the details partly filled, so confirm is disabled. The
+			// skin setup below still runs and the back button remains usable.
 			e.printStackTrace();
+			confirmButton.setEnabled(false);
 		}
 
 		((ttlLinearLayout) getContentView())
