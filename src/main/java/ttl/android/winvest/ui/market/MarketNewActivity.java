@@ -570,7 +570,7 @@ View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.OnItemLongCli
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 				if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE
-						|| ((event.getAction() == KeyEvent.ACTION_DOWN) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
+						|| ((event != null) && (event.getAction() == KeyEvent.ACTION_DOWN) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
 					// HKEX codes are entered through the custom keypad, so Enter from the soft
 					// keyboard is left unhandled there.
 					if (MarketID.HKEX == currentMarketFling.getMarketID()) {

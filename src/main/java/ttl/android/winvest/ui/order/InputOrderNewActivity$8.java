@@ -13,9 +13,9 @@ final class InputOrderNewActivity$8 implements TextView.OnEditorActionListener {
 	
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		// The actionId checks come first, so event is read only when the action is neither Done
-		// nor Search. Outside HKEX the soft keyboard is hidden and a quote is requested.
+		// nor Search, and only when it is not null. Outside HKEX the soft keyboard is hidden and a quote is requested.
 		if (((actionId == EditorInfo.IME_ACTION_DONE) || (actionId == EditorInfo.IME_ACTION_SEARCH)
-				|| ((event.getAction() == KeyEvent.ACTION_DOWN) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)))
+				|| ((event != null) && (event.getAction() == KeyEvent.ACTION_DOWN) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)))
 				&& (MarketID.HKEX != this.activity.currentMarket.getMarketID())) {
 			final InputMethodManager imm =
 					(InputMethodManager) v.getContext()
