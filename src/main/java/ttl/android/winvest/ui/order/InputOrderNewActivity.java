@@ -287,7 +287,7 @@ public class InputOrderNewActivity extends ttlBaseDragActivity implements InputO
 			// The GTD arrow is cleared first and shown only when GTD orders are enabled and the
 			// market supports GTD.
 			this.gtdText.setCompoundDrawables(null, null, null, null);
-			if (this.winvest.getOrderRequestInfoEnable("GTDOrder") && this.currentMarket.getGTD()) {
+			if (this.winvest.getOrderRequestInfoEnable("GTDOrder") && (this.currentMarket != null) && this.currentMarket.getGTD()) {
 				this.gtdText.setCompoundDrawables(null, null, downArrowDrawable, null);
 				this.gtdText.setOnClickListener(this);
 			}
