@@ -10,7 +10,9 @@ import static ttl.android.winvest.LoginJobTest.waitFor;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import ttl.android.utility.Utils;
 import ttl.android.view.i18n.LanguageManager;
@@ -323,7 +326,7 @@ public class AlertsIpoJobTest {
 			}
 		});
 		String viewer = shadowOf((WebView) pdf.findViewById(R.id.webViewPdf)).getLastLoadedUrl();
-		assertTrue(viewer, viewer.startsWith("http://docs.google.com/gview?embedded=true&url=http://127.0.0.1:"));
+		assertTrue(viewer, viewer.startsWith("http://docs.google.com/gview?embedded=true&url=http%3A%2F%2F127.0.0.1%3A"));
 		IpoTermsOfServiceActivity terms = clickTo(details, R.id.btnContinue, IpoTermsOfServiceActivity.class);
 		assertEquals("file:///android_asset/terms_en.html", shadowOf((WebView) terms.findViewById(R.id.webViewTermes)).getLastLoadedUrl());
 		terms.findViewById(R.id.btnAccept).performClick();
@@ -399,6 +402,37 @@ public class AlertsIpoJobTest {
 		File file = WinvestFileManager.getInstance().getFile(Utils.getFileNameByUrl(prospectus.toString()), prospectus);
 		assertTrue(file.length() > 0);
 		assertEquals(2, asked[0]);
+	}
+
+	@Test
+	public void aProspectusNotYetUpOpensInTheOnlineViewerOnAPhoneWithAPdfApp() throws Exception {
+		// a phone with a PDF app, and an offer whose prospectus the broker has not put up yet
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the phone's storage, a folder of this test
+		ComponentName pdfApp = new ComponentName("com.example.pdf", "com.example.pdf.ViewerActivity");
+		ShadowPackageManager packages = shadowOf(Winvest.getInstance().getPackageManager());
+		packages.addActivityIfNotPresent(pdfApp);
+		IntentFilter views = new IntentFilter(Intent.ACTION_VIEW);
+		views.addCategory(Intent.CATEGORY_DEFAULT);
+		views.addDataType("application/pdf");
+		packages.addIntentFilterForActivity(pdfApp, views);
+		TradingServer.register("prospectus_E2602.pdf", call -> call.reply(404, "text/plain", "not yet up"));
+		try {
+			IpoActivity ipos = Robolectric.buildActivity(IpoActivity.class).setup().get();
+			final ttlSectionRefreshListView listView = (ttlSectionRefreshListView) ipos.findViewById(R.id.listViewIpo);
+			waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return listView.getRefreshableView().getAdapter() != null && listView.getRefreshableView().getAdapter().getCount() > 0;
+				}
+			});
+			rowOf(listView, "09989").findViewById(R.id.btnApply).performClick();
+			IpoContiueActivity details = next(ipos, IpoContiueActivity.class);
+			IpoReadPdfActivity pdf = clickTo(details, R.id.prospectus_download_layout, IpoReadPdfActivity.class);
+			WebView web = (WebView) pdf.findViewById(R.id.webViewPdf); // not a blank screen
+			assertNotNull(web);
+			assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://docs.google.com/gview?embedded=true&url="));
+		} finally {
+			IpoArea.register(); // the stand-in's prospectus again
+		}
 	}
 
 	@Test

@@ -42,7 +42,7 @@ public class IpoReadPdfActivity extends ttlActivity {
 		// throws ClassCastException.
 		ipoDetails = (IPODetailsEnquiryResp) launchArgument.getArgumentValue();
 		// The in-app web view layout is built only when launchPdfViewer returns false: no details,
-		// no prospectus URL, or no installed app that views application/pdf.
+		// no prospectus URL, no installed app that views application/pdf, or no obtained file.
 		if (!launchPdfViewer()) {
 			setContentView(R.layout.ipo_readpdf_layout);
 			mainHeader = (ttlMainHeaderControl) findViewById(R.id.ipoWebViewHeader);
@@ -61,7 +61,7 @@ public class IpoReadPdfActivity extends ttlActivity {
 	
 					// The PDF is rendered by an embedded online viewer, with the prospectus URL
 					// passed as its url parameter.
-					String url = "http://docs.google.com/gview?embedded=true&url=" + prospectus;
+					String url = "http://docs.google.com/gview?embedded=true&url=" + Uri.encode(prospectus);
 					pdfWebView.loadUrl(url);
 				} else
 					Toast.makeText(this, "Prospectus URL is null", 100).show();
@@ -96,8 +96,7 @@ public class IpoReadPdfActivity extends ttlActivity {
 	}
 
 	/**
-	 * The result depends only on whether a PDF-viewing app is installed, not on whether the file
-	 * was obtained.
+	 * The result is true only when a PDF-viewing app is installed and the file was obtained.
 	 */
 	private boolean launchPdfViewer() {
 		boolean isAppExist = false;
@@ -130,7 +129,7 @@ public class IpoReadPdfActivity extends ttlActivity {
 						intent.setDataAndType(uri, "application/pdf");
 						startActivity(intent);
 					}
-					isAppExist = true;
+					isAppExist = attachmentFile != null;
 				} else // Currently, No any Apps which can open the received file
 					isAppExist = false;
 			}
