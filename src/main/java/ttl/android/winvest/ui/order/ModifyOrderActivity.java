@@ -362,13 +362,13 @@ public class ModifyOrderActivity extends ttlActivity implements
 		int labelWidth = width * 1 / 3;
 		labelWidth = labelWidth + (width / 160) * 15;
 		params.width = labelWidth;
-		params.height = (int) winvest.getScreenHeightRate() * 28;
+		params.height = (int) (winvest.getScreenHeightRate() * 28);
 		
 		params = stockEditText.getLayoutParams();
 		int stockEditWidth = width * 1 / 3;
 		stockEditWidth = stockEditWidth + (width / 160) * 3;
 		params.width = stockEditWidth;
-		params.height = (int) winvest.getScreenHeightRate() * 30;
+		params.height = (int) (winvest.getScreenHeightRate() * 30);
 		
 		priceSpanControl.resize(width);
 		qtySpanControl.resize(width);
