@@ -611,7 +611,10 @@ public class NewPriceAlertActivity extends ttlActivity implements PriceAlertView
 		
 		rootLayout.setBackgroundRscID("bg_enterorder");
 		
-				this.marketImageLabel.setBackgroundRscID("hk");
+		if (this.marketFling == null
+				|| MarketID.HKEX.equals(this.marketFling.getMarketID())) {
+			this.marketImageLabel.setBackgroundRscID("hk");
+		}
 		this.stockEditText.setBackgroundRscID("enterorder_stock");
 		this.lastPriceText.setBackgroundRscID("last_price_drawable_selector");
 		this.lastPriceText.setTextColorRscID("newalert_lastprice_font_color");
