@@ -106,9 +106,9 @@ public class OrderCancelActivity extends ttlActivity implements OrderView, View.
 		osQtyText.setTextColorRscID("sys_font_color");
 		gtdText.setTextColorRscID("sys_font_color");
 
-		// Any failure while filling the fields is printed and swallowed. The screen still opens
-		// with whatever was set up to that point. If no order arrives, orderId and orderGroupId
-		// stay null.
+		// Any failure while filling the fields is printed. The screen still opens with whatever was
+		// set up to that point; the confirm button is disabled only when the failure came before
+		// the order's id was read. If no order arrives, orderId and orderGroupId stay null.
 		try {
 			orderItem = (OrderBookSectionListItem) launchArgument.getArgumentValue();
 			if (orderItem != null && orderItem.getOrder() != null) {
@@ -196,6 +196,9 @@ public class OrderCancelActivity extends ttlActivity implements OrderView, View.
 			}
 		} catch (final Exception e) {
 			e.printStackTrace();
+			if (this.orderId == null) {
+				confirmButton.setEnabled(false);
+			}
 		}
 
 		((ttlLinearLayout) getContentView()).setBackgroundRscID("bg_homebackground");
