@@ -1,5 +1,6 @@
 package ttl.android.winvest.ui.service;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
@@ -40,7 +41,14 @@ public class PublicBankMobileActivity extends ttlBaseDragActivity
 			// As a fallback, this opens a store search for the package so the user can install it.
 			Uri uri = Uri.parse("market://search?q=pname:com.publicbank.mobile");
 			intent = new Intent(Intent.ACTION_VIEW, uri);
-			startActivity(intent);
+			try
+			{
+				startActivity(intent);
+			}
+			catch (ActivityNotFoundException e)
+			{
+				Logr.e("No activity found to handle store search: " + e.getMessage());
+			}
 		}
 
 		// This screen only hands off, so it closes straight away and Back skips past it.

@@ -42,6 +42,7 @@ import ttl.android.winvest.ui.adapter.DragMenuItem;
 import ttl.android.winvest.ui.adapter.DragMenusAdapter;
 import ttl.android.winvest.ui.adapter.ServicesListAdapter;
 import ttl.android.winvest.ui.market.ChartJobTest;
+import ttl.android.winvest.ui.service.PublicBankMobileActivity;
 import ttl.android.winvest.ui.service.ServicesActivity;
 import ttl.android.winvest.ui.service.ServicesTemplateActivity;
 
@@ -161,6 +162,27 @@ public class AdmPagesJobTest extends AdmJob {
 		}
 		assertEquals("CreditCardsActivity LoanActivity MortgageActivity NewOffersActivity PublicBankMobileActivity "
 				+ "http://127.0.0.1:18080/wealth.html ", opened.toString());
+	}
+
+	@Test
+	public void mobileBankingOnAPhoneWithoutTheBankAppOrAStoreClosesWithoutACrash() throws Exception {
+		final ServicesActivity activity = Robolectric.buildActivity(ServicesActivity.class).setup().get();
+		final ttlSectionRefreshListView list = (ttlSectionRefreshListView) activity.findViewById(R.id.listViewService);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 6);
+		ServicesListAdapter services = (ServicesListAdapter) list.getAdapter();
+		for (int i = 0; i < services.getCount(); i++) {
+			View row = services.getView(i, null, list.getRefreshableView());
+			if ("Mobile Banking".equals(((TextView) row.findViewById(R.id.label_function_name)).getText().toString())) {
+				String code = services.getItem(i).getActivityCode();
+				row.findViewById(R.id.btnAdd).performClick();
+				tapMenuItem(Robolectric.buildActivity(MainActivity.class, nextScreen()).setup().get(), code);
+			}
+		}
+		Robolectric.buildActivity(ServicesTemplateActivity.class, nextScreen()).setup();
+		Intent screen = nextScreen();
+		assertEquals(PublicBankMobileActivity.class.getName(), screen.getComponent().getClassName());
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // nothing handles the store search
+		assertTrue(Robolectric.buildActivity(PublicBankMobileActivity.class, screen).setup().get().isFinishing());
 	}
 
 	/** Taps the home menu's item of the function, as a finger does. */
