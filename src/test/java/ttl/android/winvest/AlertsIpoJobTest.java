@@ -297,13 +297,8 @@ public class AlertsIpoJobTest {
 		return next(from, cls);
 	}
 
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
-	@Test
-	public void readAnIpoApplyForItSeeItsStatusAndItsCancellation() throws Exception {
-		BigDecimal cash = TradingState.client("C001").cash;
+	/** Taps Apply on the stock's row of the IPO list, once the list has rows, and gives the offer's screen. */
+	private static IpoContiueActivity apply(String code) throws Exception {
 		IpoActivity ipos = Robolectric.buildActivity(IpoActivity.class).setup().get();
 		final ttlSectionRefreshListView listView = (ttlSectionRefreshListView) ipos.findViewById(R.id.listViewIpo);
 		waitFor(new Callable<Boolean>() {
@@ -311,9 +306,18 @@ public class AlertsIpoJobTest {
 				return listView.getRefreshableView().getAdapter() != null && listView.getRefreshableView().getAdapter().getCount() > 0;
 			}
 		});
-		rowOf(listView, "09988").findViewById(R.id.btnApply).performClick();
+		rowOf(listView, code).findViewById(R.id.btnApply).performClick();
+		return next(ipos, IpoContiueActivity.class);
+	}
 
-		final IpoContiueActivity details = next(ipos, IpoContiueActivity.class);
+	private static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void readAnIpoApplyForItSeeItsStatusAndItsCancellation() throws Exception {
+		BigDecimal cash = TradingState.client("C001").cash;
+		final IpoContiueActivity details = apply("09988");
 		IpoProspectusWebSiteActivity site = clickTo(details, R.id.prospectus_website_layout, IpoProspectusWebSiteActivity.class);
 		assertTrue(shadowOf((WebView) site.findViewById(R.id.webViewProspectus)).getLastLoadedUrl().endsWith("/ipo_E2601.html"));
 		// with no PDF app the prospectus opens in the online viewer: the first tap downloads, the next one views
@@ -417,15 +421,7 @@ public class AlertsIpoJobTest {
 		packages.addIntentFilterForActivity(pdfApp, views);
 		TradingServer.register("prospectus_E2602.pdf", call -> call.reply(404, "text/plain", "not yet up"));
 		try {
-			IpoActivity ipos = Robolectric.buildActivity(IpoActivity.class).setup().get();
-			final ttlSectionRefreshListView listView = (ttlSectionRefreshListView) ipos.findViewById(R.id.listViewIpo);
-			waitFor(new Callable<Boolean>() {
-				public Boolean call() {
-					return listView.getRefreshableView().getAdapter() != null && listView.getRefreshableView().getAdapter().getCount() > 0;
-				}
-			});
-			rowOf(listView, "09989").findViewById(R.id.btnApply).performClick();
-			IpoContiueActivity details = next(ipos, IpoContiueActivity.class);
+			IpoContiueActivity details = apply("09989");
 			IpoReadPdfActivity pdf = clickTo(details, R.id.prospectus_download_layout, IpoReadPdfActivity.class);
 			WebView web = (WebView) pdf.findViewById(R.id.webViewPdf); // not a blank screen
 			assertNotNull(web);

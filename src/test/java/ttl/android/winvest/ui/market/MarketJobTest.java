@@ -148,6 +148,24 @@ public class MarketJobTest {
 		window.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y + 400, 0));
 	}
 
+	/** The market screen opened from its menu function on the Sectors list of its Indices tab, once it has rows. */
+	private static MarketNewActivity sectors() throws Exception {
+		MarketNewActivity screen = OrdersJobTest.open("000004", Boolean.FALSE, MarketNewActivity.class);
+		screen.findViewById(R.id.btnIndices).performClick();
+		screen.findViewById(R.id.btnSector).performClick();
+		column(screen, R.id.listViewBanner, R.id.label_sector);
+		return screen;
+	}
+
+	/** Taps a pull-to-refresh list's last row, its item-count footer; gives the screen that the tap started, if any. */
+	private static Intent tapFooter(Activity screen, int listId) {
+		ListView list = ((ttlSectionRefreshListView) screen.findViewById(listId)).getRefreshableView();
+		int footer = list.getAdapter().getCount() - 1;
+		shadowOf(screen).clearNextStartedActivities();
+		list.performItemClick(list.getAdapter().getView(footer, null, list), footer, 0);
+		return shadowOf(screen).getNextStartedActivity();
+	}
+
 	/** The market screen opened on a stock's quote, as another screen opens it. */
 	private static ActivityController<MarketNewActivity> quoteScreen(String code) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarketNewActivity.class);
@@ -388,32 +406,17 @@ public class MarketJobTest {
 
 	@Test
 	public void tappingTheFooterUnderTheSectorsOpensNothing() throws Exception {
-		MarketNewActivity screen = OrdersJobTest.open("000004", Boolean.FALSE, MarketNewActivity.class);
-		screen.findViewById(R.id.btnIndices).performClick();
-		screen.findViewById(R.id.btnSector).performClick();
-		column(screen, R.id.listViewBanner, R.id.label_sector);
-		ListView list = ((ttlSectionRefreshListView) screen.findViewById(R.id.listViewBanner)).getRefreshableView();
-		int footer = list.getAdapter().getCount() - 1;
-		shadowOf(screen).clearNextStartedActivities();
-		list.performItemClick(list.getAdapter().getView(footer, null, list), footer, 0);
-		assertNull(shadowOf(screen).getNextStartedActivity());
+		assertNull(tapFooter(sectors(), R.id.listViewBanner));
 	}
 
 	@Test
 	public void tappingTheFooterUnderASectorsStocksKeepsTheList() throws Exception {
-		MarketNewActivity screen = OrdersJobTest.open("000004", Boolean.FALSE, MarketNewActivity.class);
-		screen.findViewById(R.id.btnIndices).performClick();
-		screen.findViewById(R.id.btnSector).performClick();
-		column(screen, R.id.listViewBanner, R.id.label_sector);
+		MarketNewActivity screen = sectors();
 		ListView sectors = ((ttlSectionRefreshListView) screen.findViewById(R.id.listViewBanner)).getRefreshableView();
 		sectors.performItemClick(sectors.getAdapter().getView(0, null, sectors), 0, 0);
 		MarketIndicesSectorDetailsActivity details = OrdersJobTest.next(screen, MarketIndicesSectorDetailsActivity.class);
 		List<String> codes = column(details, R.id.sectorList, R.id.label_stock_code);
-		ListView list = ((ttlSectionRefreshListView) details.findViewById(R.id.sectorList)).getRefreshableView();
-		int footer = list.getAdapter().getCount() - 1;
-		shadowOf(details).clearNextStartedActivities();
-		list.performItemClick(list.getAdapter().getView(footer, null, list), footer, 0);
-		assertNull(shadowOf(details).getNextStartedActivity());
+		assertNull(tapFooter(details, R.id.sectorList));
 		assertEquals(codes, column(details, R.id.sectorList, R.id.label_stock_code));
 	}
 
