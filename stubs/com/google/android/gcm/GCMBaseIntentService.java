@@ -1,8 +1,7 @@
 /*
  * Stand-in for the GCM client helper library's base intent service (com.google.android.gcm), which
  * no package registry serves. It hands a push message intent to onMessage and a registration
- * intent to the registered/unregistered/error callbacks, which the app's subclasses override
- * under these short names.
+ * intent to the onRegistered/onUnregistered/onError callbacks, which the app's subclasses override.
  */
 package com.google.android.gcm;
 
@@ -17,13 +16,13 @@ public abstract class GCMBaseIntentService extends IntentService {
 	}
 
 	/** Called with an error id when a registration fails. */
-	protected abstract void ˊ(String errorId);
+	protected abstract void onError(String errorId);
 
 	/** Called with the new registration id once the device is registered. */
-	protected abstract void ˎ(String registrationId);
+	protected abstract void onRegistered(String registrationId);
 
 	/** Called when the device is unregistered. */
-	protected abstract void ˏ(Context context, String registrationId);
+	protected abstract void onUnregistered(Context context, String registrationId);
 
 	/** Called with the push message intent. */
 	protected abstract void onMessage(Context context, Intent intent);
@@ -42,12 +41,12 @@ public abstract class GCMBaseIntentService extends IntentService {
 			if (intent.getStringExtra("unregistered") != null) {
 				String old = GCMRegistrar.getRegistrationId(getApplicationContext());
 				GCMRegistrar.setRegistrationId(getApplicationContext(), "");
-				ˏ(getApplicationContext(), old);
+				onUnregistered(getApplicationContext(), old);
 			} else if (regId != null) {
 				GCMRegistrar.setRegistrationId(getApplicationContext(), regId);
-				ˎ(regId);
+				onRegistered(regId);
 			} else {
-				ˊ(error);
+				onError(error);
 			}
 		}
 	}

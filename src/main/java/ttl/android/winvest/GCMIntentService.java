@@ -18,7 +18,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 	}
 
 	@Override
-	public final void ˊ(String errorId) {
+	public final void onError(String errorId) {
 		Logr.i("GCMIntentService Received error: " + errorId);
 	}
 
@@ -47,12 +47,12 @@ public class GCMIntentService extends GCMBaseIntentService {
 	}
 
 	@Override
-	public final void ˎ(String regId) {
+	public final void onRegistered(String regId) {
 		Logr.i("GCMIntentService Device registered regId = " + regId);
 	}
 
 	@Override
-	public final void ˏ(Context context, String regId) {
+	public final void onUnregistered(Context context, String regId) {
 		Logr.i("GCMIntentService Device unregistered: " + regId);
 		// The registered-on-server flag is only written when it is already set.
 		if (GCMRegistrar.isRegisteredOnServer(context)) {

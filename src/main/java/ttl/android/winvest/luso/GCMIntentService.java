@@ -22,7 +22,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 	// Error callback
 	@Override
-	public final void ˊ(String error) {
+	public final void onError(String error) {
 		Logr.i("GCMIntentService Received error: " + error);	
 	}
 
@@ -58,7 +58,7 @@ public class GCMIntentService extends GCMBaseIntentService {
  
 	// Registration callback
 	@Override
-	public final void ˎ(String regId) {
+	public final void onRegistered(String regId) {
 		Logr.i("GCMIntentService Device registered" + " regId = " + regId);
 	}
 	

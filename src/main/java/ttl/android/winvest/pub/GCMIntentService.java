@@ -28,7 +28,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 	 * Logs a received error.
 	 */
 	@Override
-	public final void ˊ(String errorId) {
+	public final void onError(String errorId) {
 		Logr.i("GCMIntentService Received error: " + errorId);
 	}
 
@@ -73,7 +73,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 	 * Logs the registration id of the device.
 	 */
 	@Override
-	public final void ˎ(String regId) {
+	public final void onRegistered(String regId) {
 
 		Logr.e("GCMIntentService Device registered regId = " + regId);
 	}
@@ -82,7 +82,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 	 * Handles the device being unregistered.
 	 */
 	@Override
-	public final void ˏ(Context context, String regId) {
+	public final void onUnregistered(Context context, String regId) {
 
 		Logr.e("GCMIntentService Device unregistered: " + regId);
 		if (GCMRegistrar.isRegisteredOnServer(context)) {

@@ -27,7 +27,7 @@ public class GCMIntentService extends GCMBaseIntentService {
      * Method called on device registered
      **/
     @Override
-    public final void ˎ(String regId) {
+    public final void onRegistered(String regId) {
         Logr.i("GCMIntentService Device registered regId = " + regId);
     }
 
@@ -35,7 +35,7 @@ public class GCMIntentService extends GCMBaseIntentService {
      * Method called on device unregistered.
      * */
     @Override
-    public final void ˏ(Context context, String regId) {
+    public final void onUnregistered(Context context, String regId) {
         Logr.i("GCMIntentService Device unregistered: " + regId);
 
         if (GCMRegistrar.isRegisteredOnServer(context)) {
@@ -78,7 +78,7 @@ public class GCMIntentService extends GCMBaseIntentService {
      * Method called on Error
      * */
     @Override
-	public final void ˊ(String errorId){
+	public final void onError(String errorId){
         Logr.i("GCMIntentService Received error: " + errorId);
     }
 
