@@ -100,15 +100,15 @@ public class JAPTestPanel extends JAPTestPanelBase {
     public void displayResults(int Mode) {
         String encKeyHex;
         String encryptedPINBlockHex;
-        String iv;
+        String mac;
         String encryptedNewPINBlockHex;
         if (Mode == 1) {
 
             encKeyHex = protect.getEncryptedKey();
             encryptedPINBlockHex = protect.getEncryptedPINBlock();
             encryptedNewPINBlockHex = protect.getEncryptedNewPINBlock();
-            // iv holds the message MAC, and its length fills MsgMACLen.
-            iv = protect.getMessageMAC();
+            // Its length fills MsgMACLen.
+            mac = protect.getMessageMAC();
             String messageData = protect.getMessageData();
 
             EncKeyTextField.setText(encKeyHex);
@@ -137,12 +137,12 @@ public class JAPTestPanel extends JAPTestPanelBase {
             MsgDataLen.setText(String.valueOf(messageData.length()));
 
             MACTextField.setText(protect.getMessageMAC());
-            MsgMACLen.setText(String.valueOf(iv.length()));
+            MsgMACLen.setText(String.valueOf(mac.length()));
 
         } else if (Mode == 2) {
 
             encKeyHex = transact.getEncryptedKey();
-            iv = transact.getMessageMAC();
+            mac = transact.getMessageMAC();
             String messageData = transact.getMessageData();
 
             EncKeyTextField.setText(encKeyHex);
@@ -166,8 +166,8 @@ public class JAPTestPanel extends JAPTestPanelBase {
             ResultMessageDataTextField.setText(transact.getMessageData());
             MsgDataLen.setText(String.valueOf(messageData.length()));
 
-            MACTextField.setText(iv);
-            MsgMACLen.setText(String.valueOf(iv.length()));
+            MACTextField.setText(mac);
+            MsgMACLen.setText(String.valueOf(mac.length()));
 
         }
     }
