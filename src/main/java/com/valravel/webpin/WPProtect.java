@@ -1,7 +1,7 @@
 package com.valravel.webpin;
 
 import com.valravel.webpin.crypto.BlockCipher;
-import com.valravel.webpin.crypto.KeyStore2;
+import com.valravel.webpin.crypto.KeyBuilder;
 import com.valravel.webpin.crypto.PinBlock;
 import com.valravel.webpin.digest.ByteArrays;
 import com.valravel.webpin.digest.Hex;
@@ -122,7 +122,7 @@ public class WPProtect
       throws WPException
    {
       this.reset();
-      KeyStore2 ks = new KeyStore2();
+      KeyBuilder ks = new KeyBuilder();
       ks.setCheckDigits(accountNumber);
       ks.setKey(ResourcePassDigest);
 
@@ -168,10 +168,10 @@ public class WPProtect
    {
       int flags = RuntimeFlags.flags;
       this.reset();
-      KeyStore2 oldk = new KeyStore2();
+      KeyBuilder oldk = new KeyBuilder();
       oldk.setCheckDigits(accountNumber);
       oldk.setKey(oldRPK);
-      KeyStore2 newk = new KeyStore2();
+      KeyBuilder newk = new KeyBuilder();
       newk.setCheckDigits(accountNumber);
       newk.setKey(newRPK);
 

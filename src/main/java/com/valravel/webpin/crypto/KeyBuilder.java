@@ -9,7 +9,7 @@ import com.valravel.webpin.digest.WPException;
 /**
  * Builds key bytes from key text and check digits. 
  */
-public class KeyStore2 {
+public class KeyBuilder {
 
 /**
  * Key type value for key text that is padded to 16 characters and hex-decoded.
@@ -80,7 +80,7 @@ public class KeyStore2 {
 			throw new WPException(43, decodeText(""));
 		}
 		switch(keyType) {
-		case KeyStore2.KEY_TYPE_RAW: {
+		case KeyBuilder.KEY_TYPE_RAW: {
 			if(key.length() > 16) {
 				throw new WPException(11, decodeText(""));
 			}
@@ -88,13 +88,13 @@ public class KeyStore2 {
 			klow = Hex.fromHex(key);
 			break;
 		}
-		case KeyStore2.KEY_TYPE_SINGLE: {
+		case KeyBuilder.KEY_TYPE_SINGLE: {
 			Digest digester = new Md5Digest();
 			digester.update(key);
 			klow = digester.digest();
 			break;
 		}
-		case KeyStore2.KEY_TYPE_DOUBLE: {
+		case KeyBuilder.KEY_TYPE_DOUBLE: {
 			Digest digester = new Md5Digest();
 			digester.update(key);
 			klow = digester.digest();
@@ -104,7 +104,7 @@ public class KeyStore2 {
 			}
 			break;
 		}
-		case KeyStore2.KEY_TYPE_TRIPLE: {
+		case KeyBuilder.KEY_TYPE_TRIPLE: {
 			Digest digester = new Sha1Digest();
 			digester.update(key);
 			klow = digester.digest();
@@ -114,7 +114,7 @@ public class KeyStore2 {
 			}
 			break;
 		}
-		case KeyStore2.KEY_TYPE_EXTENDED: {
+		case KeyBuilder.KEY_TYPE_EXTENDED: {
 			if(key.length() > 20) {
 				throw new WPException(11, decodeText(""));
 			}
