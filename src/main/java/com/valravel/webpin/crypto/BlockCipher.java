@@ -30,7 +30,7 @@ public class BlockCipher extends CryptoSession {
 	private static final int MODE_LIMIT = 3;
 	
 	/** 16-byte cipher key */
-	private byte key10[] = new byte[16];
+	private byte cipherKey[] = new byte[16];
 	/** chaining value used in CBC mode */
 	private byte iv[] = new byte[8];
 	/** keystream engine */
@@ -45,16 +45,14 @@ public class BlockCipher extends CryptoSession {
 	 * @return ciphertext
 	 */
 	public byte[] encrypt(byte[] in, int mode, int blockSize) throws WPException {
-		if(key10 == null) {
+		if(cipherKey == null) {
 			throw new WPException(22, decodeText(""));
 		} else if(!isValidMode(mode)) {
 			throw new WPException(42, decodeText(""));
 		}
-		byte key[] = key10;
-		byte iv[] = this.iv;
 		byte blocks[] = CryptoSession.padToBlock(in, blockSize);
 		boolean abort = WPException.abort;
-		DesEngine engine = new DesEngine(key);
+		DesEngine engine = new DesEngine(cipherKey);
 		byte ciphertext[] = new byte[blocks.length];
 		
 		switch(mode) {
@@ -105,12 +103,12 @@ public class BlockCipher extends CryptoSession {
 		engine = new KeystreamGenerator(KeystreamGenerator.TAG_1);
 		boolean rtn = false;
 		while(!rtn) {
-			engine.fill(key10);
+			engine.fill(cipherKey);
 			engine.fill(iv);
 			engine.fill(key);
-			Checksum.fixParity(key10);
+			Checksum.fixParity(cipherKey);
 			Checksum.fixParity(key);
-			if (Checksum.isWeak(key10) || Checksum.isWeak(key)) continue;
+			if (Checksum.isWeak(cipherKey) || Checksum.isWeak(key)) continue;
 			rtn = true;
 			if (WPException.abort) break;
 		}
@@ -158,8 +156,8 @@ public class BlockCipher extends CryptoSession {
 		if(key != null) {
 			ByteArrays.wipe(key);
 		}
-		if(key10 != null) {
-			ByteArrays.wipe(key10);
+		if(cipherKey != null) {
+			ByteArrays.wipe(cipherKey);
 		}
 		if(iv != null) {
 			ByteArrays.wipe(iv);
