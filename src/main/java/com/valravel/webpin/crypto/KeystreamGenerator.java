@@ -104,7 +104,7 @@ public class KeystreamGenerator {
 		bkey = bkey.modPow(exponent, modulus).abs();
 		String hex = bkey.toString(16).toUpperCase();
 		while(hex.length() < byteLength * 2) {
-			hex = "0".concat(String.valueOf(String.valueOf(hex)));
+			hex = "0".concat(hex);
 			if (abort) break;
 		}
 		if (ByteArrays.toggle) {

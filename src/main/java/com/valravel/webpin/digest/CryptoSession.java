@@ -26,10 +26,8 @@ public class CryptoSession {
 		if (key ==  null) {
 			throw new WPException(22, xorDecode(""));
 		} 
-		byte[] tempArray = key;
-		 
 		byte[] fullMessage = padToBlock(macData, 0);
-		CbcState cbcState = new CbcState(tempArray);
+		CbcState cbcState = new CbcState(key);
 		
 		DesCipher cipher = new DesCipher(cbcState);
 		

@@ -47,12 +47,11 @@ public class RandomPool
       cipher.update(counter);
       activeOutput = cipher.digest();
       boolean b = false;
-      byte[] tempArray0 = counter;
       int carry = 1;
-      for (int j = 0; j < tempArray0.length; j++) {
-        int k = tempArray0[j] + activeOutput[j] + carry;
-        b |= tempArray0[j] != (byte)k;
-        tempArray0[j] = ((byte)k);
+      for (int j = 0; j < counter.length; j++) {
+        int k = counter[j] + activeOutput[j] + carry;
+        b |= counter[j] != (byte)k;
+        counter[j] = ((byte)k);
         carry = k >> 8;
         if (Constants.flag != 0)
           break;
@@ -93,8 +92,7 @@ public class RandomPool
   }
 
   public static synchronized void raiseLowWater(int bits) {
-    RandomPool tempRef0 = INSTANCE;
-    tempRef0.lowWater = (tempRef0.lowWater < bits ? bits : INSTANCE.lowWater);
+    INSTANCE.lowWater = (INSTANCE.lowWater < bits ? bits : INSTANCE.lowWater);
   }
 
   public static synchronized void addSeed(byte[] entropy)
@@ -113,8 +111,7 @@ public class RandomPool
   }
 
   public static synchronized void raiseHighWater(int bits) {
-    RandomPool tempRef0 = INSTANCE;
-    tempRef0.highWater = (tempRef0.highWater < bits ? bits : INSTANCE.highWater);
+    INSTANCE.highWater = (INSTANCE.highWater < bits ? bits : INSTANCE.highWater);
   }
 
   public static synchronized void fillBytes(byte[] output)
