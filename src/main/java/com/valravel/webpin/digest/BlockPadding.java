@@ -60,7 +60,7 @@ public class BlockPadding {
 			 byte[] seedMask = new byte[seed.length + 1];
 		      byte[] mask = new byte[2000];
 		 
-		      byte[] tempArray4 = new byte[111];
+		      byte[] dbMask = new byte[111];
 		      Digest digester = new Sha1Digest();
 		      ByteArrays.copy(seed, seedMask);
 		      for (int i1 = 0; i1 < 6; i1++) {
@@ -72,12 +72,12 @@ public class BlockPadding {
 		        if (Constants.flag != 0)
 		          break;
 		      }
-		      ByteArrays.copy(mask, tempArray4);
+		      ByteArrays.copy(mask, dbMask);
 		      ByteArrays.clear(digest);
 		      ByteArrays.clear(mask);
 		      for (int i1 = 0; i1 < m.length; i1++)
 		      {
-		        db[i1] = ((byte)(m[i1] ^ tempArray4[i1]));
+		        db[i1] = ((byte)(m[i1] ^ dbMask[i1]));
 		        paddedMessage[(i1 + 1)] = db[i1];
 		        if (!z)
 		          break;

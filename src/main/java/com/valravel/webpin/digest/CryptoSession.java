@@ -60,19 +60,19 @@ public class CryptoSession {
 			throw new WPException(30, xorDecode(""));
 		}
 		int length = (modulus.bitLength() + 1) / 8;
-		byte[] length2 = new byte[tdKey.length + 4 + 1 + 1 + 8];
-		length2[0] = 48;
-		length2[1] = ((byte)(length2.length - 2));
-		length2[2] = 4;
-		length2[3] = ((byte)tdKey.length);
-		ByteArrays.copy(tdKey, 0, length2, 4, tdKey.length);
-		length2[(tdKey.length + 4)] = 4;
-		length2[(tdKey.length + 5)] = ((byte)macData.length);
-		ByteArrays.copy(macData, 0, length2, tdKey.length + 6, macData.length);
-		byte[] paddedBlock = BlockPadding.pad(padType, length, length2);
+		byte[] keyBlock = new byte[tdKey.length + 4 + 1 + 1 + 8];
+		keyBlock[0] = 48;
+		keyBlock[1] = ((byte)(keyBlock.length - 2));
+		keyBlock[2] = 4;
+		keyBlock[3] = ((byte)tdKey.length);
+		ByteArrays.copy(tdKey, 0, keyBlock, 4, tdKey.length);
+		keyBlock[(tdKey.length + 4)] = 4;
+		keyBlock[(tdKey.length + 5)] = ((byte)macData.length);
+		ByteArrays.copy(macData, 0, keyBlock, tdKey.length + 6, macData.length);
+		byte[] paddedBlock = BlockPadding.pad(padType, length, keyBlock);
 		BigInteger bigInt = new BigInteger(paddedBlock);
 		ByteArrays.clear(paddedBlock);
-		ByteArrays.clear(length2);
+		ByteArrays.clear(keyBlock);
 		BigInteger raisedBigInt = bigInt.modPow(exponent, modulus);
 		String encryptedBlock = raisedBigInt.abs().toString(16).toUpperCase();
 		while (encryptedBlock.length() < length * 2) {
