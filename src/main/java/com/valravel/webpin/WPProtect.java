@@ -111,14 +111,14 @@ public class WPProtect
     *
     * @param keyType [R] type of key, written as one hex digit into the message
     * @param mode [R] mode, written as one hex digit into the message
-    * @param background [R] initialization vector, or null to skip setting it
+    * @param iv [R] initialization vector, or null to skip setting it
     * @param ResourcePassDigest [W] value loaded as the key
     * @param accountNumber [R] account number
     * @param resourceType [R] resource qualifier appended to the message
     * @return the packaged message
     * @throws WPException if any errors occur processing the supplied PIN
     */
-   public String encryptAlphaPINAndGenerateMAC(int keyType, int mode, byte[] background, String ResourcePassDigest, String accountNumber, String resourceType)
+   public String encryptAlphaPINAndGenerateMAC(int keyType, int mode, byte[] iv, String ResourcePassDigest, String accountNumber, String resourceType)
       throws WPException
    {
       this.reset();
@@ -127,7 +127,7 @@ public class WPProtect
       ks.setKey(ResourcePassDigest);
 
       this.cryptoEngine.fillRandom();
-      if (background != null) this.cryptoEngine.setIv(background);
+      if (iv != null) this.cryptoEngine.setIv(iv);
       this.encryptedKey = this.cryptoEngine.getEncryptedBlock();
       this.encryptedPINBlock =
          this.cryptoEngine.encryptHex(ks.getKey(keyType), mode, 2);
@@ -155,7 +155,7 @@ public class WPProtect
     *
     * @param keyType [R] type of key, written as one hex digit into the message
     * @param mode [R] mode, written as one hex digit into the message
-    * @param background [R] initialization vector, or null to skip setting it
+    * @param iv [R] initialization vector, or null to skip setting it
     * @param oldRPK [W] old value loaded as the key
     * @param newRPK [W] new value loaded as the key
     * @param accountNumber [R] account number
@@ -163,7 +163,7 @@ public class WPProtect
     * @return the packaged message
     * @throws WPException if any errors occur processing the supplied PIN
     */
-   public String encryptChangeAlphaPINAndGenerateMAC(int keyType, int mode, byte[] background, String oldRPK, String newRPK,
+   public String encryptChangeAlphaPINAndGenerateMAC(int keyType, int mode, byte[] iv, String oldRPK, String newRPK,
       String accountNumber, String resourceType) throws WPException
    {
       int flags = RuntimeFlags.flags;
@@ -176,7 +176,7 @@ public class WPProtect
       newk.setKey(newRPK);
 
       this.cryptoEngine.fillRandom();
-      if (background != null) this.cryptoEngine.setIv(background);
+      if (iv != null) this.cryptoEngine.setIv(iv);
       this.encryptedKey = this.cryptoEngine.getEncryptedBlock();
       this.encryptedPINBlock =
          this.cryptoEngine.encryptHex(oldk.getKey(keyType), mode, 2);
