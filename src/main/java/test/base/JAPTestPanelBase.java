@@ -35,15 +35,15 @@ public class JAPTestPanelBase extends Panel
     Font monospacedFont = new Font("Monospaced", Font.PLAIN, 12);
     public Label JLabelRSASig;
     public TextField RSASigTextField;
-    public Label JLabel0;
+    public Label PublicKeyNLabel;
     public TextField PublicKeyNTextField;
-    public Label JLabel1;
+    public Label PublicKeyELabel;
     public TextField PublicKeyETextField;
     public Panel RSAKeyPanel;
     public Choice PINChoice;
-    public Label JLabel32;
+    public Label PINLabel;
     public TextField PINTextField;
-    public Label JLabel33;
+    public Label NewPINLabel;
     public TextField newPINTextField;
     public Panel PinPanel;
     public Label HashModeLabel;
@@ -52,47 +52,47 @@ public class JAPTestPanelBase extends Panel
     public Choice DesModeChoice;
     public Label IVLabel;
     public TextField IVTextField;
-    public Label JLabel4;
+    public Label AccountNumberLabel;
     public TextField AccountNumberTextField;
-    public Label JLabel5;
+    public Label MessageDataLabel;
     public TextField MessageDataTextField;
     public Panel UserDataPanel;
     public Panel UserData;
-    public Label JLabel7;
+    public Label EncKeyPanelLabel;
     public TextField EncKeyTextField;
     public Label EncKeyLabel;
     public TextField EncKeyLenField;
     public Panel EncKeyPanel;
-    public Label JLabel10;
+    public Label HexIVLabel;
     public TextField HexIVTextField;
-    public Label JLabel20;
+    public Label EncryptedDataLabel;
     public TextField encryptedDataTextField;
-    public Label JLabel25;
+    public Label SHA1Label;
     public TextField SHA1TextField;
-    public Label JLabel26;
+    public Label MD5Label;
     public TextField MD5TextField;
     public Panel InternalDataPanel;
     public TextArea SendMessageTextArea;
     public Panel ReplyMessagePanel;
-    public Label JLabel11;
+    public Label EncryptedKeyLabel;
     public TextField EncryptedKeyTextField;
-    public Label JLabel27;
+    public Label EncKeyLenLabel;
     public TextField EncKeyLen;
-    public Label JLabel12;
+    public Label EncryptedPINBlockLabel;
     public TextField EncryptedPINBlockTextField;
-    public Label JLabel28;
+    public Label EncPINLenLabel;
     public TextField EncPINLen;
-    public Label JLabel13;
+    public Label EncryptedNewPINBlockLabel;
     public TextField EncryptedNewPINBlockTextField;
-    public Label JLabel29;
+    public Label EncNewPINLenLabel;
     public TextField EncNewPINLen;
-    public Label JLabel14;
+    public Label MACLabel;
     public TextField MACTextField;
-    public Label JLabel30;
+    public Label MsgMACLenLabel;
     public TextField MsgMACLen;
-    public Label JLabel15;
+    public Label ResultMessageDataLabel;
     public TextField ResultMessageDataTextField;
-    public Label JLabel31;
+    public Label MsgDataLenLabel;
     public TextField MsgDataLen;
     public Panel SendMessageFieldPanel;
     public Panel SendPanel;
@@ -147,13 +147,13 @@ public class JAPTestPanelBase extends Panel
 				rsaSigTextFieldConstraints.anchor = GridBagConstraints.WEST;
 				rsaSigTextFieldConstraints.insets.left = 5;
 				rsaKeyPanelLayout.setConstraints(RSASigTextField, rsaSigTextFieldConstraints);
-				JLabel0 = new Label("N");
-                RSAKeyPanel.add(JLabel0);
-                GridBagConstraints jLabel0Constraints = new GridBagConstraints();
-				jLabel0Constraints.gridx = 0;
-				jLabel0Constraints.gridy = 1;
-				jLabel0Constraints.insets.top = 5;
-                rsaKeyPanelLayout.setConstraints(JLabel0, jLabel0Constraints);
+				PublicKeyNLabel = new Label("N");
+                RSAKeyPanel.add(PublicKeyNLabel);
+                GridBagConstraints publicKeyNLabelConstraints = new GridBagConstraints();
+				publicKeyNLabelConstraints.gridx = 0;
+				publicKeyNLabelConstraints.gridy = 1;
+				publicKeyNLabelConstraints.insets.top = 5;
+                rsaKeyPanelLayout.setConstraints(PublicKeyNLabel, publicKeyNLabelConstraints);
 				PublicKeyNTextField = new TextField();
 				PublicKeyNTextField.setColumns(50);
                 RSAKeyPanel.add(PublicKeyNTextField);
@@ -165,13 +165,13 @@ public class JAPTestPanelBase extends Panel
 				publicKeyNTextFieldConstraints.anchor = GridBagConstraints.WEST;
 				publicKeyNTextFieldConstraints.insets.left = 5;
 				rsaKeyPanelLayout.setConstraints(PublicKeyNTextField, publicKeyNTextFieldConstraints);
-				JLabel1 = new Label("E");
-                RSAKeyPanel.add(JLabel1);
-                GridBagConstraints jLabel1Constraints = new GridBagConstraints();
-				jLabel1Constraints.gridx = 0;
-				jLabel1Constraints.gridy = 2;
-				jLabel1Constraints.insets.top = 5;
-                rsaKeyPanelLayout.setConstraints(JLabel1, jLabel1Constraints);
+				PublicKeyELabel = new Label("E");
+                RSAKeyPanel.add(PublicKeyELabel);
+                GridBagConstraints publicKeyELabelConstraints = new GridBagConstraints();
+				publicKeyELabelConstraints.gridx = 0;
+				publicKeyELabelConstraints.gridy = 2;
+				publicKeyELabelConstraints.insets.top = 5;
+                rsaKeyPanelLayout.setConstraints(PublicKeyELabel, publicKeyELabelConstraints);
 				PublicKeyETextField = new TextField();
 				PublicKeyETextField.setColumns(20);
                 RSAKeyPanel.add(PublicKeyETextField);
@@ -226,14 +226,14 @@ public class JAPTestPanelBase extends Panel
 			}
 			
             {
-                JLabel32 = new Label("PIN");
-                PinPanel.add(JLabel32);
-                GridBagConstraints jLabel32Constraints = new GridBagConstraints();
-				jLabel32Constraints.gridx = 1;
-				jLabel32Constraints.anchor = GridBagConstraints.WEST;
-				jLabel32Constraints.weightx = 0.25;
-				jLabel32Constraints.insets.left = 5;
-                pinPanelLayout.setConstraints(JLabel32, jLabel32Constraints);
+                PINLabel = new Label("PIN");
+                PinPanel.add(PINLabel);
+                GridBagConstraints pinLabelConstraints = new GridBagConstraints();
+				pinLabelConstraints.gridx = 1;
+				pinLabelConstraints.anchor = GridBagConstraints.WEST;
+				pinLabelConstraints.weightx = 0.25;
+				pinLabelConstraints.insets.left = 5;
+                pinPanelLayout.setConstraints(PINLabel, pinLabelConstraints);
 			}
             {
                 PINTextField = new TextField();
@@ -252,14 +252,14 @@ public class JAPTestPanelBase extends Panel
                 pinPanelLayout.setConstraints(PINTextField, pinTextFieldConstraints);
 			}
             {
-                JLabel33 = new Label("New PIN");
-                PinPanel.add(JLabel33);
-                GridBagConstraints jLabel33Constraints = new GridBagConstraints();
-				jLabel33Constraints.gridx = 1;
-				jLabel33Constraints.gridy = 1;
-				jLabel33Constraints.anchor = GridBagConstraints.WEST;
-				jLabel33Constraints.insets.left = 5;
-                pinPanelLayout.setConstraints(JLabel33, jLabel33Constraints);
+                NewPINLabel = new Label("New PIN");
+                PinPanel.add(NewPINLabel);
+                GridBagConstraints newPINLabelConstraints = new GridBagConstraints();
+				newPINLabelConstraints.gridx = 1;
+				newPINLabelConstraints.gridy = 1;
+				newPINLabelConstraints.anchor = GridBagConstraints.WEST;
+				newPINLabelConstraints.insets.left = 5;
+                pinPanelLayout.setConstraints(NewPINLabel, newPINLabelConstraints);
 			}
             {
                 newPINTextField = new TextField();
@@ -372,17 +372,17 @@ public class JAPTestPanelBase extends Panel
                 userDataPanelLayout.setConstraints(IVTextField, ivTextFieldConstraints);
 			}
             {
-                JLabel4 = new Label("Account Number");
-                UserDataPanel.add(JLabel4);
-                GridBagConstraints jLabel4Constraints = new GridBagConstraints();
-				jLabel4Constraints.gridx = 0;
-				jLabel4Constraints.gridy = 5;
-				jLabel4Constraints.anchor = GridBagConstraints.WEST;
+                AccountNumberLabel = new Label("Account Number");
+                UserDataPanel.add(AccountNumberLabel);
+                GridBagConstraints accountNumberLabelConstraints = new GridBagConstraints();
+				accountNumberLabelConstraints.gridx = 0;
+				accountNumberLabelConstraints.gridy = 5;
+				accountNumberLabelConstraints.anchor = GridBagConstraints.WEST;
 				// insets.top of 20 on both cells of this row separates the account and message
 				// inputs from the option rows above.
-				jLabel4Constraints.insets.top = 20;
-				jLabel4Constraints.insets.left = 5;
-                userDataPanelLayout.setConstraints(JLabel4, jLabel4Constraints);
+				accountNumberLabelConstraints.insets.top = 20;
+				accountNumberLabelConstraints.insets.left = 5;
+                userDataPanelLayout.setConstraints(AccountNumberLabel, accountNumberLabelConstraints);
 			}
             {
                 AccountNumberTextField = new TextField();
@@ -397,15 +397,15 @@ public class JAPTestPanelBase extends Panel
                 userDataPanelLayout.setConstraints(AccountNumberTextField, accountNumberTextFieldConstraints);
 			}
             {
-                JLabel5 = new Label("Message Data");
-                UserDataPanel.add(JLabel5);
-                GridBagConstraints jLabel5Constraints = new GridBagConstraints();
-				jLabel5Constraints.gridx = 0;
-				jLabel5Constraints.gridy = 6;
-				jLabel5Constraints.anchor = GridBagConstraints.WEST;
-				jLabel5Constraints.insets.top = 5;
-				jLabel5Constraints.insets.left = 5;
-                userDataPanelLayout.setConstraints(JLabel5, jLabel5Constraints);
+                MessageDataLabel = new Label("Message Data");
+                UserDataPanel.add(MessageDataLabel);
+                GridBagConstraints messageDataLabelConstraints = new GridBagConstraints();
+				messageDataLabelConstraints.gridx = 0;
+				messageDataLabelConstraints.gridy = 6;
+				messageDataLabelConstraints.anchor = GridBagConstraints.WEST;
+				messageDataLabelConstraints.insets.top = 5;
+				messageDataLabelConstraints.insets.left = 5;
+                userDataPanelLayout.setConstraints(MessageDataLabel, messageDataLabelConstraints);
 			}
             {
                 MessageDataTextField = new TextField();
@@ -448,13 +448,13 @@ public class JAPTestPanelBase extends Panel
         GridBagLayout internalDataPanelLayout = new GridBagLayout();
         InternalDataPanel.setLayout(internalDataPanelLayout);
         {
-            JLabel7 = new Label("Encrypted Key");
-            InternalDataPanel.add(JLabel7);
-            GridBagConstraints jLabel7Constraints = new GridBagConstraints();
-			jLabel7Constraints.gridx = 0;
-			jLabel7Constraints.gridy = 0;
-			jLabel7Constraints.anchor = GridBagConstraints.WEST;
-            internalDataPanelLayout.setConstraints(JLabel7, jLabel7Constraints);
+            EncKeyPanelLabel = new Label("Encrypted Key");
+            InternalDataPanel.add(EncKeyPanelLabel);
+            GridBagConstraints encKeyPanelLabelConstraints = new GridBagConstraints();
+			encKeyPanelLabelConstraints.gridx = 0;
+			encKeyPanelLabelConstraints.gridy = 0;
+			encKeyPanelLabelConstraints.anchor = GridBagConstraints.WEST;
+            internalDataPanelLayout.setConstraints(EncKeyPanelLabel, encKeyPanelLabelConstraints);
 		}
         {
             // The key field (28 columns), the "Key Len" label and the 4-column length field are
@@ -517,13 +517,13 @@ public class JAPTestPanelBase extends Panel
             internalDataPanelLayout.setConstraints(EncKeyPanel, encKeyPanelConstraints);
 		}
         {
-            JLabel10 = new Label("Hex IV");
-            InternalDataPanel.add(JLabel10);
-            GridBagConstraints jLabel10Constraints = new GridBagConstraints();
-			jLabel10Constraints.gridx = 0;
-			jLabel10Constraints.gridy = 1;
-			jLabel10Constraints.anchor = GridBagConstraints.WEST;
-            internalDataPanelLayout.setConstraints(JLabel10, jLabel10Constraints);
+            HexIVLabel = new Label("Hex IV");
+            InternalDataPanel.add(HexIVLabel);
+            GridBagConstraints hexIVLabelConstraints = new GridBagConstraints();
+			hexIVLabelConstraints.gridx = 0;
+			hexIVLabelConstraints.gridy = 1;
+			hexIVLabelConstraints.anchor = GridBagConstraints.WEST;
+            internalDataPanelLayout.setConstraints(HexIVLabel, hexIVLabelConstraints);
 		}
         {
             HexIVTextField = new TextField();
@@ -540,13 +540,13 @@ public class JAPTestPanelBase extends Panel
             internalDataPanelLayout.setConstraints(HexIVTextField, hexIVTextFieldConstraints);
 		}
         {
-            JLabel20 = new Label("Encrypted Data");
-            InternalDataPanel.add(JLabel20);
-            GridBagConstraints jLabel20Constraints = new GridBagConstraints();
-			jLabel20Constraints.gridx = 0;
-			jLabel20Constraints.gridy = 2;
-			jLabel20Constraints.anchor = GridBagConstraints.WEST;
-            internalDataPanelLayout.setConstraints(JLabel20, jLabel20Constraints);
+            EncryptedDataLabel = new Label("Encrypted Data");
+            InternalDataPanel.add(EncryptedDataLabel);
+            GridBagConstraints encryptedDataLabelConstraints = new GridBagConstraints();
+			encryptedDataLabelConstraints.gridx = 0;
+			encryptedDataLabelConstraints.gridy = 2;
+			encryptedDataLabelConstraints.anchor = GridBagConstraints.WEST;
+            internalDataPanelLayout.setConstraints(EncryptedDataLabel, encryptedDataLabelConstraints);
 		}
         {
             encryptedDataTextField = new TextField();
@@ -563,13 +563,13 @@ public class JAPTestPanelBase extends Panel
             internalDataPanelLayout.setConstraints(encryptedDataTextField, encryptedDataTextFieldConstraints);
 		}
         {
-            JLabel25 = new Label("SHA1 Hash");
-            InternalDataPanel.add(JLabel25);
-            GridBagConstraints jLabel25Constraints = new GridBagConstraints();
-			jLabel25Constraints.gridx = 0;
-			jLabel25Constraints.gridy = 3;
-			jLabel25Constraints.anchor = GridBagConstraints.WEST;
-            internalDataPanelLayout.setConstraints(JLabel25, jLabel25Constraints);
+            SHA1Label = new Label("SHA1 Hash");
+            InternalDataPanel.add(SHA1Label);
+            GridBagConstraints sha1LabelConstraints = new GridBagConstraints();
+			sha1LabelConstraints.gridx = 0;
+			sha1LabelConstraints.gridy = 3;
+			sha1LabelConstraints.anchor = GridBagConstraints.WEST;
+            internalDataPanelLayout.setConstraints(SHA1Label, sha1LabelConstraints);
 		}
         {
             SHA1TextField = new TextField();
@@ -586,13 +586,13 @@ public class JAPTestPanelBase extends Panel
             internalDataPanelLayout.setConstraints(SHA1TextField, sha1TextFieldConstraints);
 		}
         {
-            JLabel26 = new Label("MD5 Hash");
-            InternalDataPanel.add(JLabel26);
-            GridBagConstraints jLabel26Constraints = new GridBagConstraints();
-			jLabel26Constraints.gridx = 0;
-			jLabel26Constraints.gridy = 4;
-			jLabel26Constraints.anchor = GridBagConstraints.WEST;
-            internalDataPanelLayout.setConstraints(JLabel26, jLabel26Constraints);
+            MD5Label = new Label("MD5 Hash");
+            InternalDataPanel.add(MD5Label);
+            GridBagConstraints md5LabelConstraints = new GridBagConstraints();
+			md5LabelConstraints.gridx = 0;
+			md5LabelConstraints.gridy = 4;
+			md5LabelConstraints.anchor = GridBagConstraints.WEST;
+            internalDataPanelLayout.setConstraints(MD5Label, md5LabelConstraints);
 		}
         {
             MD5TextField = new TextField();
@@ -667,15 +667,15 @@ public class JAPTestPanelBase extends Panel
             GridBagLayout sendMessageFieldPanelLayout = new GridBagLayout();
             SendMessageFieldPanel.setLayout(sendMessageFieldPanelLayout);
             {
-                JLabel11 = new Label("Encrypted Key");
-                SendMessageFieldPanel.add(JLabel11);
+                EncryptedKeyLabel = new Label("Encrypted Key");
+                SendMessageFieldPanel.add(EncryptedKeyLabel);
                 // gridy stays RELATIVE in column 0, so this label lands in row 0. Every later
                 // label sets its row from 1 to 4.
-                GridBagConstraints jLabel11Constraints = new GridBagConstraints();
-				jLabel11Constraints.gridx = 0;
-				jLabel11Constraints.anchor = GridBagConstraints.WEST;
-				jLabel11Constraints.insets.left = 5;
-                sendMessageFieldPanelLayout.setConstraints(JLabel11, jLabel11Constraints);
+                GridBagConstraints encryptedKeyLabelConstraints = new GridBagConstraints();
+				encryptedKeyLabelConstraints.gridx = 0;
+				encryptedKeyLabelConstraints.anchor = GridBagConstraints.WEST;
+				encryptedKeyLabelConstraints.insets.left = 5;
+                sendMessageFieldPanelLayout.setConstraints(EncryptedKeyLabel, encryptedKeyLabelConstraints);
 			}
             {
                 EncryptedKeyTextField = new TextField();
@@ -693,13 +693,13 @@ public class JAPTestPanelBase extends Panel
                 sendMessageFieldPanelLayout.setConstraints(EncryptedKeyTextField, encryptedKeyTextFieldConstraints);
 			}
             {
-                JLabel27 = new Label("Len");
-                SendMessageFieldPanel.add(JLabel27);
-                GridBagConstraints jLabel27Constraints = new GridBagConstraints();
-				jLabel27Constraints.gridx = 2;
-				jLabel27Constraints.anchor = GridBagConstraints.WEST;
-				jLabel27Constraints.insets.left = 5;
-                sendMessageFieldPanelLayout.setConstraints(JLabel27, jLabel27Constraints);
+                EncKeyLenLabel = new Label("Len");
+                SendMessageFieldPanel.add(EncKeyLenLabel);
+                GridBagConstraints encKeyLenLabelConstraints = new GridBagConstraints();
+				encKeyLenLabelConstraints.gridx = 2;
+				encKeyLenLabelConstraints.anchor = GridBagConstraints.WEST;
+				encKeyLenLabelConstraints.insets.left = 5;
+                sendMessageFieldPanelLayout.setConstraints(EncKeyLenLabel, encKeyLenLabelConstraints);
 			}
             {
                 EncKeyLen = new TextField();
@@ -715,14 +715,14 @@ public class JAPTestPanelBase extends Panel
                 sendMessageFieldPanelLayout.setConstraints(EncKeyLen, encKeyLenConstraints);
 			}
             {
-                JLabel12 = new Label("Encrypted PIN Block");
-                SendMessageFieldPanel.add(JLabel12);
-                GridBagConstraints jLabel12Constraints = new GridBagConstraints();
-				jLabel12Constraints.gridx = 0;
-				jLabel12Constraints.gridy = 1;
-				jLabel12Constraints.anchor = GridBagConstraints.WEST;
-				jLabel12Constraints.insets.left = 5;
-                sendMessageFieldPanelLayout.setConstraints(JLabel12, jLabel12Constraints);
+                EncryptedPINBlockLabel = new Label("Encrypted PIN Block");
+                SendMessageFieldPanel.add(EncryptedPINBlockLabel);
+                GridBagConstraints encryptedPINBlockLabelConstraints = new GridBagConstraints();
+				encryptedPINBlockLabelConstraints.gridx = 0;
+				encryptedPINBlockLabelConstraints.gridy = 1;
+				encryptedPINBlockLabelConstraints.anchor = GridBagConstraints.WEST;
+				encryptedPINBlockLabelConstraints.insets.left = 5;
+                sendMessageFieldPanelLayout.setConstraints(EncryptedPINBlockLabel, encryptedPINBlockLabelConstraints);
 			}
             {
                 EncryptedPINBlockTextField = new TextField();
@@ -744,14 +744,14 @@ public class JAPTestPanelBase extends Panel
                 sendMessageFieldPanelLayout.setConstraints(EncryptedPINBlockTextField, encryptedPINBlockTextFieldConstraints);
 			}
             {
-                JLabel28 = new Label("Len");
-                SendMessageFieldPanel.add(JLabel28);
-                GridBagConstraints jLabel28Constraints = new GridBagConstraints();
-				jLabel28Constraints.gridx = 2;
-				jLabel28Constraints.gridy = 1;
-				jLabel28Constraints.anchor = GridBagConstraints.WEST;
-				jLabel28Constraints.insets.left = 5;
-                sendMessageFieldPanelLayout.setConstraints(JLabel28, jLabel28Constraints);
+                EncPINLenLabel = new Label("Len");
+                SendMessageFieldPanel.add(EncPINLenLabel);
+                GridBagConstraints encPINLenLabelConstraints = new GridBagConstraints();
+				encPINLenLabelConstraints.gridx = 2;
+				encPINLenLabelConstraints.gridy = 1;
+				encPINLenLabelConstraints.anchor = GridBagConstraints.WEST;
+				encPINLenLabelConstraints.insets.left = 5;
+                sendMessageFieldPanelLayout.setConstraints(EncPINLenLabel, encPINLenLabelConstraints);
 			}
             {
                 EncPINLen = new TextField();
@@ -766,14 +766,14 @@ public class JAPTestPanelBase extends Panel
                 sendMessageFieldPanelLayout.setConstraints(EncPINLen, encPINLenConstraints);
 			}
             {
-                JLabel13 = new Label("Encrypted New PIN Block");
-                SendMessageFieldPanel.add(JLabel13);
-                GridBagConstraints jLabel13Constraints = new GridBagConstraints();
-				jLabel13Constraints.gridx = 0;
-				jLabel13Constraints.gridy = 2;
-				jLabel13Constraints.anchor = GridBagConstraints.WEST;
-				jLabel13Constraints.insets.left = 5;
-                sendMessageFieldPanelLayout.setConstraints(JLabel13, jLabel13Constraints);
+                EncryptedNewPINBlockLabel = new Label("Encrypted New PIN Block");
+                SendMessageFieldPanel.add(EncryptedNewPINBlockLabel);
+                GridBagConstraints encryptedNewPINBlockLabelConstraints = new GridBagConstraints();
+				encryptedNewPINBlockLabelConstraints.gridx = 0;
+				encryptedNewPINBlockLabelConstraints.gridy = 2;
+				encryptedNewPINBlockLabelConstraints.anchor = GridBagConstraints.WEST;
+				encryptedNewPINBlockLabelConstraints.insets.left = 5;
+                sendMessageFieldPanelLayout.setConstraints(EncryptedNewPINBlockLabel, encryptedNewPINBlockLabelConstraints);
 			}
             {
                 EncryptedNewPINBlockTextField = new TextField();
@@ -792,14 +792,14 @@ public class JAPTestPanelBase extends Panel
                 sendMessageFieldPanelLayout.setConstraints(EncryptedNewPINBlockTextField, encryptedNewPINBlockTextFieldConstraints);
 			}
             {
-                JLabel29 = new Label("Len");
-                SendMessageFieldPanel.add(JLabel29);
-                GridBagConstraints jLabel29Constraints = new GridBagConstraints();
-				jLabel29Constraints.gridx = 2;
-				jLabel29Constraints.gridy = 2;
-				jLabel29Constraints.anchor = GridBagConstraints.WEST;
-				jLabel29Constraints.insets.left = 5;
-                sendMessageFieldPanelLayout.setConstraints(JLabel29, jLabel29Constraints);
+                EncNewPINLenLabel = new Label("Len");
+                SendMessageFieldPanel.add(EncNewPINLenLabel);
+                GridBagConstraints encNewPINLenLabelConstraints = new GridBagConstraints();
+				encNewPINLenLabelConstraints.gridx = 2;
+				encNewPINLenLabelConstraints.gridy = 2;
+				encNewPINLenLabelConstraints.anchor = GridBagConstraints.WEST;
+				encNewPINLenLabelConstraints.insets.left = 5;
+                sendMessageFieldPanelLayout.setConstraints(EncNewPINLenLabel, encNewPINLenLabelConstraints);
 			}
             {
                 EncNewPINLen = new TextField();
@@ -814,14 +814,14 @@ public class JAPTestPanelBase extends Panel
                 sendMessageFieldPanelLayout.setConstraints(EncNewPINLen, encNewPINLenConstraints);
 			}
             {
-                JLabel14 = new Label("Messsage MAC");
-                SendMessageFieldPanel.add(JLabel14);
-                GridBagConstraints jLabel14Constraints = new GridBagConstraints();
-				jLabel14Constraints.gridx = 0;
-				jLabel14Constraints.gridy = 3;
-				jLabel14Constraints.anchor = GridBagConstraints.WEST;
-				jLabel14Constraints.insets.left = 5;
-                sendMessageFieldPanelLayout.setConstraints(JLabel14, jLabel14Constraints);
+                MACLabel = new Label("Messsage MAC");
+                SendMessageFieldPanel.add(MACLabel);
+                GridBagConstraints macLabelConstraints = new GridBagConstraints();
+				macLabelConstraints.gridx = 0;
+				macLabelConstraints.gridy = 3;
+				macLabelConstraints.anchor = GridBagConstraints.WEST;
+				macLabelConstraints.insets.left = 5;
+                sendMessageFieldPanelLayout.setConstraints(MACLabel, macLabelConstraints);
 			}
             {
                 MACTextField = new TextField();
@@ -840,14 +840,14 @@ public class JAPTestPanelBase extends Panel
                 sendMessageFieldPanelLayout.setConstraints(MACTextField, macTextFieldConstraints);
 			}
             {
-                JLabel30 = new Label("Len");
-                SendMessageFieldPanel.add(JLabel30);
-                GridBagConstraints jLabel30Constraints = new GridBagConstraints();
-				jLabel30Constraints.gridx = 2;
-				jLabel30Constraints.gridy = 3;
-				jLabel30Constraints.anchor = GridBagConstraints.WEST;
-				jLabel30Constraints.insets.left = 5;
-                sendMessageFieldPanelLayout.setConstraints(JLabel30, jLabel30Constraints);
+                MsgMACLenLabel = new Label("Len");
+                SendMessageFieldPanel.add(MsgMACLenLabel);
+                GridBagConstraints msgMACLenLabelConstraints = new GridBagConstraints();
+				msgMACLenLabelConstraints.gridx = 2;
+				msgMACLenLabelConstraints.gridy = 3;
+				msgMACLenLabelConstraints.anchor = GridBagConstraints.WEST;
+				msgMACLenLabelConstraints.insets.left = 5;
+                sendMessageFieldPanelLayout.setConstraints(MsgMACLenLabel, msgMACLenLabelConstraints);
 			}
             {
                 MsgMACLen = new TextField();
@@ -862,15 +862,15 @@ public class JAPTestPanelBase extends Panel
                 sendMessageFieldPanelLayout.setConstraints(MsgMACLen, msgMACLenConstraints);
 			}
             {
-                JLabel15 = new Label("Message Data");
-                SendMessageFieldPanel.add(JLabel15);
-                GridBagConstraints jLabel15Constraints = new GridBagConstraints();
-				jLabel15Constraints.gridx = 0;
-				jLabel15Constraints.gridy = 4;
-				jLabel15Constraints.anchor = GridBagConstraints.WEST;
-				jLabel15Constraints.insets.top = 5;
-				jLabel15Constraints.insets.left = 5;
-                sendMessageFieldPanelLayout.setConstraints(JLabel15, jLabel15Constraints);
+                ResultMessageDataLabel = new Label("Message Data");
+                SendMessageFieldPanel.add(ResultMessageDataLabel);
+                GridBagConstraints resultMessageDataLabelConstraints = new GridBagConstraints();
+				resultMessageDataLabelConstraints.gridx = 0;
+				resultMessageDataLabelConstraints.gridy = 4;
+				resultMessageDataLabelConstraints.anchor = GridBagConstraints.WEST;
+				resultMessageDataLabelConstraints.insets.top = 5;
+				resultMessageDataLabelConstraints.insets.left = 5;
+                sendMessageFieldPanelLayout.setConstraints(ResultMessageDataLabel, resultMessageDataLabelConstraints);
 			}
             {
                 ResultMessageDataTextField = new TextField();
@@ -889,14 +889,14 @@ public class JAPTestPanelBase extends Panel
                 sendMessageFieldPanelLayout.setConstraints(ResultMessageDataTextField, resultMessageDataTextFieldConstraints);
 			}
             {
-                JLabel31 = new Label("Len");
-                SendMessageFieldPanel.add(JLabel31);
-                GridBagConstraints jLabel31Constraints = new GridBagConstraints();
-				jLabel31Constraints.gridx = 2;
-				jLabel31Constraints.gridy = 4;
-				jLabel31Constraints.anchor = GridBagConstraints.WEST;
-				jLabel31Constraints.insets.left = 5;
-                sendMessageFieldPanelLayout.setConstraints(JLabel31, jLabel31Constraints);
+                MsgDataLenLabel = new Label("Len");
+                SendMessageFieldPanel.add(MsgDataLenLabel);
+                GridBagConstraints msgDataLenLabelConstraints = new GridBagConstraints();
+				msgDataLenLabelConstraints.gridx = 2;
+				msgDataLenLabelConstraints.gridy = 4;
+				msgDataLenLabelConstraints.anchor = GridBagConstraints.WEST;
+				msgDataLenLabelConstraints.insets.left = 5;
+                sendMessageFieldPanelLayout.setConstraints(MsgDataLenLabel, msgDataLenLabelConstraints);
 			}
             {
                 MsgDataLen = new TextField();
