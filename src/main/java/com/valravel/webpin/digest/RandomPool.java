@@ -13,7 +13,7 @@ public class RandomPool
 
   private byte[] output;
   private int outputPos;
-  private Sha1Digest cipher = new Sha1Digest();
+  private Sha1Digest sha1 = new Sha1Digest();
 
   private int pending = 0;
 
@@ -44,19 +44,19 @@ public class RandomPool
     }
     while (count < length) {
       awaitReady();
-      cipher.update(counter);
-      activeOutput = cipher.digest();
-      boolean b = false;
+      sha1.update(counter);
+      activeOutput = sha1.digest();
+      boolean changed = false;
       int carry = 1;
       for (int j = 0; j < counter.length; j++) {
         int k = counter[j] + activeOutput[j] + carry;
-        b |= counter[j] != (byte)k;
+        changed |= counter[j] != (byte)k;
         counter[j] = ((byte)k);
         carry = k >> 8;
         if (Constants.flag != 0)
           break;
       }
-      if (!b) counter[0] = ((byte)(counter[0] + 1));
+      if (!changed) counter[0] = ((byte)(counter[0] + 1));
       int howMany;
       if (length - count > BLOCK_LEN) howMany = BLOCK_LEN; else {
         howMany = length - count;
@@ -157,12 +157,12 @@ public class RandomPool
   private synchronized void addEntropy(byte[] seed, int bitLength)
   {
     if (counter != null) {
-      cipher.update(counter);
+      sha1.update(counter);
       ByteArrays.clear(counter);
     }
     pending += bitLength;
-    cipher.update(seed);
-    counter = cipher.digest();
+    sha1.update(seed);
+    counter = sha1.digest();
   }
 
   @Override
