@@ -3,7 +3,7 @@ package com.valravel.webpin.digest;
 public class BlockPadding {
 
 	public static byte[] pad(int padType, int length, byte[] message) {
-		boolean z = (Constants.flag == 0);
+		boolean flagClear = (Constants.flag == 0);
 		byte[] paddedMessage = null;
 		paddedMessage = new byte[length];
 		paddedMessage[0] = 0;
@@ -12,7 +12,7 @@ public class BlockPadding {
 			ByteArrays.fill(paddedMessage, 2, (byte) 255, paddedMessage.length
 					- 2 - message.length - 1);
 			paddedMessage[paddedMessage.length - message.length - 1] = 0;
-			if (z) {
+			if (flagClear) {
 				ByteArrays.copy(message, 0, paddedMessage,
 						paddedMessage.length - message.length, message.length);
 				return paddedMessage;
@@ -23,7 +23,7 @@ public class BlockPadding {
 			RandomPool.fillNonZeroRange(paddedMessage, 2, paddedMessage.length
 					- 2 - message.length - 1);
 			paddedMessage[paddedMessage.length - message.length - 1] = 0;
-			if (z) {
+			if (flagClear) {
 				ByteArrays.copy(message, 0, paddedMessage,
 						paddedMessage.length - message.length, message.length);
 				return paddedMessage;
@@ -43,15 +43,15 @@ public class BlockPadding {
 			for (int i = 0; i < m.length - 9; i++) {
 				if (i<8) {
 					m[(i + 9)] = message[(i + 4)];
-					if (z) continue;
+					if (flagClear) continue;
 				}
 				if (i<16) {
 					m[(i + 9)] = message[(i + 6)];
-					if (!z) m[(i + 9)] = 0;
+					if (!flagClear) m[(i + 9)] = 0;
 				} else {
 					m[(i + 9)] = 0;	
 				}
-				if (!z) break;
+				if (!flagClear) break;
 			}
 			RandomPool.nextBytes(seed, 0, hLen);
 			byte[] digest = null;
@@ -79,7 +79,7 @@ public class BlockPadding {
 		      {
 		        db[i1] = ((byte)(m[i1] ^ dbMask[i1]));
 		        paddedMessage[(i1 + 1)] = db[i1];
-		        if (!z)
+		        if (!flagClear)
 		          break;
 		      }
 		      byte[] dbMask2 = new byte[hLen];
@@ -91,7 +91,7 @@ public class BlockPadding {
 		      for (int i1 = 0; i1 < dbMask2.length; i1++)
 		      {
 		        paddedMessage[(i1 + 1 + db.length)] = ((byte)(seed[i1] ^ dbMask2[i1]));
-		        if (!z)
+		        if (!flagClear)
 		          break;
 		      }
 		    
