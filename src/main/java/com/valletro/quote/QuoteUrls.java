@@ -11,7 +11,7 @@ public class QuoteUrls {
 	 * Points a datafeed URL at the server named by the system property "valletro.datafeed.url"
 	 * (scheme, host and port, e.g. http://127.0.0.1:18083) when it is set; else the URL is kept.
 	 */
-	static String at(String url) {
+	static String withServerOverride(String url) {
 		String base = System.getProperty("valletro.datafeed.url");
 		if (base == null || base.length() == 0)
 			return url;
@@ -37,7 +37,7 @@ public class QuoteUrls {
 		builder.append(symbols);
 		builder.append("&DataType=1&fieldtype=1&ShowCasVcm=1");
 		
-		return at(builder.toString());
+		return withServerOverride(builder.toString());
 	}
 	
 	/**
@@ -50,7 +50,7 @@ public class QuoteUrls {
 		String url = "https://logon.stockdata.example/product/QWMobile/login/getSessionID.ashx";
 		url += "?MemberID="+key;
 		url += "&PG="+social_id;
-		return at(url);
+		return withServerOverride(url);
 	}
 	public static String buildTop20Url(String exchange, String symbol, int languageIndex){
 		String Language = QuoteConstants.languageCodes[languageIndex];
@@ -58,7 +58,7 @@ public class QuoteUrls {
 		url+="market_id="+exchange;
 		url+="&categoryID="+symbol;
 		url+="&Language="+Language;
-		return at(url);
+		return withServerOverride(url);
 	}
 	public static String buildMobileQuoteUrl(String symbol, String categoryID, int ort, String social_id, String timestamp){
 		final String key = "SIGNING_KEY"; // salt of the request signature
@@ -74,7 +74,7 @@ public class QuoteUrls {
 		url+="&u="+social_id;
 		url+="&t="+timestamp;
 		url+="&d="+AppUtil.sha1Hex(social_id+key+timestamp).substring(0, 8)+"";
-		return at(url);
+		return withServerOverride(url);
 	}
 
 
@@ -94,7 +94,7 @@ public class QuoteUrls {
 		url+="&app="+memberID;
 		url+="&companymodule="+memberID;
 		url+="&gp=2";
-		return at(url);
+		return withServerOverride(url);
 	}
 
 
@@ -108,7 +108,7 @@ public class QuoteUrls {
 		Indicators = Indicators.replace("|", "%124");
 		url += "&indicator=" + Indicators + "&language=" + Language + "&titlestyle=" + Ts + "&colorscheme=" + cs;
 
-		return at(url);
+		return withServerOverride(url);
 	}
 
 
@@ -129,7 +129,7 @@ public class QuoteUrls {
 				url += ",";
 		}
 
-		return at(url);
+		return withServerOverride(url);
 	}
 
 
@@ -162,6 +162,6 @@ public class QuoteUrls {
 		url+="&u="+social_id;
 		url+="&t="+timeStamp;
 		url+="&d="+AppUtil.sha1Hex(social_id+key+timeStamp).substring(0, 8)+"";
-		return at(url);
+		return withServerOverride(url);
 	}
 }
