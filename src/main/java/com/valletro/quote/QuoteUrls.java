@@ -42,14 +42,14 @@ public class QuoteUrls {
 	
 	/**
 	 * Build the session id url required for login (if applicable)
-	 * @param key the member id
-	 * @param social_id
+	 * @param memberId the member id
+	 * @param pageGroup
 	 * @return session id url
 	 */
-	public static String buildSessionIdUrl(String key, String social_id){
+	public static String buildSessionIdUrl(String memberId, String pageGroup){
 		String url = "https://logon.stockdata.example/product/QWMobile/login/getSessionID.ashx";
-		url += "?MemberID="+key;
-		url += "&PG="+social_id;
+		url += "?MemberID="+memberId;
+		url += "&PG="+pageGroup;
 		return withServerOverride(url);
 	}
 	public static String buildTop20Url(String exchange, String symbol, int languageIndex){
@@ -60,9 +60,9 @@ public class QuoteUrls {
 		url+="&Language="+Language;
 		return withServerOverride(url);
 	}
-	public static String buildMobileQuoteUrl(String symbol, String categoryID, int ort, String social_id, String timestamp){
+	public static String buildMobileQuoteUrl(String symbol, String categoryID, int languageIndex, String memberId, String timestamp){
 		final String key = "SIGNING_KEY"; // salt of the request signature
-		String Language = QuoteConstants.languageCodes[ort];
+		String Language = QuoteConstants.languageCodes[languageIndex];
 		String url = "http://mpdata.stockdata.example/servlet/getMobileQuote";
 		url+="?type=23";
 		url+="&stockid="+symbol;
@@ -71,9 +71,9 @@ public class QuoteUrls {
 		url+="&top=20";
 		url+="&ls=1";
 		url+="&a=1";
-		url+="&u="+social_id;
+		url+="&u="+memberId;
 		url+="&t="+timestamp;
-		url+="&d="+AppUtil.sha1Hex(social_id+key+timestamp).substring(0, 8)+"";
+		url+="&d="+AppUtil.sha1Hex(memberId+key+timestamp).substring(0, 8)+"";
 		return withServerOverride(url);
 	}
 
@@ -98,15 +98,14 @@ public class QuoteUrls {
 	}
 
 
-	public static String buildChartUrl(WeakReference PT, String Symbol, String Height, String Width, String TimeInterval, String MAA, String ProductType, String Indicators, int languageIndex, String Ts, String cs, boolean ngch, String X_Group) {
-        String Broker = X_Group;
+	public static String buildChartUrl(WeakReference contextRef, String Symbol, String Height, String Width, String TimeInterval, String Duration, String Style, String Indicators, int languageIndex, String TitleStyle, String ColorScheme, boolean isRealTime, String Broker) {
         String Language = QuoteConstants.languageCodes[languageIndex];
-		int RealTime = ngch ? 1 : 0;
+		int RealTime = isRealTime ? 1 : 0;
 		String url = "http://www.stockdata.example/apps/data/iphone/GetChart.ashx?real=" + RealTime + "&broker=" + Broker + "&symbol=" + Symbol +
 				"&height=" + Height + "&width=" + Width +
-				"&freq=" + TimeInterval + "&duration=" + MAA + "&style=" + ProductType;
+				"&freq=" + TimeInterval + "&duration=" + Duration + "&style=" + Style;
 		Indicators = Indicators.replace("|", "%124");
-		url += "&indicator=" + Indicators + "&language=" + Language + "&titlestyle=" + Ts + "&colorscheme=" + cs;
+		url += "&indicator=" + Indicators + "&language=" + Language + "&titlestyle=" + TitleStyle + "&colorscheme=" + ColorScheme;
 
 		return withServerOverride(url);
 	}
@@ -135,13 +134,13 @@ public class QuoteUrls {
 
 
 
-	public static String buildStockListUrl(List<String> stockIdList, int ort, boolean showValue, String social_id, String timeStamp) {
+	public static String buildStockListUrl(List<String> stockIdList, int languageIndex, boolean showValue, String memberId, String timeStamp) {
 		if(stockIdList == null){
 			return null;
 		}
 
 		final String key = "SIGNING_KEY"; // salt of the request signature
-		String Language = QuoteConstants.languageCodes[ort];
+		String Language = QuoteConstants.languageCodes[languageIndex];
 		String url = "http://mpdata.stockdata.example/servlet/getMobileQuote";
 		int type = 24;
 		if (showValue){
@@ -159,9 +158,9 @@ public class QuoteUrls {
 		url+="&lang="+Language;
 		url+="&ls=1";
 		url+="&a=1";
-		url+="&u="+social_id;
+		url+="&u="+memberId;
 		url+="&t="+timeStamp;
-		url+="&d="+AppUtil.sha1Hex(social_id+key+timeStamp).substring(0, 8)+"";
+		url+="&d="+AppUtil.sha1Hex(memberId+key+timeStamp).substring(0, 8)+"";
 		return withServerOverride(url);
 	}
 }
