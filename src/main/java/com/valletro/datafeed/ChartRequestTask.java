@@ -28,9 +28,9 @@ public class ChartRequestTask
 			ValueReader vr = ReaderFactory.create(responseText, "^");
 			String metaInfo = vr.next();
 			String content = vr.next();
-			ValueReader vr2 = ReaderFactory.create(metaInfo, "#");
-			vr2.next();
-			String type = vr2.next();
+			ValueReader metaReader = ReaderFactory.create(metaInfo, "#");
+			metaReader.next();
+			String type = metaReader.next();
 			// Only "R" sets chartRealTime; "D" and any other value give false.
 			if (type.equals("D")) {
 				request.chartRealTime = false;

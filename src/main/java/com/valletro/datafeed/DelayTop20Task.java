@@ -26,10 +26,10 @@ public class DelayTop20Task
 
 			// Cleared only after the fetch returns, so a failed fetch keeps the previous list.
 			request.top20.clear();
-			ValueReader vr1 = ReaderFactory.create(responseText, "#");
-			while (vr1.hasNext())
+			ValueReader recordReader = ReaderFactory.create(responseText, "#");
+			while (recordReader.hasNext())
 			{
-				String record = vr1.next();
+				String record = recordReader.next();
 				request.top20.add(record);
 			}
 		}

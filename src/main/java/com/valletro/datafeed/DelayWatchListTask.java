@@ -24,19 +24,19 @@ public class DelayWatchListTask
 			String responseText = AppUtil.fetchPage((Context)request.contextRef.get(), params[0]);
 			// Response is "meta|items"; for example "x#5#R|a#b" gives requestCount 5, paused true
 			// and watchList [a, b].
-			ValueReader vr0 = ReaderFactory.create(responseText, "|");
-			String metaInfo = vr0.next();
-			String flags = vr0.next();
-			ValueReader vr1 = ReaderFactory.create(metaInfo, "#");
-			vr1.next();
+			ValueReader responseReader = ReaderFactory.create(responseText, "|");
+			String metaInfo = responseReader.next();
+			String items = responseReader.next();
+			ValueReader metaReader = ReaderFactory.create(metaInfo, "#");
+			metaReader.next();
 			// A non-numeric count throws and is reported as 9999 or 9000.
-			request.requestCount = Integer.parseInt(vr1.next());
-			request.paused = vr1.next().equals("R");
-			ValueReader vr2 = ReaderFactory.create(flags, "#");
-			if (vr2.hasNext()) {
-				while (vr2.hasNext())
+			request.requestCount = Integer.parseInt(metaReader.next());
+			request.paused = metaReader.next().equals("R");
+			ValueReader itemReader = ReaderFactory.create(items, "#");
+			if (itemReader.hasNext()) {
+				while (itemReader.hasNext())
 				{
-					String item = vr2.next();
+					String item = itemReader.next();
 
 					request.watchList.add(item);
 				}

@@ -30,11 +30,11 @@ public class SnapshotQuoteTask
 			// Set before meta is parsed, so a bad meta part still leaves the new text while an
 			// error is reported.
 			request.quoteText = vr.next();
-			ValueReader vr1 = ReaderFactory.create(meta, "#");
+			ValueReader metaReader = ReaderFactory.create(meta, "#");
 			
-			vr1.next();
-			request.quoteMeter = Integer.parseInt(vr1.next());
-			request.quoteRealTime = vr1.next().equals("R");
+			metaReader.next();
+			request.quoteMeter = Integer.parseInt(metaReader.next());
+			request.quoteRealTime = metaReader.next().equals("R");
 		} catch (Exception e) {
 			if (AppUtil.isNetworkConnected((Context)request.contextRef.get())) {
 				return Integer.valueOf(9999);

@@ -26,19 +26,19 @@ public class Top20Task
 			request.top20.clear();
 			// Two leading fields are skipped; then come "="-separated records and an optional
 			// update time.
-			ValueReader vr0 = ReaderFactory.create(responseText, "#");
-			vr0.next();
-			vr0.next();
-			String flags = vr0.next();
-			ValueReader vr1 = ReaderFactory.create(flags, "=");
-			while (vr1.hasNext()) {
-				AATop20Data t20 = new AATop20Data(vr1.next());
+			ValueReader fieldReader = ReaderFactory.create(responseText, "#");
+			fieldReader.next();
+			fieldReader.next();
+			String records = fieldReader.next();
+			ValueReader recordReader = ReaderFactory.create(records, "=");
+			while (recordReader.hasNext()) {
+				AATop20Data t20 = new AATop20Data(recordReader.next());
 				request.top20.add(t20);
 			}
 			// The update time is stored on the first record only, and dropped when there are no
 			// records.
-			if ((vr0.hasNext()) && (request.top20.size() > 0)) {
-				String time = vr0.next();
+			if ((fieldReader.hasNext()) && (request.top20.size() > 0)) {
+				String time = fieldReader.next();
 				((AATop20Data)request.top20.get(0)).setLastUpdate(time);
 			}
 		} catch (Exception e) {
