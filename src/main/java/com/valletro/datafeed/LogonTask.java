@@ -19,7 +19,7 @@ public class LogonTask
 	@Override
 	protected Integer doInBackground(String... params) {
 		try {
-			String responseText = new String(AppUtil.fetchPage((Context)manager.contextRef.get(), params[0]));
+			String responseText = AppUtil.fetchPage((Context)manager.contextRef.get(), params[0]);
 			
 			ConfigMap cm = new ConfigMap(responseText);
 			// Reset before parsing so a rejected logon leaves no old member or session id.

@@ -20,7 +20,7 @@ public class Top20Task
 	@Override
 	protected Integer doInBackground(String... params) {
 		try {
-			String responseText = new String(AppUtil.fetchPage((Context)request.contextRef.get(), params[0]));
+			String responseText = AppUtil.fetchPage((Context)request.contextRef.get(), params[0]);
 
 			// Cleared only after the fetch returns, so a failed fetch keeps the previous list.
 			request.top20.clear();

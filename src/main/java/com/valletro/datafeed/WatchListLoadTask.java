@@ -25,8 +25,8 @@ public class WatchListLoadTask extends AsyncJob<String, Integer, Integer> {
 		final String RECORD_DELIMITER = "+";
 
 		try {
-			String json = new String(
-					AppUtil.fetchPage(request.contextRef.get(), urls[0]));
+			String json =
+					AppUtil.fetchPage(request.contextRef.get(), urls[0]);
 
 			if (!request.active) {
 				// First load: remember each symbol's description
