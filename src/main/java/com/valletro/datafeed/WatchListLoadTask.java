@@ -25,14 +25,14 @@ public class WatchListLoadTask extends AsyncJob<String, Integer, Integer> {
 		final String RECORD_DELIMITER = "+";
 
 		try {
-			String json =
+			String responseText =
 					AppUtil.fetchPage(request.contextRef.get(), urls[0]);
 
 			if (!request.active) {
 				// First load: remember each symbol's description
 				request.watchList.clear();
 
-				ValueReader br = ReaderFactory.create(json, MASTER_DELIMITER);
+				ValueReader br = ReaderFactory.create(responseText, MASTER_DELIMITER);
 				// The first '#' field is skipped. The second holds the '+'-separated records, and
 				// the third, if present, holds the last-update text.
 				br.next();
@@ -64,7 +64,7 @@ public class WatchListLoadTask extends AsyncJob<String, Integer, Integer> {
 				// Later loads: reuse the remembered descriptions
 				request.watchList.clear();
 
-				ValueReader br = ReaderFactory.create(json, MASTER_DELIMITER);
+				ValueReader br = ReaderFactory.create(responseText, MASTER_DELIMITER);
 				br.next();
 				if (br.hasNext()) {
 					ValueReader records = ReaderFactory.create(br.next(),
