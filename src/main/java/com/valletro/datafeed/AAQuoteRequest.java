@@ -275,7 +275,7 @@ public class AAQuoteRequest implements PushListener {
 		quoteSubscribed = false;
 
 		if (feed != null) {
-			feed.setListener((PushListener) null);
+			feed.setListener(null);
 			feed.disconnect();
 			feed = null;
 		}
@@ -292,7 +292,7 @@ public class AAQuoteRequest implements PushListener {
 	public void stopIndices() {
 		indicesStarted = false;
 		if (feed != null) {
-			feed.setListener((PushListener) null);
+			feed.setListener(null);
 			feed.disconnect();
 			feed = null;
 		}
