@@ -417,7 +417,6 @@ public class PushClient extends Thread {
                     for (String key : ((HashMap<String, AAQuoteData>) this.quotes).keySet()) {
 
                         if (this.rawQuotes.get(key) != null) {
-                            this.quotes.get(key);
                             AAQuoteData newData = new AAQuoteData((String) this.rawQuotes.get(key));
                             if (this.viewMode.equals("G")) {
                                 newData.setDesp(AppUtil.decodeGb2312(newData.getDesp()));
