@@ -95,15 +95,15 @@ public abstract class QPIBase extends Handler implements
     }
 
     @Override
-    public void getData(String params, String URI, boolean isPause) {
-        if (!isPause) {
+    public void getData(String url, String params, boolean rankingData) {
+        if (!rankingData) {
             stopAsyncTask();
         } else {
             removeCallbacks(refreshTimer);   
         }
 
         dataTask = new QPITask_GetData(context, this, httpClient);
-        dataTask.execute(new String[] { params, URI });
+        dataTask.execute(new String[] { url, params });
     }
 
     @Override
