@@ -2,6 +2,8 @@ package com.IXVALIO.QPIGeminisAPI.Resources;
 
 import android.content.Context;
 
+import com.IXVALIO.QPIGeminisAPI.QPIDataSwitcher;
+
 public class Res {
 	
 	public final static class string {
@@ -82,15 +84,15 @@ public class Res {
 
 	public static String getServerErrMsg(Context context, int errCode) {
 		switch(errCode){
-		case -5:
+		case QPIDataSwitcher.INVALID_STOCK_CODE:
 			return "Invalid stock code";
-		case -4:
+		case QPIDataSwitcher.NETWORK_ERROR:
 			return "Network error.";
-		case -3:
+		case QPIDataSwitcher.INVALID_PARAM:
 			return "Parameter supplied is incorrect.";
-		case -2:
+		case QPIDataSwitcher.INTERNAL_ERROR:
 			return "Internal server error.";
-		case -1:
+		case QPIDataSwitcher.INVALID_SESSION:
 			return "Invalid session, session expired or not found.";
 		default:
 			break;

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.IXVALIO.QPIGeminisAPI.QPIDataSwitcher;
+
 import org.apache.http.client.HttpClient;
 import org.json.JSONException;
 
@@ -35,7 +37,7 @@ public abstract class QPIAsyncTask extends AsyncTask<String, Object, Object>{
 		try {
 			refreshListener.onFinishRefresh(result);
 		} catch (Exception e) {
-			QPIGlobals.resultCode = -99;
+			QPIGlobals.resultCode = QPIDataSwitcher.UNEXPECTED_ERROR;
 			Log.e("debug", "Finish Refresh Error: "+e.toString());
 			e.printStackTrace();
 		}
