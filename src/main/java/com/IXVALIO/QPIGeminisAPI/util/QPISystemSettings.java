@@ -38,7 +38,7 @@ public class QPISystemSettings {
 		
 		editor.putInt(Res.string.PREF_KEY_SECTOR_SIZE, list.size());
 		for(int i = 0; i < list.size(); i++){
-			HashMap<String, String> map = (HashMap<String, String>)list.get(i);
+			HashMap<String, String> map = list.get(i);
 			Set<String> set = map.keySet();
 			for(String key : set){
 				if(key.equals(Res.string.STR_CODE)){
