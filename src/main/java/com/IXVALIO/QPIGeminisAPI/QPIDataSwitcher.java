@@ -214,7 +214,7 @@ public class QPIDataSwitcher implements QPIAsyncTask.OnRefreshListener {
     }
 
     public int loginQPI(String params) {
-        int loginFailed = SUCCESS;
+        int loginResult = SUCCESS;
         QPIGlobals.sid = "";
         try {
             String[] list = params.split("&");
@@ -236,7 +236,7 @@ public class QPIDataSwitcher implements QPIAsyncTask.OnRefreshListener {
             String[] in = (String[]) dataTask.execute(new String[] {
                     Res.server.rt_svr, url }).get();
             if (in.length == 2 && in[0].trim().equals("\377")) {
-                loginFailed = INVALID_SESSION;
+                loginResult = INVALID_SESSION;
                 showErrorToast(INVALID_SESSION, "Login Failed");
             } else {
                 QPIGlobals.sid = in[0];
@@ -244,9 +244,9 @@ public class QPIDataSwitcher implements QPIAsyncTask.OnRefreshListener {
 
         } catch (Exception e) {
             Log.d("debug", "Error:　" + e.toString());
-            loginFailed = NETWORK_ERROR;
+            loginResult = NETWORK_ERROR;
         }
-        return loginFailed;
+        return loginResult;
     }
 
     public int logout() {
