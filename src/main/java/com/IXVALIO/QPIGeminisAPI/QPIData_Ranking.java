@@ -157,7 +157,7 @@ public class QPIData_Ranking extends QPIBase {
 		callback.put("err_msg", errMsg);
 		// parser end
 
-		String tmpCmd = data[0];
+		String command = data[0];
 
 		// The command name is read from data[0] before the header is removed.
 		data = removeHeader(data);
@@ -170,7 +170,7 @@ public class QPIData_Ranking extends QPIBase {
 
 			// The metric letter is whatever follows the last underscore, e.g. "TOP_BC_G" gives
 			// "G". Any other letter is not stored.
-			String key = tmpCmd.substring(tmpCmd.lastIndexOf("_") + 1);
+			String key = command.substring(command.lastIndexOf("_") + 1);
 			if (key.equals("G")) {
 				resultsByMetric.put(RankingMetric.Gain, data);
 			} else if (key.equals("L")) {
