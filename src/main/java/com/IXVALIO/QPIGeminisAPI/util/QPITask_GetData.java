@@ -20,18 +20,18 @@ public class QPITask_GetData extends QPIAsyncTask{
 	}
 	
 	@Override
-	protected Object doInBackground(String... obj) {
-		return fetchData(obj);
+	protected Object doInBackground(String... params) {
+		return fetchData(params);
 	}
 	
-	private String[] fetchData(String... tags){
+	private String[] fetchData(String... urlParts){
 
 		if(offline){
 			return new String[]{"-4", "Network Error."};
 		}
 		InputStream inputStream = null;
 		try{
-			final String url = tags[0]+tags[1];
+			final String url = urlParts[0]+urlParts[1];
 			final HttpGet get = new HttpGet(url);
 			final HttpResponse response = httpClient.execute(get);
 			final HttpEntity entity = response.getEntity();
@@ -42,17 +42,17 @@ public class QPITask_GetData extends QPIAsyncTask{
 			while((line = reader.readLine()) != null){
 				sb.append(line+'\n');
 			}
-			String jsonStr = sb.toString();
+			String responseText = sb.toString();
 			String rtStr = "";
-			if(!tags[1].isEmpty()){
-				String[] map = tags[1].split("&");
-				for(String str : map){
-					if(!str.startsWith("CMD="))
+			if(!urlParts[1].isEmpty()){
+				String[] pairs = urlParts[1].split("&");
+				for(String pair : pairs){
+					if(!pair.startsWith("CMD="))
 						continue;
-					String[] cmdArr = str.split("=");
+					String[] cmdArr = pair.split("=");
 					String cmd = cmdArr[1];
 					if(cmd.startsWith("TOP_")){
-						rtStr = cmd+'\u0002'+jsonStr;
+						rtStr = cmd+'\u0002'+responseText;
 					}
 					break;
 				}
@@ -61,7 +61,7 @@ public class QPITask_GetData extends QPIAsyncTask{
 			if(rtStr != ""){
 				return rtStr.split('\u0002'+"");
 			}
-			return jsonStr.split('\u0002'+"");
+			return responseText.split('\u0002'+"");
 		} catch(Exception e){
 			if(inputStream != null){
 				try{
