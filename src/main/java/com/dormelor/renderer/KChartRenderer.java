@@ -142,7 +142,6 @@ public class KChartRenderer extends Renderer {
 		float vol = -1;
 		if (kChartInfos != null && kChartInfos.size() > 0) {// 取成交量的最大值
 			vol = kChartInfos.get(0).getVolInfo().getVol();
-			kChartInfos.get(0).getVolInfo().getVol();
 			for (int i = 1; i < kChartInfos.size(); i++) {
 				VolInfo volInfo = kChartInfos.get(i).getVolInfo();
 				if (vol <= volInfo.getVol())
