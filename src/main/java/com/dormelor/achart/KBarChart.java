@@ -141,7 +141,7 @@ public class KBarChart extends AbstractChart
         float totalHeight = innerHeight*2/3;
         // Rows are spaced at 1.1 times an even share. flagNum 10 with a height of 360 gives 39.6,
         // so the last row sits at 30+356.4 = 386.4, just above the 390 bottom.
-        float diffHeight = (totalHeight/flagNum)*(float)1.1;
+        float diffHeight = (totalHeight/flagNum)*1.1f;
         //x轴的宽度
         float totalWidth = width;
         float diffWidth = totalWidth/flagNum;

@@ -107,16 +107,16 @@ public class KPillarChart extends AbstractChart
         float flagMaxVal = flagArray[0];
         float flagMinVal = flagArray[1];
         //平分数
-        float everyNum = (flagMaxVal-flagMinVal)/(float)5;
+        float everyNum = (flagMaxVal-flagMinVal)/5;
         
         // The volume area is the lower third of innerHeight: 180 high, with rows 36 apart at 570,
         // 534 up to 426. The 390 top edge comes from the border.
         float totalHeight = innerHeight/3;
-        float diffHeight = (totalHeight/(float)5);
+        float diffHeight = (totalHeight/5);
         //x轴的宽度
         float totalWidth = width;
         // Nine vertical lines, width/9 apart, starting at xPadding.
-        float diffWidth = totalWidth/(float)9;
+        float diffWidth = totalWidth/9;
         for(int i=0;i<9;i++){
             paint.setColor(Color.argb(75, 203, 197, 197));
             //画竖线
