@@ -85,8 +85,8 @@ public class KChartRenderer extends Renderer {
 				float open = (stockInfo.getOpeningPrice() - stock_max_vs_min[1])* stockScale;
 				float close = (stockInfo.getClosingPrice() - stock_max_vs_min[1])* stockScale;
 				// A rise of exactly zero counts as a fall.
-				boolean decide = stockInfo.getRisePercentage() > 0 ? true:false;// 当日涨幅值大于0表明是上升的，画实心的
-				StockRendererInfo stock = new StockRendererInfo(xPadding, high, low, open, close, decide, barWidth);
+				boolean rising = stockInfo.getRisePercentage() > 0 ? true:false;// 当日涨幅值大于0表明是上升的，画实心的
+				StockRendererInfo stock = new StockRendererInfo(xPadding, high, low, open, close, rising, barWidth);
 				// 2、封装ma三条线段的信息,ma统一采用股票价格的比例尺进行计算
 				float ma5 = (maInfo.getMa5() - stock_max_vs_min[1]) * stockScale;
 				float ma10 = (maInfo.getMa10() - stock_max_vs_min[1])* stockScale;
@@ -99,7 +99,7 @@ public class KChartRenderer extends Renderer {
 						* volScale;
 				float vol_ma10 = (volInfo.getMavol10() - vol_max_vs_min[1])
 						* volScale;
-				VolRendererInfo volRendererInfo = new VolRendererInfo(xPadding, vol, vol_ma5, vol_ma10,barWidth, decide);
+				VolRendererInfo volRendererInfo = new VolRendererInfo(xPadding, vol, vol_ma5, vol_ma10,barWidth, rising);
 				
 				KChartRendererInfo kChartRendererInfo = new KChartRendererInfo(maRendererInfo, stock, volRendererInfo);
 				kChartRendererInfosList.add(kChartRendererInfo);
