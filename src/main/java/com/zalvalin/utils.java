@@ -25,14 +25,14 @@ public class utils {
 		}
 		else
 		{
-			return emaValue = (double) (list.get(n - 1) * smoothing) + (double) (1 - smoothing) * computeEma(list, n - 1, smoothing);
+			return emaValue = (list.get(n - 1) * smoothing) + (1 - smoothing) * computeEma(list, n - 1, smoothing);
 		}
 	}
 	
 	public static List<PointMAInfo> getEMALists(List<Double> list, int n)
 	{		
 		// 取出4位小数
-		double smoothing = new BigDecimal((double)(2 / (double)(n + 1))).setScale(4,BigDecimal.ROUND_HALF_UP).doubleValue() ;
+		double smoothing = new BigDecimal(2 / (double)(n + 1)).setScale(4,BigDecimal.ROUND_HALF_UP).doubleValue() ;
 	
 		List<PointMAInfo> pointMAInfoList = new ArrayList<PointMAInfo>();
 		
@@ -73,7 +73,7 @@ public class utils {
 			// 12, giving 4.
 			if(n == list.size())
 			{
-				smaValue /= (double)n;
+				smaValue /= n;
 			}
 			return smaValue;
 		}
