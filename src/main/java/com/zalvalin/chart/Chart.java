@@ -287,8 +287,8 @@ public abstract class Chart implements onMAListeners {
         	float startX = 0;
         	// The first point that resolves each end wins, and later points and later data sets
         	// cannot overwrite it. An end that no point resolves stays at 0.
-        	boolean lock = true;
-        	boolean lock1 = true;
+        	boolean findStart = true;
+        	boolean findStop = true;
         	paint.setColor(Color.RED);
         	if (dataSets != null && !dataSets.isEmpty() && dataSets.size() > 0) {
         	for (PointDataSet set : dataSets) {
@@ -300,22 +300,22 @@ public abstract class Chart implements onMAListeners {
     			int offset = 0;
 				for (PointData currPoint : dataList) {
 					//判断记录的第一个点所在位置
-					if (lock) {
+					if (findStart) {
 						try {
-							Date temp = lineData.getStartXValue();
-							String temp1 = getDateTimeString(currPoint.getInfo());
-							if (temp.before(new SimpleDateFormat(
-									"MM/dd/yyyy HH:mm:ss").parse(temp1))) {
+							Date startValue = lineData.getStartXValue();
+							String pointTime = getDateTimeString(currPoint.getInfo());
+							if (startValue.before(new SimpleDateFormat(
+									"MM/dd/yyyy HH:mm:ss").parse(pointTime))) {
 								// The start lies before this point. For the first point it is
 								// placed between the left bound and the point; otherwise it is
 								// placed between the previous point and this one.
 								if (offset == 0) {
 									startX = offsetX + interpolateValue(currPoint,lineData.getStartXValue(), ANCHOR_START);
-									lock = false;
+									findStart = false;
 								} else {
 									float pointOffset = interpolateX(dataList.get(offset - 1), currPoint, lineData.getStartXValue());
 									startX = dataList.get(offset - 1).getX() + offsetX + pointOffset;
-									lock = false;
+									findStart = false;
 								}
 							} else if (lineData.getStartXValue().after(new SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
 										.parse(getDateTimeString(dataList.get(dataList.size() - 1).getInfo()))) && offset == dataList.size() - 1) {
@@ -324,36 +324,36 @@ public abstract class Chart implements onMAListeners {
 								// between the point and the right bound.
 								float pointOffset = Chart.this.interpolateValue(currPoint, lineData.getStartXValue(), ANCHOR_END);
 								startX = dataList.get(offset).getX() + offsetX + pointOffset;
-								lock = false;
+								findStart = false;
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
 					}
 					//判断第二个点所在位置
-					if (lock1) {
+					if (findStop) {
 						try {
 							// A stop equal to this point's start bound is drawn at the offset
 							// itself. This test runs before the general "before" test, so it takes
 							// precedence.
 							if (lineData.getStopXValue().equals(Chart.parseStartDate(getDateTimeString(currPoint.getInfo())))) {
 								stopX = offsetX;
-								lock1 = false;
+								findStop = false;
 							} else if (lineData.getStopXValue().before(new SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
 										.parse(getDateTimeString(currPoint.getInfo())))) {
 								if (offset == 0) {
 									stopX = offsetX + interpolateValue(currPoint,lineData.getStopXValue(), ANCHOR_START);
-									lock1 = false;
+									findStop = false;
 								} else {
 									float pointOffset = interpolateX(dataList.get(offset - 1), currPoint,lineData.getStopXValue());
 									stopX = dataList.get(offset - 1).getX() + offsetX + pointOffset;
-									lock1 = false;
+									findStop = false;
 								}
 							} else if (lineData.getStopXValue().after(new SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
 										.parse(getDateTimeString(dataList.get(dataList.size() - 1).getInfo()))) && offset == dataList.size() - 1) {
 								float pointOffset = interpolateValue(currPoint,lineData.getStopXValue(), ANCHOR_END);
 								stopX = dataList.get(offset).getX() + offsetX + pointOffset;
-								lock1 = false;
+								findStop = false;
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
