@@ -322,7 +322,7 @@ public abstract class Chart implements onMAListeners {
 								// This branch is reached only on the last point, and only when the
 								// start is later than that point's time. The start is then placed
 								// between the point and the right bound.
-								float pointOffset = Chart.this.interpolateValue(currPoint, lineData.getStartXValue(), ANCHOR_END);
+								float pointOffset = interpolateValue(currPoint, lineData.getStartXValue(), ANCHOR_END);
 								startX = dataList.get(offset).getX() + offsetX + pointOffset;
 								findStart = false;
 							}
