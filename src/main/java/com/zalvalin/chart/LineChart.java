@@ -231,14 +231,13 @@ public class LineChart extends Chart {
 					float delta = 0;
 
 					if (listDatas != null && !listDatas.isEmpty()) {
-						List<PointData> dataSetsTemp = dataSets.get(0).getListDatas();
 						ChartInfo dataInfo;
 						ChartInfo dataInfoPrev;
 
 						dataInfo = listDatas.get(listDatas.size() - 1).getInfo();
 						// With a single point, delta stays 0 and there is no previous price to
 						// compare against.
-						if (dataSetsTemp.size() > 1) {
+						if (listDatas.size() > 1) {
 							dataInfoPrev = listDatas.get(listDatas.size() - 2).getInfo();
 							delta = dataInfo.getPrice() - dataInfoPrev.getPrice();
 							if (delta > 0){
