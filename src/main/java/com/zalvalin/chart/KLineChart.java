@@ -192,10 +192,10 @@ public class KLineChart extends LineChart{
 			float symbolFloat = Math.abs(riseAndFall);
 			if (beforeData.getPrice() != 0) {
 				float percent = symbolFloat / beforeData.getPrice() * 100;// 升降百分比
-				BigDecimal temp = new BigDecimal(percent);
+				BigDecimal percentValue = new BigDecimal(percent);
 				// 格式化
 				riseAndPercent = symbol
-						+ String.valueOf(temp.setScale(1, BigDecimal.ROUND_HALF_UP)) + "%)";
+						+ String.valueOf(percentValue.setScale(1, BigDecimal.ROUND_HALF_UP)) + "%)";
 			}
 			
 			selectedInfo = info;
@@ -215,19 +215,19 @@ public class KLineChart extends LineChart{
 	 * @param paint
 	 * @param yBase
 	 * @param info
-	 * @param tempDate
+	 * @param change
 	 * @return void
 	 */
 	@Override
 	protected final void drawCurrentPrice(Canvas canvas, Paint paint,
-			float yBase, ChartInfo info, String tempDate ) {
+			float yBase, ChartInfo info, String change ) {
 		paint.setColor(Color.GREEN);
 		paint.setTextSize(labelTextSize);
 		paint.setTextAlign(Paint.Align.LEFT);
 
-		// Same header as drawPriceChange, with tempDate in place of the percentage.
+		// Same header as drawPriceChange, with change in place of the percentage.
 		canvas.drawText(formatPriceLabel("Open_Price", info.getOpenPrice())+formatHighLow("Hightes_Lowest", info.getHighestPrice(), 
-				info.getLowestPrice()) +formatPriceLabel("Close_Price", info.getPrice()) + tempDate,
+				info.getLowestPrice()) +formatPriceLabel("Close_Price", info.getPrice()) + change,
 				this.offsetX + this.priceLabelOffset + ChartConstant.SYMBOL_MARGIN_LEFT+ChartConstant.DISTANCE,
 				(yBase - 2 * paint.getTextSize()), paint);
 	}
