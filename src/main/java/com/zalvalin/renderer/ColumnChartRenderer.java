@@ -79,8 +79,7 @@ public class ColumnChartRenderer extends Renderer {
             // One extra step of headroom: 35000 becomes 45000, so getRow yields round(4.5) = 5
             // rows.
             maxValue += interval;
-            float unit = interval;
-            getRow(unit);
+            getRow(interval);
         }
     }
 

@@ -51,8 +51,7 @@ public class KLineChartRenderer extends LineChartRenderer {
             // wicks off the chart edges.
             maxValue += interval;
             minValue -= interval;
-            float unit = interval;
-            setRowCount(unit);
+            setRowCount(interval);
         }
     }
 

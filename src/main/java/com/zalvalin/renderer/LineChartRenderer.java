@@ -103,8 +103,7 @@ public class LineChartRenderer extends Renderer {
 
             maxValue += interval;
             minValue -= interval;
-            float unit = interval;
-            rowCount = Math.round((maxValue - minValue) / unit);
+            rowCount = Math.round((maxValue - minValue) / interval);
         }
     }
 
