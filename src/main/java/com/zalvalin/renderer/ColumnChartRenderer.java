@@ -79,7 +79,7 @@ public class ColumnChartRenderer extends Renderer {
             // One extra step of headroom: 35000 becomes 45000, so getRow yields round(4.5) = 5
             // rows.
             maxValue += interval;
-            getRow(interval);
+            setRowCount(interval);
         }
     }
 
@@ -93,7 +93,7 @@ public class ColumnChartRenderer extends Renderer {
     /**
      * Sets rowCount, the number of grid rows between min and max.
      */
-    public void getRow(float interval) {
+    public void setRowCount(float interval) {
         rowCount = Math.round((maxValue - minValue) / interval);
     }
 
