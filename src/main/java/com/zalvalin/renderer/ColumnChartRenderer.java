@@ -107,7 +107,7 @@ public class ColumnChartRenderer extends Renderer {
         float xMax = ChartConstant.PADDING;
         if (dataList != null && dataList.size() > 0) {
             if (!dataList.isEmpty()) {
-                float slotWidth = (width - xOrigin - xMax) / (float) dataList.size();
+                float slotWidth = (width - xOrigin - xMax) / dataList.size();
                 barWidth = slotWidth / 3f;
                 float columnWidth = barWidth * 2;
                 // Keeps the column narrower than the left padding, so the first column, centred on

@@ -63,7 +63,7 @@ public class KLineChartRenderer extends LineChartRenderer {
         pointDataSets.clear();
         if (dataList != null && dataList.size() > 0) {
             if (!dataList.isEmpty()) {
-                float slotWidth = (width - xOrigin - xMax) / (float) dataList.size();
+                float slotWidth = (width - xOrigin - xMax) / dataList.size();
                 barWidth = slotWidth / 3f;
                 float columnWidth = barWidth * 2;
                 if (columnWidth >= xOrigin)

@@ -127,7 +127,7 @@ public class LineChartRenderer extends Renderer {
             if (!dataList.isEmpty()) {
                 // xOrigin advances by columnWidth + barWidth, which equals slotWidth. With
                 // slotWidth 30 the points are 30 apart, starting at PADDING.
-                float slotWidth = (width - xOrigin - xMax) / (float) dataList.size();
+                float slotWidth = (width - xOrigin - xMax) / dataList.size();
                 barWidth = slotWidth / 3f;
                 float columnWidth = barWidth * 2;
                 for (int i = 0; i < dataList.size(); i++) {
