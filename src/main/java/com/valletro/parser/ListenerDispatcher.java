@@ -33,7 +33,7 @@ public class ListenerDispatcher extends ListenerList {
 		if (list == null)
 			return;
 
-		stopRange(list, 0, list.length, unique);
+		notifyStartRange(list, 0, list.length, unique);
 	}
 
 	/**
@@ -53,14 +53,14 @@ public class ListenerDispatcher extends ListenerList {
 		writeRange(list, 0, list.length, b, i, len, unique);
 	}
 
-	void startRange(final StreamListener[] list, int i, int end, boolean unique) {
+	void notifyCloseRange(final StreamListener[] list, int i, int end, boolean unique) {
 
 		try {
 			for (; i < end; i++)
 				list[i].onClose();
 		} catch (final Exception ignore) {
 			if (!unique)
-				startRange(list, i + 1, end, unique);
+				notifyCloseRange(list, i + 1, end, unique);
 		}
 	}
 
@@ -80,14 +80,14 @@ public class ListenerDispatcher extends ListenerList {
 		}
 	}
 
-	void stopRange(final StreamListener[] list, int i, int end, boolean unique) {
+	void notifyStartRange(final StreamListener[] list, int i, int end, boolean unique) {
 
 		try {
 			for (; i < end; i++)
 				list[i].onStart();
 		} catch (final Exception ignore) {
 			if (!unique)
-				stopRange(list, i + 1, end, unique);
+				notifyStartRange(list, i + 1, end, unique);
 		
 		}
 	}
@@ -103,7 +103,7 @@ public class ListenerDispatcher extends ListenerList {
 		if (list == null)
 			return;
 
-		startRange(list, 0, list.length, unique);
+		notifyCloseRange(list, 0, list.length, unique);
 	}
 
 	public void stop() {
@@ -113,7 +113,7 @@ public class ListenerDispatcher extends ListenerList {
 		if (list == null)
 			return;
 
-		stopRange(list, 0, list.length, unique);
+		notifyStartRange(list, 0, list.length, unique);
 	}
 
 	@Override
