@@ -118,7 +118,7 @@ public class ListenerDispatcher extends ListenerList {
 
 	@Override
 	protected Object[] newArray(int capacity) {
-		return (Object[]) createArray(capacity);
+		return createArray(capacity);
 	}
 
 	/**
