@@ -88,7 +88,7 @@ public abstract class ListenerList {
 
 				// if nothing has changed, return the cache
 				if (dirty || combinedCache == null) {
-					combinedCache = toArray2(primaryListeners, secondaryListeners);
+					combinedCache = concatToArray(primaryListeners, secondaryListeners);
 				}
 				return combinedCache;
 
@@ -98,7 +98,7 @@ public abstract class ListenerList {
 
 				// if nothing has changed, return the cache
 				if (dirty || primaryCache == null) {
-					primaryCache = toArray2(primaryListeners);
+					primaryCache = concatToArray(primaryListeners);
 				}
 
 				return primaryCache;
@@ -109,7 +109,7 @@ public abstract class ListenerList {
 
 				// if nothing has changed, return the cache
 				if (dirty || secondaryCache == null) {
-					secondaryCache = toArray2(secondaryListeners);
+					secondaryCache = concatToArray(secondaryListeners);
 				}
 
 				return secondaryCache;
@@ -123,7 +123,7 @@ public abstract class ListenerList {
 	 * list of 2 and a secondary list of 3 give 5 slots; primary fills 0-1 and secondary is copied
 	 * into 2-4.
 	 */
-	protected Object[] toArray2(List... vargs) {
+	protected Object[] concatToArray(List... vargs) {
 		int capacity = 0;
 		for (List ls : vargs) {
 			capacity += ls != null ? ls.size() : 0;
