@@ -128,7 +128,7 @@ public abstract class ListenerList {
 		for (List ls : vargs) {
 			capacity += ls != null ? ls.size() : 0;
 		}
-		Object[] ret = (Object[]) newArray(capacity);
+		Object[] ret = newArray(capacity);
 		int pos = 0;
 		for (int n = 0, len = vargs.length; n < len; n++) {
 			if (n == 0 && vargs[0] != null) {
@@ -143,7 +143,7 @@ public abstract class ListenerList {
 			if (vargs[n].size() == 0)
 				continue;
 
-			Object[] temp = (Object[]) newArray(vargs[n].size());
+			Object[] temp = newArray(vargs[n].size());
 			temp = vargs[n].toArray(temp);
 
 			System.arraycopy(temp, 0, ret, pos, temp.length);
