@@ -45,8 +45,8 @@ public class AAIndicesData implements Serializable {
     this.parsed = false;
   }
   
-  public AAIndicesData(String str) {
-    this(str, false, null);
+  public AAIndicesData(String record) {
+    this(record, false, null);
   }
   
   /**
@@ -54,11 +54,11 @@ public class AAIndicesData implements Serializable {
    * price and name stays unset. Without one, symbol and name come first, with one field skipped
    * between them.
    */
-  public AAIndicesData(String str, boolean isParsedFormat, String symbol) {
+  public AAIndicesData(String record, boolean isParsedFormat, String symbol) {
     this.parsed = isParsedFormat;
     if (this.parsed) {
       try {
-        ValueReader br = ReaderFactory.create(str, ";");
+        ValueReader br = ReaderFactory.create(record, ";");
         if(symbol == null){
           this.symbol = br.next();
           br.next();
@@ -138,7 +138,7 @@ public class AAIndicesData implements Serializable {
       }
     } else {
       try {
-        ValueReader br = ReaderFactory.create(str, ";");
+        ValueReader br = ReaderFactory.create(record, ";");
         this.symbol = br.next();
         // Drops everything from the last '.' on, e.g. "ABC.X" becomes "ABC". A symbol without '.'
         // throws and falls to the defaults.

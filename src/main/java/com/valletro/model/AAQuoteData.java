@@ -94,9 +94,9 @@ public class AAQuoteData implements Serializable
    * flags are each read in their own try, so a failure there sets defaults instead of aborting
    * construction.
    */
-  public AAQuoteData(String str)
+  public AAQuoteData(String record)
   {
-    ValueReader br = ReaderFactory.create(str, ";");
+    ValueReader br = ReaderFactory.create(record, ";");
     this.desp = br.next();
     this.prevClose = br.nextFloat();
     br.next();
@@ -200,9 +200,9 @@ public class AAQuoteData implements Serializable
    * Reads the price record after skipping its first field. Any failure zeroes all price fields.
    * Yield and P/E are recomputed from the new last price.
    */
-  public void setPriceInfo (String str)
+  public void setPriceInfo (String record)
   {
-    ValueReader br = ReaderFactory.create(str, ";");
+    ValueReader br = ReaderFactory.create(record, ";");
     br.next();
     try
     {
@@ -249,13 +249,13 @@ public class AAQuoteData implements Serializable
    * Reads the warrant record. spotVSCall is set only for type C. A failure part-way leaves the
    * remaining fields as they were.
    */
-  public void setWarrantInfo (String str)
+  public void setWarrantInfo (String record)
   {
     float spot = 0f;
     float call = 0f;
     try
     {
-      ValueReader br = ReaderFactory.create(str, ";");
+      ValueReader br = ReaderFactory.create(record, ";");
       this.impVolatility = AppUtil.formatParsed(br.next(), "0.000");
       this.delta = br.next();
       this.effGearing = AppUtil.formatParsed(br.next(), "0.000");
@@ -305,11 +305,11 @@ public class AAQuoteData implements Serializable
    * Null leaves the CAS fields unchanged and blank clears them. Otherwise five fields are read,
    * and a short record keeps those read before the failure.
    */
-  public void setCASInfo (String str)
+  public void setCASInfo (String record)
   {
-    if (str == null)
+    if (record == null)
       return;
-    if (str.trim().equals(""))
+    if (record.trim().equals(""))
     {
       this.casReferencePrice = "";
       this.casLowerPrice = "";
@@ -320,7 +320,7 @@ public class AAQuoteData implements Serializable
     }
     try
     {
-      ValueReader br = ReaderFactory.create(str, ";");
+      ValueReader br = ReaderFactory.create(record, ";");
       this.casReferencePrice = br.next();
       this.casLowerPrice = br.next();
       this.casUpperPrice = br.next();
@@ -336,11 +336,11 @@ public class AAQuoteData implements Serializable
    * and sized by how many of the two entries are non-blank, so the getters may return empty
    * arrays.
    */
-  public void setVCMInfo (String str)
+  public void setVCMInfo (String record)
   {
     try
     {
-      ValueReader br = ReaderFactory.create(str, "|");
+      ValueReader br = ReaderFactory.create(record, "|");
       String[] entries = new String[2];
       entries[0] = br.next();
       entries[1] = br.next();
@@ -382,9 +382,9 @@ public class AAQuoteData implements Serializable
    * Reads the best ask first, then up to five askOrder/askShare pairs, and missing levels become
    * 0. The arrays are written in place, so arrays already returned by the getters see the change.
    */
-  public void setAskInfo (String str)
+  public void setAskInfo (String record)
   {
-    ValueReader br = ReaderFactory.create(str, ";");
+    ValueReader br = ReaderFactory.create(record, ";");
     if (br.hasNext())
       try
       {
@@ -412,9 +412,9 @@ public class AAQuoteData implements Serializable
   /**
    * Same layout and rules as setAskInfo, for the bid side.
    */
-  public void setBidInfo (String str)
+  public void setBidInfo (String record)
   {
-    ValueReader br = ReaderFactory.create(str, ";");
+    ValueReader br = ReaderFactory.create(record, ";");
     if (br.hasNext())
       try
       {
@@ -443,10 +443,10 @@ public class AAQuoteData implements Serializable
    * Fills at most slots 0 and 1 from the first two entries and ignores any further ones. Slots
    * without an entry keep old values, and a bad entry blanks only its own slot.
    */
-  public void setLastTransactions (String str)
+  public void setLastTransactions (String record)
   {
     this.transactionsLoaded = true;
-    ValueReader br = ReaderFactory.create(str, "|");
+    ValueReader br = ReaderFactory.create(record, "|");
     for (int i = 0; (br.hasNext()) && (i != 2); i++)
     {
       ValueReader entryReader = ReaderFactory.create(br.next(), ";");
@@ -750,9 +750,9 @@ public class AAQuoteData implements Serializable
    * Each entry is shifted in at slot 0, so after the loop slot 0 holds the last entry. Example:
    * "a|b" leaves b in slot 0 and a in slot 1.
    */
-  public void addLastTransactions (String str)
+  public void addLastTransactions (String record)
   {
-    ValueReader br = ReaderFactory.create(str, "|");
+    ValueReader br = ReaderFactory.create(record, "|");
     while (br.hasNext())
     {
       shiftLastTransactions();
@@ -785,10 +785,10 @@ public class AAQuoteData implements Serializable
   /**
    * The price record, read as by setPriceInfo; null keeps the current prices.
    */
-  public void setPrice (String str)
+  public void setPrice (String record)
   {
-    if (str != null)
-      setPriceInfo(str);
+    if (record != null)
+      setPriceInfo(record);
   }
 
   /**
@@ -796,11 +796,11 @@ public class AAQuoteData implements Serializable
    * setAskInfo and setBidInfo: best price, then orders and shares per level); null keeps the
    * current queues.
    */
-  public void setVolume (String str)
+  public void setVolume (String record)
   {
-    if (str == null)
+    if (record == null)
       return;
-    ValueReader br = ReaderFactory.create(str, "|");
+    ValueReader br = ReaderFactory.create(record, "|");
     if (br.hasNext())
       setAskInfo(br.next());
     if (br.hasNext())
@@ -810,25 +810,25 @@ public class AAQuoteData implements Serializable
   /**
    * The last transactions ('|'-separated entries, read as by setLastTransactions).
    */
-  public void setNote (String str)
+  public void setNote (String record)
   {
-    setLastTransactions(str);
+    setLastTransactions(record);
   }
 
   /**
    * The closing auction session record, read as by setCASInfo.
    */
-  public void setClose (String str)
+  public void setClose (String record)
   {
-    setCASInfo(str);
+    setCASInfo(record);
   }
 
   /**
    * The volatility control price ranges, read as by setVCMInfo.
    */
-  public void setRange (String str)
+  public void setRange (String record)
   {
-    setVCMInfo(str);
+    setVCMInfo(record);
   }
 
   public void setRemark (String remark)

@@ -24,8 +24,8 @@ public class AATop20Data implements Serializable{
    * Reads seven ';' fields in fixed order: symbol, desp, last, change, pctChange, volume,
    * turnover.
    */
-  public AATop20Data(String str) {
-    ValueReader br = ReaderFactory.create(str, ";");
+  public AATop20Data(String record) {
+    ValueReader br = ReaderFactory.create(record, ";");
     this.symbol = br.next();
     this.desp = br.next();
     this.last = br.nextFloat();
