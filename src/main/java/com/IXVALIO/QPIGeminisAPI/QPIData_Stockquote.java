@@ -93,7 +93,7 @@ public class QPIData_Stockquote extends QPIBase {
 			listJObj.put("52wl", data[26]);
 			listJObj.put("lot", data[129]);
 
-			String mode = "";
+			String warrantFlag = "";
 			String cbbcType = "";
 			String putCallType = "";
 
@@ -101,7 +101,7 @@ public class QPIData_Stockquote extends QPIBase {
 			// is "T" and "C" for anything else, and cbbc is set only for CR or CN.
 			if (data[252].equals("WRNT") || data[252].equals("CBBC")) {
 
-				mode = "Y";
+				warrantFlag = "Y";
 
 				putCallType = (data[126].equals("T")) ? "P" : "C";
 
@@ -110,10 +110,10 @@ public class QPIData_Stockquote extends QPIBase {
 						cbbcType = data[100];
 				}
 			} else {
-				mode = "N";
+				warrantFlag = "N";
 			}
 
-			listJObj.put("warrant", mode);
+			listJObj.put("warrant", warrantFlag);
 			listJObj.put("cbbc", cbbcType);
 			listJObj.put("put_call", putCallType);
 			listJObj.put("mkt_cap", data[133]);
