@@ -106,7 +106,7 @@ public class SkinEngineManager {
 			// Reads theme_config.xml from assets into one string. If this throws IOException,
 			// skinInfos stays empty and currentThemeId stays null, so getCurrentSkinInfo returns
 			// null until a theme is set.
-			InputStream bais = reflectBetween$(am);
+			InputStream bais = openAsset(am);
 			byte[] b = new byte[bais.available()];
 			bais.read(b);
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -455,7 +455,7 @@ public class SkinEngineManager {
             if (Utils.isNullOrEmpty(localDrawableName)) {
                 return bitmapDrawable;
             }
-            is = SkinEngineManager.reflectBetween$(context.getAssets(),currentThemeId+"/drawable-mdpi/"+localDrawableName+".png");
+            is = SkinEngineManager.openAsset(context.getAssets(),currentThemeId+"/drawable-mdpi/"+localDrawableName+".png");
             Bitmap bitmap = BitmapFactory.decodeStream(is);
             bitmapDrawable = new BitmapDrawable(bitmap);
             bitmapDrawable.setTargetDensity(context.getApplicationContext().getResources().getDisplayMetrics());
@@ -760,7 +760,7 @@ public class SkinEngineManager {
      * @return
      * @throws IOException
      */
-    private static InputStream reflectBetween$(AssetManager assets)throws IOException{
+    private static InputStream openAsset(AssetManager assets)throws IOException{
         Class<?>classAsset;
         InputStream ret = null;
         
@@ -782,9 +782,9 @@ public class SkinEngineManager {
             // IOException of a missing file. A Throwable without a cause is rethrown as it is.
             Throwable cause = e.getCause();
             if (cause != null) {
-                throw rethrow$(cause);
+                throw rethrow(cause);
             } else {
-                throw rethrow$(e);
+                throw rethrow(e);
             }
         }
         return ret;
@@ -795,7 +795,7 @@ public class SkinEngineManager {
      * @return
      * @throws IOException
      */
-    private static InputStream reflectBetween$(AssetManager assets,String theme_id_drawable_mdpi)throws IOException{
+    private static InputStream openAsset(AssetManager assets,String assetPath)throws IOException{
         Class<?>classAsset;
         InputStream ret = null;
         
@@ -806,16 +806,16 @@ public class SkinEngineManager {
             char hashCode = '\u8564';
             classAsset = (Class<?>) ClassLookup.findClass(0, hashCode, 3);
             Method methodGetInputStream = classAsset.getMethod("\u02cf",params);
-            ret = (InputStream)methodGetInputStream.invoke(null,new Object[] {assets, theme_id_drawable_mdpi});
+            ret = (InputStream)methodGetInputStream.invoke(null,new Object[] {assets, assetPath});
 
         } catch (Throwable e) {
             // Same unwrapping as the one-argument overload, so both surface the target's exception
             // directly.
             Throwable cause = e.getCause();
             if (cause != null) {
-                throw rethrow$(cause);
+                throw rethrow(cause);
             } else {
-                throw rethrow$(e);
+                throw rethrow(e);
             }
         }
         return ret;
@@ -824,10 +824,10 @@ public class SkinEngineManager {
     /**
      * Rethrows any throwable without declaring it.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // Generic rethrow: the unchecked cast to T lets a checked exception such as IOException
         // leave without being wrapped. The RuntimeException return type only exists so callers can
-        // write "throw rethrow$(...)" and the compiler treats that branch as ending.
+        // write "throw rethrow(...)" and the compiler treats that branch as ending.
         throw (T) thrown;
     }
 }
