@@ -386,7 +386,7 @@ public class SkinEngineManager {
         try {
             SkinInfoMap skinMap = this.getCurrentSkinInfo();
             if (skinMap != null && skinMap.containsKey(rsc_id)) {
-                ThemeResuouceInfo resInfo = (ThemeResuouceInfo) skinMap.get(rsc_id);
+                ThemeResuouceInfo resInfo = skinMap.get(rsc_id);
                 rsc = extractResourceValue(resInfo);
             } else {
                 Logr.e("***********SkinEngineManager missing resource**********:" + rsc_id);
@@ -484,16 +484,12 @@ public class SkinEngineManager {
 	 */
 	public Drawable getDrawable(String rsc_id) {
 		Object rsc = getThemeInfo(rsc_id);
-		SkinnableBitmapDrawable bmd = null;
-		SkinnableStateListDrawable sld = null;
 		Drawable retDrawable = null;
 		if (rsc != null) {
 			if (rsc instanceof SkinnableBitmapDrawable) {
-				bmd = (SkinnableBitmapDrawable) rsc;
-				retDrawable = bmd;
+				retDrawable = (SkinnableBitmapDrawable) rsc;
 			} else if (rsc instanceof SkinnableStateListDrawable) {
-				sld = (SkinnableStateListDrawable) rsc;
-				retDrawable = sld;
+				retDrawable = (SkinnableStateListDrawable) rsc;
 			}
 		}
 		return retDrawable;
@@ -588,10 +584,9 @@ public class SkinEngineManager {
 			// Each call wraps the cached Bitmap in a new SkinnableBitmapDrawable. Views then share
 			// pixels but not Drawable state such as bounds or callback. Any other drawable, such
 			// as the app fallback, is returned as the cached instance itself.
-			BitmapDrawable tempBmd = new SkinnableBitmapDrawable(bmd.getBitmap());
-			tempBmd.setTargetDensity(context.getApplicationContext().getResources().getDisplayMetrics());
+			SkinnableBitmapDrawable retBmd = new SkinnableBitmapDrawable(bmd.getBitmap());
+			retBmd.setTargetDensity(context.getApplicationContext().getResources().getDisplayMetrics());
 			
-			SkinnableBitmapDrawable retBmd = (SkinnableBitmapDrawable)tempBmd;
 			retBmd.setOriginalHeight(retBmd.getMinimumHeight());
 			retBmd.setOriginalWidth(retBmd.getMinimumWidth());
 			return retBmd;
@@ -610,7 +605,7 @@ public class SkinEngineManager {
 		SkinInfoMap skinMap = getCurrentSkinInfo();
 		if (skinMap != null) {
 			if (skinMap.containsKey(rsc_id)) {
-				ThemeResuouceInfo re = (ThemeResuouceInfo) skinMap.get(rsc_id);
+				ThemeResuouceInfo re = skinMap.get(rsc_id);
 				value = re.getResourceValue();
 			}
 		}
