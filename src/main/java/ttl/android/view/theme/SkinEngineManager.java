@@ -404,7 +404,7 @@ public class SkinEngineManager {
 	 * @return
 	 */
 	private Object extractResourceValue(ThemeResuouceInfo resInfo) {
-		Object obj = null;
+		Object resource = null;
 
 		String xmlString = "";
 		try {
@@ -418,17 +418,17 @@ public class SkinEngineManager {
 			{
 				 xmlString = readThemeFile(INTERNAL_THEME_DIR_PATH + currentThemeId + RESOURCE_DRAWABLE_FILE + "/" + value);
 	             Document doc = XmlParse.parseFromString(xmlString);
-				 obj = SkinnableStateListDrawable.createFromXml(context.getResources(), doc);
+				 resource = SkinnableStateListDrawable.createFromXml(context.getResources(), doc);
 			}
                 break;
 			case 2:
 			{
 				// 讀取theme包中的drawable下的指定圖片
-				obj = this.getBitmapDrawable4Internal(value);
+				resource = this.getBitmapDrawable4Internal(value);
 			}break;
 			case 3:
 			case 4:
-				obj = value;
+				resource = value;
 				break;
 			default:
 				break;
@@ -438,7 +438,7 @@ public class SkinEngineManager {
 			Logr.e("extractResource xml:" + xmlString);
 			return null;
 		}
-		return obj;
+		return resource;
 	}
 
 	
@@ -657,33 +657,33 @@ public class SkinEngineManager {
 			return;
 		}
 		try {
-			Object obj = this.getThemeInfo(rsc_id);
-			if (obj == null) {
+			Object resource = this.getThemeInfo(rsc_id);
+			if (resource == null) {
 				return;
 			}
 			if (ThemeType.BACKGROUND_DRAWABLE == type|| ThemeType.DRAWABLE == type) {
 				Drawable drawable=null;
-				int mdWidfh=0;
-				int mdHeight=0;
+				int minWidth=0;
+				int minHeight=0;
 				
-				if(obj instanceof SkinnableBitmapDrawable){
-					SkinnableBitmapDrawable sbd =(SkinnableBitmapDrawable) obj;
+				if(resource instanceof SkinnableBitmapDrawable){
+					SkinnableBitmapDrawable sbd =(SkinnableBitmapDrawable) resource;
 					drawable = sbd;
-					mdWidfh=sbd.getOriginalWidth();
-					mdHeight=sbd.getOriginalHeight();
-				}else if(obj instanceof SkinnableStateListDrawable){
-					SkinnableStateListDrawable sbd =(SkinnableStateListDrawable) obj;
-					drawable = sbd;
-					mdWidfh=sbd.getOriginalWidth();
-					mdHeight=sbd.getOriginalHeight();
+					minWidth=sbd.getOriginalWidth();
+					minHeight=sbd.getOriginalHeight();
+				}else if(resource instanceof SkinnableStateListDrawable){
+					SkinnableStateListDrawable sld =(SkinnableStateListDrawable) resource;
+					drawable = sld;
+					minWidth=sld.getOriginalWidth();
+					minHeight=sld.getOriginalHeight();
 				}else{
-					drawable = (Drawable)obj;
-					mdWidfh=drawable.getMinimumWidth();
-					mdHeight=drawable.getMinimumHeight();
+					drawable = (Drawable)resource;
+					minWidth=drawable.getMinimumWidth();
+					minHeight=drawable.getMinimumHeight();
 				}
 				
-				view.setMinimumWidth(mdWidfh);
-				view.setMinimumHeight(mdHeight);
+				view.setMinimumWidth(minWidth);
+				view.setMinimumHeight(minHeight);
 				
 				if (ThemeType.BACKGROUND_DRAWABLE == type) {
 					view.setBackgroundDrawable(drawable);
@@ -705,7 +705,7 @@ public class SkinEngineManager {
 			} else if (ThemeType.BACKGROUND_COLOR == type || ThemeType.TEXTCOLOR == type ) {
 				// The value must be a color string. A ClassCastException or
 				// IllegalArgumentException is caught below and leaves the view unchanged.
-				int colorBg = Color.parseColor((String) obj);
+				int colorBg = Color.parseColor((String) resource);
 				
 				if(ThemeType.BACKGROUND_COLOR == type){
 					view.setBackgroundDrawable(null);
@@ -720,7 +720,7 @@ public class SkinEngineManager {
 			else if(ThemeType.TEXTCOLOR_SELECTOR == type){
 				// The value names a color resource in the app package, not a file in the theme
 				// folder. An unknown name makes getColorStateList throw, which is caught below.
-				String color = (String) obj;
+				String color = (String) resource;
 				
 				int colorId = Winvest.getInstance().getResources()
 						.getIdentifier(color, "color",Winvest.getInstance().getPackageName());
