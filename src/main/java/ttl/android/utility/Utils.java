@@ -164,36 +164,36 @@ public class Utils {
     /**
      * 判斷物件是否為null、空白字串、空集合或全為空的陣列，是則回傳true，否則回傳false
      */
-    public static boolean isNullOrEmpty(Object paramObject) {
-        if (paramObject == null) {
+    public static boolean isNullOrEmpty(Object value) {
+        if (value == null) {
             return true;
         }
-        if ((paramObject instanceof CharSequence)) {
-            String str = ((CharSequence) paramObject).toString().trim();
+        if ((value instanceof CharSequence)) {
+            String str = ((CharSequence) value).toString().trim();
             // Blank text counts as empty, and so does the text "null" in any case.
             return (str.length() == 0) || (str.equalsIgnoreCase("null"));
         }
-        if ((paramObject instanceof Collection)) {
-            return ((Collection<?>) paramObject).isEmpty();
+        if ((value instanceof Collection)) {
+            return ((Collection<?>) value).isEmpty();
         }
-        if ((paramObject instanceof Map)) {
-            return ((Map<?, ?>) paramObject).isEmpty();
+        if ((value instanceof Map)) {
+            return ((Map<?, ?>) value).isEmpty();
         }
         // An array counts as empty when every element is empty by these same rules, checked
         // recursively.
-        if ((paramObject instanceof Object[])) {
-            Object[] paramArrayOfObject = (Object[]) (Object[]) paramObject;
-            if (paramArrayOfObject.length == 0) {
+        if ((value instanceof Object[])) {
+            Object[] array = (Object[]) (Object[]) value;
+            if (array.length == 0) {
                 return true;
             }
-            boolean bool = true;
-            for (int i = 0; i < paramArrayOfObject.length; i++) {
-                if (!isNullOrEmpty(paramArrayOfObject[i])) {
-                    bool = false;
+            boolean empty = true;
+            for (int i = 0; i < array.length; i++) {
+                if (!isNullOrEmpty(array[i])) {
+                    empty = false;
                     break;
                 }
             }
-            return bool;
+            return empty;
         }
         // Any other type, including primitive arrays and numbers, is never empty.
         return false;
@@ -319,8 +319,8 @@ public class Utils {
         return ret;
     }
 
-    public static boolean isNumeric(char paramChar) {
-        return (paramChar >= '0') && (paramChar <= '9');
+    public static boolean isNumeric(char c) {
+        return (c >= '0') && (c <= '9');
     }
 
     public static boolean isZero(Object obj) {
@@ -426,13 +426,13 @@ public class Utils {
     public static int getScreenInch(Context con) {
         DisplayMetrics dm = new DisplayMetrics();
         dm = con.getApplicationContext().getResources().getDisplayMetrics();
-        double density = dm.widthPixels / dm.xdpi; // 屏幕宽度的英寸数
-        double d = dm.heightPixels / dm.ydpi; // 屏幕高度的英寸数
+        double widthInches = dm.widthPixels / dm.xdpi; // 屏幕宽度的英寸数
+        double heightInches = dm.heightPixels / dm.ydpi; // 屏幕高度的英寸数
         // The diagonal in inches is truncated to an int. 1080x1920 at 440 dpi is about 2.45 by
         // 4.36 inches, giving 5. Truncation turns 4.9 into 4, which matters to the inch checks
         // above.
-        int screenSize = (int) Math.sqrt(Math.pow(density, 2)
-                + Math.pow(d, 2)); // 屏幕尺寸
+        int screenSize = (int) Math.sqrt(Math.pow(widthInches, 2)
+                + Math.pow(heightInches, 2)); // 屏幕尺寸
         return screenSize;
     }
 
@@ -583,8 +583,8 @@ public class Utils {
 
     public static String getNowString() {
         // The result uses the device's default time zone and locale.
-        SimpleDateFormat dateformat1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
-        return (dateformat1.format(new Date()));
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        return (dateFormat.format(new Date()));
     }
 
     public static final String SERVERDATEFORMATE = "yyyy-MM-dd";
@@ -605,9 +605,9 @@ public class Utils {
 
     public static byte[] getMD5(byte[] unEncodedBytes) {
         try {
-            MessageDigest md2 = MessageDigest.getInstance("MD5");
-            md2.update(unEncodedBytes);
-            byte[] encodedBytes = md2.digest();
+            MessageDigest md5 = MessageDigest.getInstance("MD5");
+            md5.update(unEncodedBytes);
+            byte[] encodedBytes = md5.digest();
             return encodedBytes;
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
