@@ -167,7 +167,7 @@ public class FormatManager {
                 DateFormat formatter = new SimpleDateFormat(GREEN_FORMAT);
 
                 try {
-                    d = (Date) formatter.parse(aDate.replaceFirst("([+-]\\d{2}):(\\d{2})$", "$1$2"));
+                    d = formatter.parse(aDate.replaceFirst("([+-]\\d{2}):(\\d{2})$", "$1$2"));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

@@ -116,7 +116,7 @@ public abstract class ListValueComparer<E, F extends Comparable<F>> {
 		} else if (Date.class.isInstance(V)) {
 			Date date = (Date) V;
 			try {
-				d = Double.valueOf((double) date.getTime());
+				d = Double.valueOf(date.getTime());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

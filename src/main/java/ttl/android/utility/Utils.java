@@ -182,7 +182,7 @@ public class Utils {
         // An array counts as empty when every element is empty by these same rules, checked
         // recursively.
         if ((value instanceof Object[])) {
-            Object[] array = (Object[]) (Object[]) value;
+            Object[] array = (Object[]) value;
             if (array.length == 0) {
                 return true;
             }
@@ -770,7 +770,7 @@ public class Utils {
         for (int i = 0; i < toDecrypt.length; ++i) {
             // Each byte is rotated left by one bit: 0x81 becomes 0x03 and 0x40 becomes 0x80. The
             // length is unchanged, and rotating right by one bit undoes it.
-            decryption[i] = (byte) (((((int) toDecrypt[i] & (int) 0xff) << 1) & (int) 0xff) | ((((int) toDecrypt[i] & (int) 0xff) >>> 7) & (int) 0xff));
+            decryption[i] = (byte) ((((toDecrypt[i] & 0xff) << 1) & 0xff) | (((toDecrypt[i] & 0xff) >>> 7) & 0xff));
         }
         return decryption;
     }
