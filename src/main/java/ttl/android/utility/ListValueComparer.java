@@ -122,7 +122,7 @@ public abstract class ListValueComparer<E, F extends Comparable<F>> {
 			}
 		} else {
 			try {
-				d = Double.parseDouble(Utils.replaceNumComma(Utils.trim(V,1)));
+				d = Double.parseDouble(Utils.replaceNumComma(Utils.trim(V, Utils.NUMERIC)));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

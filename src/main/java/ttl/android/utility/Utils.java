@@ -377,7 +377,7 @@ public class Utils {
         // Screens under 4 inches get a further shrink by inches/4. With density 2, 10dp gives
         // 20px; on a 3-inch screen, 20 × 0.75 + 0.5 truncates to 15. CURRENTSCREENINCH is an int,
         // so the factor moves in quarter steps.
-        if (4 > CURRENTSCREENINCH) {
+        if (DEFAULTSCREENINCH > CURRENTSCREENINCH) {
             px = (int) (px * (CURRENTSCREENINCH / 4f) + 0.5f);
         }
         return px;
@@ -401,7 +401,7 @@ public class Utils {
         // above 4 inches, and at 4 inches or less it is treated as px and converted to dp.
         if (DEFAULTSCREENWIDTH < CURRENTSCREENWIDTH &&
                 CURRENTSCREENHEIGHT > DEFAULTSCREENHEIGHT) {
-            if (4 < CURRENTSCREENINCH) {
+            if (DEFAULTSCREENINCH < CURRENTSCREENINCH) {
                 return (int) (dp * scale + 0.5f);
             } else {
                 return (int) ((int) ((dp * scale + 0.5f)) * (CURRENTSCREENINCH / 4f) + 0.5f);
@@ -411,7 +411,7 @@ public class Utils {
             // 正常分辨率
             return (int) (dp);
         } else {
-            if (4 < CURRENTSCREENINCH) {
+            if (DEFAULTSCREENINCH < CURRENTSCREENINCH) {
                 return (int) (dp);
             } else {
                 return px2dip(context, dp);
@@ -748,10 +748,10 @@ public class Utils {
     public static Drawable decodeDrawable(String encode) {
 
         if (!"".equals(encode)) {
-            // Flag 0 is Base64.DEFAULT, and malformed Base64 throws IllegalArgumentException. Only
+            // Malformed Base64 throws IllegalArgumentException. Only
             // the empty string returns null; null input throws. Undecodable image bytes give a
             // null Drawable.
-            byte[] b = Base64.decode(encode.getBytes(), 0);
+            byte[] b = Base64.decode(encode.getBytes(), Base64.DEFAULT);
             InputStream in = new ByteArrayInputStream(b);
             Drawable drawable = Drawable.createFromStream(in, "icon");
             return drawable;

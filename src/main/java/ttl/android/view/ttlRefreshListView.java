@@ -130,13 +130,12 @@ public class ttlRefreshListView extends ListView implements AbsListView.OnScroll
 		} else {
 			loadingMore = false;
 			footer.show();
-			// footer states: 0 = normal, 1 = ready, 2 = loading
-			footer.setState(0);
+			footer.setState(ttlRefreshListViewFooter.STATE_NORMAL);
 			footer.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					loadingMore = true;
-					footer.setState(2);
+					footer.setState(ttlRefreshListViewFooter.STATE_LOADING);
 					if (listener != null) {
 						listener.onLoadMore();
 					}
@@ -155,7 +154,7 @@ public class ttlRefreshListView extends ListView implements AbsListView.OnScroll
 	public void stopLoadMore() {
 		if (loadingMore) {
 			loadingMore = false;
-			footer.setState(0);
+			footer.setState(ttlRefreshListViewFooter.STATE_NORMAL);
 		}
 	}
 
@@ -215,7 +214,7 @@ public class ttlRefreshListView extends ListView implements AbsListView.OnScroll
 			} else if (getLastVisiblePosition() == totalItemCount - 1) {
 				if (pullLoadEnabled && footer.getBottomMargin() > PULL_LOAD_MORE_DELTA) {
 					loadingMore = true;
-					footer.setState(2);
+					footer.setState(ttlRefreshListViewFooter.STATE_LOADING);
 					if (listener != null) {
 						listener.onLoadMore();
 					}
@@ -257,9 +256,9 @@ public class ttlRefreshListView extends ListView implements AbsListView.OnScroll
 				int margin = footer.getBottomMargin() + (int) newMargin;
 				if (pullLoadEnabled && !loadingMore) {
 					if (margin > PULL_LOAD_MORE_DELTA) {
-						footer.setState(1);
+						footer.setState(ttlRefreshListViewFooter.STATE_READY);
 					} else {
-						footer.setState(0);
+						footer.setState(ttlRefreshListViewFooter.STATE_NORMAL);
 					}
 				}
 				footer.setBottomMargin(margin);
