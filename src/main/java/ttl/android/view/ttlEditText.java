@@ -58,13 +58,13 @@ public class ttlEditText extends EditText implements IComponentAttributes,
 			if (labelID == null || labelID.equals("")) {
 				return;
 			}
-			String langeage = LanguageManager.getInstance().getLabel(labelID);
-			if (langeage == null || langeage.equals("")) {
+			String label = LanguageManager.getInstance().getLabel(labelID);
+			if (label == null || label.equals("")) {
 				// The translated label goes into the hint, not the text, so a language change
 				// never overwrites what the user typed.
 				this.setHint(labelID);
 			} else {
-				this.setHint(langeage);
+				this.setHint(label);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -48,13 +48,13 @@ public class ttlImageView extends ImageView implements IThemeAttributes,
 		// Example: "bg_logo" becomes "bg_logo_en" for en_US and "bg_logo_zh" for zh_CN or zh_TW.
 		// Other languages use the id unchanged. Only the background drawable is affected.
 		if (drawableI18nEnabled && themedBackgroundRscID != null) {
-			LanguageManager langeageMgr = LanguageManager.getInstance();
-			if ("en_US".equals(langeageMgr.getCurrentLanguageID())) {
+			LanguageManager languageMgr = LanguageManager.getInstance();
+			if ("en_US".equals(languageMgr.getCurrentLanguageID())) {
 				// Appending builds a new string, so the stored backgroundRscID keeps its plain
 				// value and later calls do not stack suffixes.
 				themedBackgroundRscID += "_en";
-			} else if ("zh_CN".equals(langeageMgr.getCurrentLanguageID())
-					|| "zh_TW".equals(langeageMgr.getCurrentLanguageID())) {
+			} else if ("zh_CN".equals(languageMgr.getCurrentLanguageID())
+					|| "zh_TW".equals(languageMgr.getCurrentLanguageID())) {
 				themedBackgroundRscID += "_zh";
 			}
 		}

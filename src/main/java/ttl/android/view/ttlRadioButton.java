@@ -52,13 +52,13 @@ public class ttlRadioButton extends RadioButton implements IComponentAttributes,
 			if (labelID == null || labelID.equals("")) {
 				return;
 			}
-			String langeage = LanguageManager.getInstance().getLabel(labelID);
+			String label = LanguageManager.getInstance().getLabel(labelID);
 			// A missing translation shows the id itself rather than empty text, so untranslated
 			// entries stay visible.
-			if (langeage == null || langeage.equals("")) {
+			if (label == null || label.equals("")) {
 				this.setText(labelID);
 			} else {
-				this.setText(langeage);
+				this.setText(label);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

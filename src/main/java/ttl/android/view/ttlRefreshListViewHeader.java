@@ -30,7 +30,7 @@ public class ttlRefreshListViewHeader extends LinearLayout {
 	private Animation rotateUpAnim;
 	private Animation rotateDownAnim;
 
-	private final int animationDegrees = 180;
+	private final int animationDuration = 180;
 
 	public final static int STATE_NORMAL = 0;
 	public final static int STATE_READY = 1;
@@ -68,12 +68,12 @@ public class ttlRefreshListViewHeader extends LinearLayout {
 				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
 				0.5f);
 		// Used as the duration in milliseconds, so each arrow flip takes 180 ms.
-		rotateUpAnim.setDuration(animationDegrees);
+		rotateUpAnim.setDuration(animationDuration);
 		rotateUpAnim.setFillAfter(true);
 		rotateDownAnim = new RotateAnimation(-180.0f, 0.0f,
 				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
 				0.5f);
-		rotateDownAnim.setDuration(animationDegrees);
+		rotateDownAnim.setDuration(animationDuration);
 		rotateDownAnim.setFillAfter(true);
 	}
 
@@ -83,11 +83,11 @@ public class ttlRefreshListViewHeader extends LinearLayout {
 	 * flips up on NORMAL to READY and back on READY to NORMAL. REFRESHING hides the arrow and
 	 * shows the progress bar.
 	 */
-	public void setState(int mState) {
-		if (mState == state)
+	public void setState(int newState) {
+		if (newState == state)
 			return;
 
-		if (mState == STATE_REFRESHING) {
+		if (newState == STATE_REFRESHING) {
 			arrowImage.clearAnimation();
 			arrowImage.setVisibility(View.INVISIBLE);
 			progressBar.setVisibility(View.VISIBLE);
@@ -96,8 +96,8 @@ public class ttlRefreshListViewHeader extends LinearLayout {
 			progressBar.setVisibility(View.INVISIBLE);
 		}
 
-		String hintText = "";
-		switch (mState) {
+		String hint = "";
+		switch (newState) {
 		case STATE_NORMAL:
 			if (state == STATE_READY) {
 				arrowImage.startAnimation(rotateDownAnim);
@@ -105,26 +105,26 @@ public class ttlRefreshListViewHeader extends LinearLayout {
 			if (state == STATE_REFRESHING) {
 				arrowImage.clearAnimation();
 			}
-			hintText = LanguageManager.getInstance().getLabel("xlistview_header_hint_normal");
-			this.hintText.setText(hintText);
+			hint = LanguageManager.getInstance().getLabel("xlistview_header_hint_normal");
+			this.hintText.setText(hint);
 			break;
 		case STATE_READY:
 			if (state != STATE_READY) {
 				arrowImage.clearAnimation();
 				arrowImage.startAnimation(rotateUpAnim);
-				hintText = LanguageManager.getInstance().getLabel("xlistview_header_hint_ready");
-				this.hintText.setText(hintText);
+				hint = LanguageManager.getInstance().getLabel("xlistview_header_hint_ready");
+				this.hintText.setText(hint);
 			}
 			break;
 		case STATE_REFRESHING:
-			hintText = LanguageManager.getInstance().getLabel("xlistview_header_hint_loading");
-			this.hintText.setText(hintText);
+			hint = LanguageManager.getInstance().getLabel("xlistview_header_hint_loading");
+			this.hintText.setText(hint);
 			break;
 		default:
 		}
 
 		// Stored last, because the switch above compares against the previous state.
-		state = mState;
+		state = newState;
 	}
 
 	public void setVisiableHeight(int height) {

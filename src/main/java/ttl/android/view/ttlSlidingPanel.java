@@ -570,7 +570,7 @@ public class ttlSlidingPanel extends ttlLinearLayout {
 	Runnable slideRunnable = new Runnable() {
 		@Override
 		public void run() {
-			int parms = 0;
+			int slideDuration = 0;
 			// A fling chooses the direction. For BOTTOM or RIGHT, a positive velocity closes the
 			// panel. For TOP or LEFT, a positive velocity opens it.
 			if (state == SlidingPanelState.FLINGING) {
@@ -591,9 +591,9 @@ public class ttlSlidingPanel extends ttlLinearLayout {
 				// back. Example: BOTTOM, height 300, closing from 0 to 300 and released at 100.
 				// The animation runs from 100 back to 0 and the panel stays open.
 				if (state == SlidingPanelState.DRAGGING) {
-					float abs1 = Math.abs(offsetY - fy);
-					float abs2 = Math.abs(offsetY - dy);
-					if (abs1 < abs2) {
+					float distanceFromStart = Math.abs(offsetY - fy);
+					float distanceToEnd = Math.abs(offsetY - dy);
+					if (distanceFromStart < distanceToEnd) {
 						isClosing = !isClosing;
 						int tmp = fy;
 						fy = dy;
@@ -608,11 +608,11 @@ public class ttlSlidingPanel extends ttlLinearLayout {
 					// px at 1500 px/s takes 200 ms.
 					int duration = (int) (1000 * Math
 						.abs((float) (dy - fy) / flingVelocity));
-					parms = Math.max(duration, 20);
+					slideDuration = Math.max(duration, 20);
 				} else {
 					// Otherwise the duration scales with distance. Example: 100 of 300 px with a
 					// 150 ms duration takes 50 ms.
-					parms = Math.abs(dy - fy) * animationDuration
+					slideDuration = Math.abs(dy - fy) * animationDuration
 						/ contentHeight;
 				}
 			} else {
@@ -636,9 +636,9 @@ public class ttlSlidingPanel extends ttlLinearLayout {
 				if (state == SlidingPanelState.FLINGING && linearAnimation) {
 					int duration = (int) (1000 * Math
 						.abs((float) (dx - fx) / flingVelocity));
-					parms = Math.max(duration, 20);
+					slideDuration = Math.max(duration, 20);
 				} else {
-					parms = Math.abs(dx - fx) * animationDuration
+					slideDuration = Math.abs(dx - fx) * animationDuration
 						/ contentWidth;
 				}
 			}
@@ -646,7 +646,7 @@ public class ttlSlidingPanel extends ttlLinearLayout {
 			// displacement, starting from f.
 			offsetX = offsetY = 0;
 			// Zero length or zero duration finishes at once, without an animation.
-			if (parms == 0) {
+			if (slideDuration == 0) {
 				state = SlidingPanelState.IDLE;
 				if (isClosing) {
 					content.setVisibility(View.GONE);
@@ -655,7 +655,7 @@ public class ttlSlidingPanel extends ttlLinearLayout {
 				return;
 			}
 			Animation animation = new TranslateAnimation(fx, dx, fy, dy);
-			animation.setDuration(parms);
+			animation.setDuration(slideDuration);
 			animation.setAnimationListener(animationListener);
 			if (state == SlidingPanelState.FLINGING && linearAnimation) {
 				animation.setInterpolator(new LinearInterpolator());
