@@ -78,11 +78,10 @@ public class ttlToggleButton extends ToggleButton implements IComponentAttribute
 			for (int i = 0; i < map.size(); i++) {
 				
 				// Check if that associative array contain the constant
-				LanguageMap cpy_map = (LanguageMap) map.get(i);
-				if(cpy_map.containsKey(constant)){
+				LanguageMap entry = map.get(i);
+				if(entry.containsKey(constant)){
 				
-					final Object obj = cpy_map.get(constant);
-					result = obj.toString();
+					result = entry.get(constant).toString();
 					break;
 				}
 			}

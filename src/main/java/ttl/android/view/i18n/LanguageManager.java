@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.XmlResourceParser;
 
 import java.io.IOException;
-import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -201,13 +200,13 @@ public class LanguageManager {
 	@SuppressWarnings("unchecked")
 	public void adjustLanguage(String languageId, String buffer) {
 
-		AbstractMap<String, Object> context;
+		LanguageMap languageMap;
 
 		try {
 
 			if (Utils.isNullOrEmpty(buffer))
 				return;
-			context = new LanguageMap(languageId);
+			languageMap = new LanguageMap(languageId);
 			Document doc = XmlParse.parseFromString(buffer);
 			Element root = doc.getDocumentElement();
 
@@ -216,7 +215,7 @@ public class LanguageManager {
 				Element e = (Element) nodes.item(n);
 				// Turns the two-character escape \n into a real newline. Array items are not
 				// unescaped.
-				context.put(e.getAttribute("name"), e.getTextContent().replace(
+				languageMap.put(e.getAttribute("name"), e.getTextContent().replace(
 						"\\n", "\n"));
 			}
 
@@ -231,17 +230,17 @@ public class LanguageManager {
 
 				List<LanguageMap> items = new ArrayList<LanguageMap>();
 				for (int i = 0; i < itemNodes.getLength(); i++) {
-					AbstractMap<String, Object> itemArray = new LanguageMap("");
+					LanguageMap itemMap = new LanguageMap("");
 					Element item = (Element) itemNodes.item(i);
-					itemArray.put(item.getAttribute("name"),
+					itemMap.put(item.getAttribute("name"),
 							item.getTextContent());
-					items.add((LanguageMap) itemArray);
+					items.add(itemMap);
 				}
 
-				context.put(name, items);
+				languageMap.put(name, items);
 			}
 
-			languageMaps.put(languageId, (LanguageMap) context);
+			languageMaps.put(languageId, languageMap);
 
 		} catch (Exception e) {
 			e.printStackTrace();
