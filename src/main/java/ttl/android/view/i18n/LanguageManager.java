@@ -103,7 +103,7 @@ public class LanguageManager {
 	 * Each item becomes its own single-entry map from its first attribute value to its text. On
 	 * error, the items read so far are returned.
 	 */
-	private static List<LanguageMap> readStringArray2(XmlResourceParser parser) {
+	private static List<LanguageMap> readStringArray(XmlResourceParser parser) {
 		String name = "";
 		List<LanguageMap> itemArrays = new LinkedList<LanguageMap>();
 		try {
@@ -176,7 +176,7 @@ public class LanguageManager {
 						String key = parser.getAttributeValue(0);
 						// Consumes events up to the closing string-array tag, so this loop resumes
 						// after the array.
-						final List<LanguageMap> sEntries = readStringArray2(parser);
+						final List<LanguageMap> sEntries = readStringArray(parser);
 						lmap.put(key, sEntries);
 					}
 					break;
