@@ -59,29 +59,29 @@ public class FileUtils {
 			// Integer division picks the largest unit that reaches at least 1. One decimal is kept
 			// and a trailing ".0" is dropped: 1610612736 gives "1.5G", 2147483648 gives "2G".
 			if(size / ONE_GB > 0){
-				float size1 = ((float)size / (float)ONE_GB);
-				String amount=formater.format(size1);
+				float scaledSize = ((float)size / ONE_GB);
+				String amount=formater.format(scaledSize);
 				if(amount.endsWith(".0")){
-					displaySize = (int)size1 + "G";
+					displaySize = (int)scaledSize + "G";
 				}else{
 					displaySize = amount + "G";
 				}
 
 			}else if(size / ONE_MB > 0){
-				float size1 = ((float)size / (float)ONE_MB);
-				String amount=formater.format(size1);
+				float scaledSize = ((float)size / ONE_MB);
+				String amount=formater.format(scaledSize);
 				if(amount.endsWith(".0")){
-					displaySize = (int)size1 + "M";
+					displaySize = (int)scaledSize + "M";
 				}else{
 					displaySize = amount + "M";
 				}
 			} else if (size/ONE_KB > 0 ) {
 				// Whole kilobytes, truncated: 1536 gives "1K".
-				int size1 = (int)(size/ONE_KB);
-				displaySize = size1 + "K";
+				int scaledSize = (int)(size/ONE_KB);
+				displaySize = scaledSize + "K";
 			}else{
-				int size1 = (int)(size/ONE_KB);
-				displaySize = size1 + "K";
+				int scaledSize = (int)(size/ONE_KB);
+				displaySize = scaledSize + "K";
 			}
 
 		}

@@ -433,9 +433,9 @@ public class FormatManager {
                 return isShowNA ? "N/A" : "-";
             }
 
-            BigDecimal _dbl = Utils.parseBigDecimal(price.toString());
+            BigDecimal decimalPrice = Utils.parseBigDecimal(price.toString());
 
-            if (_dbl.compareTo(BigDecimal.ZERO) == 0 && isShowNA) {
+            if (decimalPrice.compareTo(BigDecimal.ZERO) == 0 && isShowNA) {
                 return "N/A";
             }
 

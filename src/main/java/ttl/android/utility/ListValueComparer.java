@@ -19,11 +19,11 @@ public abstract class ListValueComparer<E, F extends Comparable<F>> {
 	}
 
 	/**
-	 * MAX1 of 1 keeps the largest target value and 2 the smallest. Any other value returns the
+	 * A mode of 1 keeps the largest target value and 2 the smallest. Any other value returns the
 	 * first element's value unchanged. A null or empty list returns null. If getTargetValue or
 	 * compareTo throws, the error is logged and the value found so far is returned.
 	 */
-	public F getCompareValue(List<E> list, int MAX1) {
+	public F getCompareValue(List<E> list, int mode) {
 		F maxValue = null;
 		if (list == null || list.isEmpty())
 			return maxValue;
@@ -31,11 +31,11 @@ public abstract class ListValueComparer<E, F extends Comparable<F>> {
 			maxValue = getTargetValue(list.get(0));
 			for (E e : list) {
 				F v = getTargetValue(e);
-				if (MAX1 == 1) {
+				if (mode == 1) {
 					if (v.compareTo(maxValue) > 0) {
 						maxValue = v;
 					}
-				} else if (MAX1 == 2) {
+				} else if (mode == 2) {
 					if (v.compareTo(maxValue) < 0) {
 						maxValue = v;
 					}

@@ -67,7 +67,7 @@ public class RootUtil {
 		try {
 			// Each entry is used as a prefix for binaryName. For example, "/sbin/" gives
 			// "/sbin/su".
-			for (String PATH_BINARY_EXIST : new String[] {
+			for (String pathPrefix : new String[] {
 					"/system/",
 					"/system/sbin/",
 					"/system/usr/",
@@ -81,7 +81,7 @@ public class RootUtil {
 					"/data/local/",
 					"/sbin/",
 					"/vendor/bin/" }) {
-				String fullBinaryPath = PATH_BINARY_EXIST + binaryName;
+				String fullBinaryPath = pathPrefix + binaryName;
 				File file = new File(fullBinaryPath);
 				boolean fileExists = file.exists();
 				if (fileExists) {
@@ -89,12 +89,12 @@ public class RootUtil {
 				}
 			}
 			// check for other su variants
-			for (String PATH_BINARY_BUSYBOX_EXIST : new String[] {
+			for (String path : new String[] {
 					"/system/usr/we-need-root/su-backup",
 					"/system/xbin/mu",
 					"/system/bin/.ext/"
 			}) {
-				String fullBinaryPath = PATH_BINARY_BUSYBOX_EXIST;
+				String fullBinaryPath = path;
 				File file = new File(fullBinaryPath);
 				boolean fileExists = file.exists();
 				if (fileExists) {
