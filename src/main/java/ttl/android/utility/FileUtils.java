@@ -115,13 +115,13 @@ public class FileUtils {
 			{
 				if (file.getParentFile() == null || file.getParentFile().exists() == true)
 				{
-					boolean succ = file.createNewFile();
+					file.createNewFile();
 				}
 				else
 				{
 					if (file.getParentFile().mkdirs() == true)
 					{
-						boolean succ = file.createNewFile();
+						file.createNewFile();
 					}
 				}
 			}
