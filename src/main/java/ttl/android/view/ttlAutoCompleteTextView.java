@@ -100,7 +100,7 @@ public class ttlAutoCompleteTextView extends AutoCompleteTextView implements
 			// an exception labelID keeps its earlier value.
 			TypedArray a = context.obtainStyledAttributes(attrs,
 					R.styleable.attrsLabel);
-			labelID = a.getString(0);
+			labelID = a.getString(R.styleable.attrsLabel_labelID);
 			a.recycle();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -98,7 +98,7 @@ public class ttlButton extends Button implements IComponentAttributes,
 		try {
 			TypedArray a = context.obtainStyledAttributes(attrs,
 					R.styleable.attrsLabel);
-			labelID = a.getString(0);
+			labelID = a.getString(R.styleable.attrsLabel_labelID);
 			a.recycle();
 		} catch (Exception e) {
 			e.printStackTrace();

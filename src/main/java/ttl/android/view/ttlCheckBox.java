@@ -82,7 +82,7 @@ public class ttlCheckBox extends CheckBox implements IComponentAttributes,
 		try {
 			TypedArray a = context.obtainStyledAttributes(attrs,
 					R.styleable.attrsLabel);
-			labelID = a.getString(0);
+			labelID = a.getString(R.styleable.attrsLabel_labelID);
 			a.recycle();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -74,7 +74,7 @@ public class ttlCheckedTextView extends CheckedTextView implements IComponentAtt
 					R.styleable.attrsLabel);
 			// Index 0 of attrsLabel holds the label id; getString gives null when the attribute is
 			// absent.
-			this.labelID = a.getString(0);
+			this.labelID = a.getString(R.styleable.attrsLabel_labelID);
 			// The TypedArray goes back to the framework here and must not be read after this call.
 			a.recycle();
 		} catch (Exception e) {

@@ -79,10 +79,10 @@ public class ttlEditText extends EditText implements IComponentAttributes,
 		try {
 			TypedArray a = context.obtainStyledAttributes(attrs,
 					R.styleable.attrsLabel);
-			this.labelID = a.getString(0);
+			this.labelID = a.getString(R.styleable.attrsLabel_labelID);
 			// Index 1 of attrsLabel turns on shrinking to fit; it is false when the attribute is
 			// absent.
-			this.fontResizeable = a.getBoolean(1, false);
+			this.fontResizeable = a.getBoolean(R.styleable.attrsLabel_fontResizeable, false);
 			a.recycle();
 		} catch (Exception e) {
 			e.printStackTrace();

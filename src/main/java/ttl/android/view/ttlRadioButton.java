@@ -74,7 +74,7 @@ public class ttlRadioButton extends RadioButton implements IComponentAttributes,
 			TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.attrsLabel);
 			// Index 0 of attrsLabel is the label id; recycle follows, and the array must not be
 			// read after it.
-			this.labelID = a.getString(0);
+			this.labelID = a.getString(R.styleable.attrsLabel_labelID);
 			a.recycle();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -93,16 +93,16 @@ public class ttlSlidingPanel extends ttlLinearLayout {
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Panel);
 		// Attributes are read by index into R.styleable.Panel. Defaults are a 150 ms full-slide
 		// duration, the BOTTOM position and no fraction.
-		animationDuration = a.getInteger(0, 150);
-		position = a.getInteger(6, BOTTOM);
-		linearAnimation = a.getBoolean(4, false);
-		panelFraction = a.getFraction(7, 0, 1, 0);
+		animationDuration = a.getInteger(R.styleable.Panel_animationDuration, 150);
+		position = a.getInteger(R.styleable.Panel_position, BOTTOM);
+		linearAnimation = a.getBoolean(R.styleable.Panel_linearFlying, false);
+		panelFraction = a.getFraction(R.styleable.Panel_weight, 0, 1, 0);
 		if (panelFraction < 0 || panelFraction > 1) {
 			panelFraction = 0;
 		}
-		closedBackground = a.getDrawable(5);
-		openBackground = a.getDrawable(1);
-		handleId = a.getResourceId(3, 0);
+		closedBackground = a.getDrawable(R.styleable.Panel_closedHandle);
+		openBackground = a.getDrawable(R.styleable.Panel_openedHandle);
+		handleId = a.getResourceId(R.styleable.Panel_handle, 0);
 		// If both ids are missing, the content message replaces the handle message. The array is
 		// recycled before the throw.
 		IllegalArgumentException e = null;
@@ -111,7 +111,7 @@ public class ttlSlidingPanel extends ttlLinearLayout {
 					+ ": The handle attribute is required and must refer to a "
 					+ "valid child.");
 		}
-		contentId = a.getResourceId(2, 0);
+		contentId = a.getResourceId(R.styleable.Panel_content, 0);
 		if (contentId == 0) {
 			e = new IllegalArgumentException(a.getPositionDescription()
 					+ ": The content attribute is required and must refer to a "

@@ -139,11 +139,11 @@ public class ttlTextView extends TextView implements
 	{
 		try {
 			TypedArray a = context.obtainStyledAttributes(attrs,R.styleable.attrsLabel);
-			labelId = a.getString(0);
+			labelId = a.getString(R.styleable.attrsLabel_labelID);
                         // fontResizeable is still false while TextView's constructor runs, because
                         // field initializers run after super(). So onTextChanged skips shrinking
                         // before paint exists.
-                        fontResizeable = a.getBoolean(1, false);
+                        fontResizeable = a.getBoolean(R.styleable.attrsLabel_fontResizeable, false);
 			a.recycle();
 		} catch(Exception exp) {
 			exp.printStackTrace();

@@ -111,7 +111,7 @@ public class ttlToggleButton extends ToggleButton implements IComponentAttribute
 			TypedArray ta = context.obtainStyledAttributes(attrs,viewAttrs);
 			// Index 0 is the first attribute in attrsLabel. labelID becomes null when the
 			// attribute is absent.
-			labelID = ta.getString(0);
+			labelID = ta.getString(R.styleable.attrsLabel_labelID);
 			ta.recycle();
 		}catch(Exception e){
 			e.printStackTrace();
