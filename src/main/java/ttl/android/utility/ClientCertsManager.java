@@ -217,7 +217,7 @@ public class ClientCertsManager {
                 }
                 // The alias is the subject hash, so two certificates with the same subject
                 // overwrite each other within one store.
-                String s = subjectHash(x500Principal);
+                String alias = subjectHash(x500Principal);
                 try {
                 	// Loading from a null stream yields an empty, initialised store;
                 	// setCertificateEntry on an uninitialised store throws KeyStoreException.
@@ -238,10 +238,10 @@ public class ClientCertsManager {
                         types[1] = java.lang.String.class;
                         Object[] args = new Object[5];
                         args[0] = certificate;
-                        args[1] = s;
+                        args[1] = alias;
                         KeyStore.class.getMethod("setCertificateEntry", types).invoke(keyStore, args);
                     } else {
-                        KeyStore.class.getMethod("setCertificateEntry", new Class[]{java.lang.String.class, java.security.cert.Certificate.class}).invoke(keyStore, new Object[]{s, certificate});
+                        KeyStore.class.getMethod("setCertificateEntry", new Class[]{java.lang.String.class, java.security.cert.Certificate.class}).invoke(keyStore, new Object[]{alias, certificate});
                     }
                 } catch (Throwable throwable) {
                     Throwable cause = throwable.getCause();
