@@ -235,7 +235,7 @@ public class InputOrderNewActivity extends ttlBaseDragActivity implements InputO
 		this.marketFlipper.setOnQueueChangedListener(this);
 		refreshView = (PullToRefreshScrollView) this.findViewById(R.id.quote_refresh);
 		// Init refresh view listener
-		refreshView.setOnRefreshListener(new InputOrderNewActivity$2(this));
+		refreshView.setOnRefreshListener(new InputOrderNewRefreshListener(this));
 	}
 	
 	/**
@@ -315,10 +315,10 @@ public class InputOrderNewActivity extends ttlBaseDragActivity implements InputO
 			buyButton.setTextColorRscID("sys_font_color_white");
 			sellButton.setTextColorRscID("sys_font_color_white");
 			this.stockCodeEditor.setKeyBoardWheelUpdate(true);
-			this.stockCodeEditor.setOnEditorActionListener(new InputOrderNewActivity$8(this));
-			this.stockCodeEditor.setOnKeyListener(new InputOrderNewActivity$14(this));
-			this.stockCodeEditor.setOnFocusChangeListener(new InputOrderNewActivity$15(this));
-			this.stockCodeEditor.addTextChangedListener(new InputOrderNewActivity$13(this));
+			this.stockCodeEditor.setOnEditorActionListener(new InputOrderNewCodeEditorActionListener(this));
+			this.stockCodeEditor.setOnKeyListener(new InputOrderNewCodeKeyListener(this));
+			this.stockCodeEditor.setOnFocusChangeListener(new InputOrderNewCodeFocusListener(this));
+			this.stockCodeEditor.addTextChangedListener(new InputOrderNewCodeTextWatcher(this));
 			buyButton.setOnClickListener(this);
 			sellButton.setOnClickListener(this);
 			this.lastPriceText.setOnClickListener(this);
@@ -330,15 +330,15 @@ public class InputOrderNewActivity extends ttlBaseDragActivity implements InputO
 							new String[] { getCurrencyLabel(this.currencyCode) }));
 			qtyControl.setTextHint(R.string.label_Qty);
 			qtyControl.setTextHint(languageManager.getLabel("hint_text_qty"));
-			this.stockCodeEditor.setOnTouchListener(new InputOrderNewActivity$11(this));
-			this.qtyControl.setOnTouchListener(new InputOrderNewActivity$12(this));
-			this.priceControl.setOnTouchListener(new InputOrderNewActivity$18(this));
-			this.priceControl.setOnPriceChangeListener(new InputOrderNewActivity$17(this));
-			this.priceControl.setOnFocusChangeListener(new InputOrderNewActivity$3(this));
+			this.stockCodeEditor.setOnTouchListener(new InputOrderNewCodeTouchListener(this));
+			this.qtyControl.setOnTouchListener(new InputOrderNewQtyTouchListener(this));
+			this.priceControl.setOnTouchListener(new InputOrderNewPriceTouchListener(this));
+			this.priceControl.setOnPriceChangeListener(new InputOrderNewPriceChangeListener(this));
+			this.priceControl.setOnFocusChangeListener(new InputOrderNewPriceFocusListener(this));
 			/** Qty change listener */
-			this.qtyControl.setOnChangeListener(new InputOrderNewActivity$5(this));
+			this.qtyControl.setOnChangeListener(new InputOrderNewQtyChangeListener(this));
 			/** Quantity editer focus change */
-			this.qtyControl.setOnTextFocusChangeListener(new InputOrderNewActivity$1(this));
+			this.qtyControl.setOnTextFocusChangeListener(new InputOrderNewQtyFocusListener(this));
 			buyButton.setBackgroundRscID(this.preferenceManager.getBuySellOrderButtonRscBySide2(Side.BUY));
 			sellButton.setBackgroundRscID(this.preferenceManager.getBuySellOrderButtonRscBySide2(Side.SELL));
 			buyButton.onThemeChanged();
@@ -1183,9 +1183,9 @@ public class InputOrderNewActivity extends ttlBaseDragActivity implements InputO
 					marketFlipper.setQuote(quoteInfo);
 				}
 				marketFlipper.startAAStockQuoteRequest(code);
-				marketFlipper.setQuotePriceListener(new InputOrderNewActivity$9(InputOrderNewActivity.this));
+				marketFlipper.setQuotePriceListener(new InputOrderNewQuoteStreamListener(InputOrderNewActivity.this));
 				// Add bid ask update listener
-				marketFlipper.setOnBidAskUpdateListener(new InputOrderNewActivity$6(InputOrderNewActivity.this));
+				marketFlipper.setOnBidAskUpdateListener(new InputOrderNewBidAskListener(InputOrderNewActivity.this));
 			} catch (Exception e) {
 				e.printStackTrace();
 				Logr.d("*****************setquote***************:" + e.toString());

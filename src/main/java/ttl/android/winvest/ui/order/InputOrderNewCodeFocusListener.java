@@ -8,7 +8,7 @@ import ttl.android.utility.Utils;
 import ttl.android.winvest.cache.RuntimeData;
 import ttl.android.winvest.ui.adapter.EnterOrderWheelStockAdapter;
 
-final class InputOrderNewActivity$15 implements View.OnFocusChangeListener {
+final class InputOrderNewCodeFocusListener implements View.OnFocusChangeListener {
 	final InputOrderNewActivity	activity;
 	
 	/**
@@ -38,7 +38,7 @@ final class InputOrderNewActivity$15 implements View.OnFocusChangeListener {
 		}
 	}
 	
-	InputOrderNewActivity$15(final InputOrderNewActivity activity) {
+	InputOrderNewCodeFocusListener(final InputOrderNewActivity activity) {
 		super();
 		this.activity = activity;
 	}

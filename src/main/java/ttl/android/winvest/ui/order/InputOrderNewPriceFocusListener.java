@@ -7,7 +7,7 @@ import java.math.BigDecimal;
 import ttl.android.utility.Utils;
 import ttl.android.winvest.ui.adapter.EnterOrderWheelPriceAdapter;
 
-final class InputOrderNewActivity$3 implements View.OnFocusChangeListener {
+final class InputOrderNewPriceFocusListener implements View.OnFocusChangeListener {
 	final InputOrderNewActivity	activity;
 	
 	/**
@@ -41,7 +41,7 @@ final class InputOrderNewActivity$3 implements View.OnFocusChangeListener {
 		}
 	}
 	
-	InputOrderNewActivity$3(final InputOrderNewActivity activity) {
+	InputOrderNewPriceFocusListener(final InputOrderNewActivity activity) {
 		super();
 		this.activity = activity;
 	}

@@ -2,7 +2,7 @@ package ttl.android.winvest.ui.order;
 
 import ttl.android.winvest.custom_control.ttlQtySpanControl;
 
-final class InputOrderNewActivity$5 implements ttlQtySpanControl.OnChangedListener {
+final class InputOrderNewQtyChangeListener implements ttlQtySpanControl.OnChangedListener {
 	final InputOrderNewActivity	activity;
 	
 	/**
@@ -14,7 +14,7 @@ final class InputOrderNewActivity$5 implements ttlQtySpanControl.OnChangedListen
 		}
 	}
 	
-	InputOrderNewActivity$5(final InputOrderNewActivity activity) {
+	InputOrderNewQtyChangeListener(final InputOrderNewActivity activity) {
 		super();
 		this.activity = activity;
 	}

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ttl.android.winvest.model.enums.MarketID;
 
-final class InputOrderNewActivity$8 implements TextView.OnEditorActionListener {
+final class InputOrderNewCodeEditorActionListener implements TextView.OnEditorActionListener {
 	final InputOrderNewActivity	activity;
 	
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -29,7 +29,7 @@ final class InputOrderNewActivity$8 implements TextView.OnEditorActionListener {
 		return false;
 	}
 	
-	InputOrderNewActivity$8(final InputOrderNewActivity activity) {
+	InputOrderNewCodeEditorActionListener(final InputOrderNewActivity activity) {
 		super();
 		this.activity = activity;
 	}

@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 import ttl.android.utility.FormatManager;
 import ttl.android.winvest.custom_control.IBidAskUpdateListener;
 
-final class InputOrderNewActivity$6 implements IBidAskUpdateListener {
+final class InputOrderNewBidAskListener implements IBidAskUpdateListener {
 	final InputOrderNewActivity	activity;
 	
 	/**
@@ -21,7 +21,7 @@ final class InputOrderNewActivity$6 implements IBidAskUpdateListener {
 		this.activity.askButton.setTag(ask);
 	}
 	
-	InputOrderNewActivity$6(final InputOrderNewActivity activity) {
+	InputOrderNewBidAskListener(final InputOrderNewActivity activity) {
 		super();
 		this.activity = activity;
 	}

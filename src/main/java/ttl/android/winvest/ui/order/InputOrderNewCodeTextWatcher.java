@@ -9,7 +9,7 @@ import ttl.android.utility.Utils;
  * Keeps an open keypad's stock wheel on the code being typed. It does nothing before any keypad
  * has opened.
  */
-final class InputOrderNewActivity$13 implements TextWatcher {
+final class InputOrderNewCodeTextWatcher implements TextWatcher {
 	final InputOrderNewActivity	activity;
 	
 	public void afterTextChanged(Editable editable) {
@@ -25,7 +25,7 @@ final class InputOrderNewActivity$13 implements TextWatcher {
 	public void onTextChanged(CharSequence s, int iStart, int iBefore, int iReplaceCount) {
 	}
 	
-	InputOrderNewActivity$13(final InputOrderNewActivity activity) {
+	InputOrderNewCodeTextWatcher(final InputOrderNewActivity activity) {
 		super();
 		this.activity = activity;
 	}

@@ -4,26 +4,24 @@ import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.math.BigDecimal;
-
 import ttl.android.utility.Utils;
 import ttl.android.view.ttlEditText;
 import ttl.android.winvest.custom_control.ttlKeyPadDialog;
 import ttl.android.winvest.model.enums.MarketID;
 import ttl.android.winvest.pub.R;
-import ttl.android.winvest.ui.adapter.EnterOrderWheelPriceAdapter;
+import ttl.android.winvest.ui.adapter.EnterOrderWheelQtyAdapter;
 
 /**
- * Price touch handler; it always consumes the event.
+ * Quantity touch handler; it always consumes the event.
  */
-final class InputOrderNewActivity$18 implements View.OnTouchListener {
+final class InputOrderNewQtyTouchListener implements View.OnTouchListener {
 	final InputOrderNewActivity	activity;
 	
 	public boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN: {
 				final ttlEditText edit =
-						this.activity.priceControl.getPriceEditer();
+						this.activity.qtyControl.getEditer();
 				final MarketID marketID = this.activity.currentMarket.getMarketID();
 				int inputType = edit.getInputType();
 				if (edit.getId() == R.id.edtEnterOrderStockCode) {
@@ -41,23 +39,23 @@ final class InputOrderNewActivity$18 implements View.OnTouchListener {
 				}
 				edit.requestFocus();
 				edit.setInputType(inputType);
+				// Every press opens a new keypad in quantity mode (1) with the lot wheel.
+				// qtyAdapter stays null until a lot size is set.
 				this.activity.keyPadDialog =
 						new ttlKeyPadDialog(this.activity);
 				this.activity.keyBoard = this.activity.keyPadDialog.getKeyBoard();
 				this.activity.keyPadDialog.show();
-				// price keypad
-				this.activity.keyBoard.setKeyPadMode(2);
-				// The previous price wheel is set first, so the keypad still has entries when
-				// setupPriceWheel returns early, for example with an empty or zero price.
-				this.activity.keyBoard.setKeyBoardWheelViewAdapter(this.activity.priceAdapter);
+				// quantity keypad
+				this.activity.keyBoard.setKeyPadMode(1);
+				this.activity.keyBoard.setKeyBoardWheelViewAdapter(this.activity.qtyAdapter);
 				this.activity.keyBoard.addKeyBoardListener(
-						EnterOrderWheelPriceAdapter.class.getName(), this.activity.priceControl);
-				this.activity.qtyControl.clearFocus();
+						EnterOrderWheelQtyAdapter.class.getName(), this.activity.qtyControl);
+				this.activity.priceControl.clearFocus();
 				this.activity.stockCodeEditor.clearFocus();
-				this.activity.priceControl.requestEditerFocus();
-				this.activity.priceControl.setTextSelection();
-				final BigDecimal price = Utils.parseBigDecimal(this.activity.priceControl.getText());
-				this.activity.setupPriceWheel(price);
+				this.activity.qtyControl.requestEditerFocus();
+				this.activity.qtyControl.setTextSelection();
+				final int qty = Utils.parseInt(this.activity.qtyControl.getText());
+				this.activity.keyBoard.setKeyBoardWheelItemByItem(qty);
 				this.activity.keyBoard.changeLanguage();
 			}
 				break;
@@ -65,7 +63,7 @@ final class InputOrderNewActivity$18 implements View.OnTouchListener {
 		return true;
 	}
 	
-	InputOrderNewActivity$18(final InputOrderNewActivity activity) {
+	InputOrderNewQtyTouchListener(final InputOrderNewActivity activity) {
 		super();
 		this.activity = activity;
 	}

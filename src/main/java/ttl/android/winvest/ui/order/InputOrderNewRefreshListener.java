@@ -7,7 +7,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import ttl.android.utility.Utils;
 import ttl.android.view.ttlScrollView;
 
-final class InputOrderNewActivity$2 implements PullToRefreshBase.OnRefreshListener<ttlScrollView> {
+final class InputOrderNewRefreshListener implements PullToRefreshBase.OnRefreshListener<ttlScrollView> {
 	final InputOrderNewActivity	activity;
 	
 	/**
@@ -31,7 +31,7 @@ final class InputOrderNewActivity$2 implements PullToRefreshBase.OnRefreshListen
 		}
 	}
 	
-	InputOrderNewActivity$2(final InputOrderNewActivity activity) {
+	InputOrderNewRefreshListener(final InputOrderNewActivity activity) {
 		super();
 		this.activity = activity;
 	}

@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 
 import ttl.android.winvest.custom_control.ttlPriceSpanControl;
 
-final class InputOrderNewActivity$17 implements ttlPriceSpanControl.OnPriceChangedListener {
+final class InputOrderNewPriceChangeListener implements ttlPriceSpanControl.OnPriceChangedListener {
 	final InputOrderNewActivity	activity;
 	
 	public void onAfterChanged(ttlPriceSpanControl spanControl, BigDecimal price) {
@@ -17,7 +17,7 @@ final class InputOrderNewActivity$17 implements ttlPriceSpanControl.OnPriceChang
 		this.activity.setupPriceWheel(price);
 	}
 	
-	InputOrderNewActivity$17(final InputOrderNewActivity activity) {
+	InputOrderNewPriceChangeListener(final InputOrderNewActivity activity) {
 		super();
 		this.activity = activity;
 	}

@@ -15,7 +15,7 @@ import ttl.android.winvest.ui.adapter.EnterOrderWheelStockAdapter;
 /**
  * Stock code touch handler; it always consumes the event.
  */
-final class InputOrderNewActivity$11 implements View.OnTouchListener {
+final class InputOrderNewCodeTouchListener implements View.OnTouchListener {
 	final InputOrderNewActivity	activity;
 	
 	public boolean onTouch(View v, MotionEvent event) {
@@ -62,7 +62,7 @@ final class InputOrderNewActivity$11 implements View.OnTouchListener {
 		return true;
 	}
 	
-	InputOrderNewActivity$11(final InputOrderNewActivity activity) {
+	InputOrderNewCodeTouchListener(final InputOrderNewActivity activity) {
 		super();
 		this.activity = activity;
 	}

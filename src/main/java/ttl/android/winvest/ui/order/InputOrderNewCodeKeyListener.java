@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import ttl.android.winvest.model.enums.MarketID;
 
-final class InputOrderNewActivity$14 implements View.OnKeyListener {
+final class InputOrderNewCodeKeyListener implements View.OnKeyListener {
 	final InputOrderNewActivity	activity;
 	
 	/**
@@ -29,7 +29,7 @@ final class InputOrderNewActivity$14 implements View.OnKeyListener {
 		return false;
 	}
 	
-	InputOrderNewActivity$14(final InputOrderNewActivity activity) {
+	InputOrderNewCodeKeyListener(final InputOrderNewActivity activity) {
 		super();
 		this.activity = activity;
 	}

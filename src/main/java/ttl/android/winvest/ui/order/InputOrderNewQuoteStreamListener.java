@@ -22,7 +22,7 @@ import ttl.android.winvest.pub.R;
  * Streaming quote listener. Each message rebuilds CAS and VCM info and refreshes the quote labels
  * and bid/ask tags.
  */
-final class InputOrderNewActivity$9 implements IAAStockStreamQuoteListener {
+final class InputOrderNewQuoteStreamListener implements IAAStockStreamQuoteListener {
 	final InputOrderNewActivity	activity;
 	
 	public void quoteStreamingResponse(AAQuoteData quote) {
@@ -145,7 +145,7 @@ final class InputOrderNewActivity$9 implements IAAStockStreamQuoteListener {
 		}
 	}
 	
-	InputOrderNewActivity$9(final InputOrderNewActivity activity) {
+	InputOrderNewQuoteStreamListener(final InputOrderNewActivity activity) {
 		super();
 		this.activity = activity;
 	}

@@ -10,7 +10,7 @@ import ttl.android.utility.Utils;
  * shows the lot wheel: quantity 0 selects the first entry, and any other quantity selects its own
  * entry.
  */
-final class InputOrderNewActivity$1 implements View.OnFocusChangeListener {
+final class InputOrderNewQtyFocusListener implements View.OnFocusChangeListener {
 	final InputOrderNewActivity	activity;
 	
 	public void onFocusChange(View view, boolean hasFocus) {
@@ -38,7 +38,7 @@ final class InputOrderNewActivity$1 implements View.OnFocusChangeListener {
 		}
 	}
 	
-	InputOrderNewActivity$1(final InputOrderNewActivity activity) {
+	InputOrderNewQtyFocusListener(final InputOrderNewActivity activity) {
 		super();
 		this.activity = activity;
 	}
