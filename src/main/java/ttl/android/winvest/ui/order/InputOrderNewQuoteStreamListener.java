@@ -44,16 +44,16 @@ final class InputOrderNewQuoteStreamListener implements IAAStockStreamQuoteListe
 				}
 				// VCM counts as active only when it is eligible and has at least one cooling-off
 				// start time. An empty array is treated as not eligible.
-				String[] isVCMEligible = null;
+				String[] coolingOffStartTimes = null;
 				if (Utils.parseBoolean(quote.getIsVCMEligible())) {
-					isVCMEligible = quote.getVCMCoolingOffStartTime();
-					if (isVCMEligible.length == 0) {
-						isVCMEligible = null;
+					coolingOffStartTimes = quote.getVCMCoolingOffStartTime();
+					if (coolingOffStartTimes.length == 0) {
+						coolingOffStartTimes = null;
 					}
 				}
-				if (isVCMEligible == null) {
+				if (coolingOffStartTimes == null) {
 					this.activity.vcmInfo = null;
-				} else if (isVCMEligible.length == 1) {
+				} else if (coolingOffStartTimes.length == 1) {
 					this.activity.vcmInfo = new VCMInfoResp();
 					this.activity.vcmInfo.setVCMLowerPrice(quote.getVCMLowerPrice()[0]);
 					this.activity.vcmInfo.setVCMUpperPrice(quote.getVCMUpperPrice()[0]);
@@ -66,8 +66,8 @@ final class InputOrderNewQuoteStreamListener implements IAAStockStreamQuoteListe
 					// arrays. For example, 10:00:00 and 10:15:00 give index 1. Equal times also
 					// give index 1.
 					this.activity.vcmInfo = new VCMInfoResp();
-					final Date vcmStartTime_1 = DateUtils.strToDate(isVCMEligible[0], "yyyy-MM-dd HH:mm:ss");
-					final Date vcmStartTime_2 = DateUtils.strToDate(isVCMEligible[1], "yyyy-MM-dd HH:mm:ss");
+					final Date vcmStartTime_1 = DateUtils.strToDate(coolingOffStartTimes[0], "yyyy-MM-dd HH:mm:ss");
+					final Date vcmStartTime_2 = DateUtils.strToDate(coolingOffStartTimes[1], "yyyy-MM-dd HH:mm:ss");
 					final int index = vcmStartTime_1.after(vcmStartTime_2) ? 0 : 1;
 					this.activity.vcmInfo.setVCMLowerPrice(quote.getVCMLowerPrice()[index]);
 					this.activity.vcmInfo.setVCMUpperPrice(quote.getVCMUpperPrice()[index]);
