@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
@@ -199,12 +200,12 @@ public class InputOrderActivity extends ttlBaseDragActivity implements InputOrde
 
 				MarketID marketID = InputOrderActivity.this.currentMarket.getMarketID();
 				int inputType = InputOrderActivity.this.stockCodeInput.getInputType();
-				// For HKEX and MAMK the input type is 0 only while the touch is handled, so the
+				// For HKEX and MAMK the input type is TYPE_NULL only while the touch is handled, so the
 				// tap does not open the soft keyboard; the old type is restored afterwards.
 				// Returning true consumes the event.
 				if (MarketID.HKEX.equals(marketID) || MarketID.MAMK.equals(marketID)) {
 
-					InputOrderActivity.this.stockCodeInput.setInputType(0);
+					InputOrderActivity.this.stockCodeInput.setInputType(InputType.TYPE_NULL);
 				}
 				InputOrderActivity.this.stockCodeInput.onTouchEvent(event);
 				InputOrderActivity.this.stockCodeInput.setInputType(inputType);
