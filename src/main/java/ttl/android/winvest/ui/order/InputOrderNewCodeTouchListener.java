@@ -8,6 +8,7 @@ import java.util.List;
 
 import ttl.android.utility.Utils;
 import ttl.android.winvest.cache.RuntimeData;
+import ttl.android.winvest.custom_control.ttlEnterOrderKeyBoard;
 import ttl.android.winvest.custom_control.ttlKeyPadDialog;
 import ttl.android.winvest.model.enums.MarketID;
 import ttl.android.winvest.ui.adapter.EnterOrderWheelStockAdapter;
@@ -38,7 +39,7 @@ final class InputOrderNewCodeTouchListener implements View.OnTouchListener {
 					this.activity.keyBoard = this.activity.keyPadDialog.getKeyBoard();
 					this.activity.keyPadDialog.show();
 					// stock code keypad
-					this.activity.keyBoard.setKeyPadMode(3);
+					this.activity.keyBoard.setKeyPadMode(ttlEnterOrderKeyBoard.QUOTE_MODE);
 					this.activity.keyBoard.setQuoteEvent(this.activity);
 					final List<String> codes =
 							RuntimeData.getInstance().getQuoteStockCodes(this.activity.currentMarket

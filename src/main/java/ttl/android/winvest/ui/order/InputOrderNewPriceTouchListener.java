@@ -8,6 +8,7 @@ import java.math.BigDecimal;
 
 import ttl.android.utility.Utils;
 import ttl.android.view.ttlEditText;
+import ttl.android.winvest.custom_control.ttlEnterOrderKeyBoard;
 import ttl.android.winvest.custom_control.ttlKeyPadDialog;
 import ttl.android.winvest.model.enums.MarketID;
 import ttl.android.winvest.pub.R;
@@ -46,7 +47,7 @@ final class InputOrderNewPriceTouchListener implements View.OnTouchListener {
 				this.activity.keyBoard = this.activity.keyPadDialog.getKeyBoard();
 				this.activity.keyPadDialog.show();
 				// price keypad
-				this.activity.keyBoard.setKeyPadMode(2);
+				this.activity.keyBoard.setKeyPadMode(ttlEnterOrderKeyBoard.PRICE_MODE);
 				// The previous price wheel is set first, so the keypad still has entries when
 				// setupPriceWheel returns early, for example with an empty or zero price.
 				this.activity.keyBoard.setKeyBoardWheelViewAdapter(this.activity.priceAdapter);

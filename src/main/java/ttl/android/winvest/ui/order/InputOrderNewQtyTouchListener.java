@@ -6,6 +6,7 @@ import android.view.View;
 
 import ttl.android.utility.Utils;
 import ttl.android.view.ttlEditText;
+import ttl.android.winvest.custom_control.ttlEnterOrderKeyBoard;
 import ttl.android.winvest.custom_control.ttlKeyPadDialog;
 import ttl.android.winvest.model.enums.MarketID;
 import ttl.android.winvest.pub.R;
@@ -46,7 +47,7 @@ final class InputOrderNewQtyTouchListener implements View.OnTouchListener {
 				this.activity.keyBoard = this.activity.keyPadDialog.getKeyBoard();
 				this.activity.keyPadDialog.show();
 				// quantity keypad
-				this.activity.keyBoard.setKeyPadMode(1);
+				this.activity.keyBoard.setKeyPadMode(ttlEnterOrderKeyBoard.QTY_MODE);
 				this.activity.keyBoard.setKeyBoardWheelViewAdapter(this.activity.qtyAdapter);
 				this.activity.keyBoard.addKeyBoardListener(
 						EnterOrderWheelQtyAdapter.class.getName(), this.activity.qtyControl);

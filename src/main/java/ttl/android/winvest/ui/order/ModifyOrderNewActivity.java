@@ -157,7 +157,7 @@ public class ModifyOrderNewActivity extends ttlActivity
                         keyPadDialog.show();
                         // Keypad mode 1 is used for quantity and 2 for price, each with its own
                         // wheel adapter.
-                        keyBoard.setKeyPadMode(1);
+                        keyBoard.setKeyPadMode(ttlEnterOrderKeyBoard.QTY_MODE);
                         keyBoard.setKeyBoardWheelViewAdapter(qtyAdapter);
                         keyBoard.addKeyBoardListener(EnterOrderWheelQtyAdapter.class.getName(), qtySpanControl);
                         priceSpanControl.clearFocus();
@@ -194,7 +194,7 @@ public class ModifyOrderNewActivity extends ttlActivity
                         keyPadDialog = new ttlKeyPadDialog(ModifyOrderNewActivity.this);
                         keyBoard = keyPadDialog.getKeyBoard();
                         keyPadDialog.show();
-                        keyBoard.setKeyPadMode(2);
+                        keyBoard.setKeyPadMode(ttlEnterOrderKeyBoard.PRICE_MODE);
                         keyBoard.setKeyBoardWheelViewAdapter(priceAdapter);
                         keyBoard.addKeyBoardListener(EnterOrderWheelPriceAdapter.class.getName(), priceSpanControl);
                         qtySpanControl.clearFocus();

@@ -277,7 +277,7 @@ public class NewPriceAlertActivity extends ttlActivity implements PriceAlertView
 								.getKeyBoard();
 						NewPriceAlertActivity.this.keyPadDialog.show();
 						NewPriceAlertActivity.this.keyBoard
-								.setKeyPadMode(3);
+								.setKeyPadMode(ttlEnterOrderKeyBoard.QUOTE_MODE);
 						NewPriceAlertActivity.this.keyBoard
 								.setQuoteEvent(NewPriceAlertActivity.this);
 						ttlEnterOrderKeyBoard tempKeyboard = NewPriceAlertActivity.this.keyBoard;
@@ -408,7 +408,7 @@ public class NewPriceAlertActivity extends ttlActivity implements PriceAlertView
 					NewPriceAlertActivity.this.keyPadDialog.show();
 
 					NewPriceAlertActivity.this.keyBoard
-							.setKeyPadMode(2);
+							.setKeyPadMode(ttlEnterOrderKeyBoard.PRICE_MODE);
 
 					NewPriceAlertActivity.this.keyBoard
 							.setKeyBoardWheelViewAdapter(NewPriceAlertActivity.this.priceWheelAdapter);
