@@ -700,8 +700,7 @@ public class PortfoliosActivity extends ttlBaseDragActivity implements View.OnCl
 					item.setMarketValue(marketValue);
 
 					// set color
-					int color1 = Utils.getColorBySeq(String.valueOf(index));
-					item.setColor(color1);
+					item.setColor(Utils.getColorBySeq(String.valueOf(index)));
 
 					itemPercent = BigDecimal.ZERO;
 					// calculate percentage

@@ -1086,8 +1086,7 @@ public class InputOrderActivity extends ttlBaseDragActivity implements InputOrde
 										priceFormat);
 								lastPriceText.setText(lastPriceString);
 
-								String priceChange1 = Utils.trim(priceChange);
-								priceChangeText.setText(priceChange1);
+								priceChangeText.setText(Utils.trim(priceChange));
 
 								InputOrderActivity.this.priceChangePercentText.setText("(" + pricepercent + ")");
 

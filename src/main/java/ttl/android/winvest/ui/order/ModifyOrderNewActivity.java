@@ -413,8 +413,7 @@ public class ModifyOrderNewActivity extends ttlActivity
         super.onAttachedToWindow();
         // The launch argument must be an OrderBookSectionListItem. If it is absent or has no
         // order, the screen stays unfilled and both action buttons keep their layout state.
-        Object obj =  launchArgument.getArgumentValue();
-        orderItem = (OrderBookSectionListItem) obj;
+        orderItem = (OrderBookSectionListItem) launchArgument.getArgumentValue();
         if (orderItem != null && orderItem.getOrder() != null) {
             try {
                 OrderInfoResp resp = orderItem.getOrder();
