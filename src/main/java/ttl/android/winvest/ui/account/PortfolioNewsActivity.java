@@ -303,9 +303,9 @@ public class PortfolioNewsActivity extends ttlBaseDragActivity implements Custom
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// Only rows tagged with a news item open the detail screen; other rows are ignored.
-		Object obj=view.getTag();
-		if (obj instanceof PortfolioNewsSectionListItem){
-			PortfolioNewsSectionListItem item = (PortfolioNewsSectionListItem) obj;
+		Object tag=view.getTag();
+		if (tag instanceof PortfolioNewsSectionListItem){
+			PortfolioNewsSectionListItem item = (PortfolioNewsSectionListItem) tag;
 			winvest.launchActivity(this,"100026",new ActivityLaunchArgument(item));
 		}
 	}

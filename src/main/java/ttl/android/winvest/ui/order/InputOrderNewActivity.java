@@ -153,7 +153,7 @@ public class InputOrderNewActivity extends ttlBaseDragActivity implements InputO
 	 * onOrderTypeChanged must stay. The no-argument Handler posts to the looper of the thread that
 	 * builds the activity.
 	 */
-	Handler				messageHandler3		= new Handler() {
+	Handler				currencyHandler		= new Handler() {
 															public final void handleMessage(Message msg) {
 																try {
 																	OrderType orderType = getOrderType();
@@ -946,10 +946,10 @@ public class InputOrderNewActivity extends ttlBaseDragActivity implements InputO
 	@Override
 	public void setCurrencyCode(String currencyCode) {
 		this.currencyCode = currencyCode;
-		// The hint is updated through messageHandler3, after this call returns.
+		// The hint is updated through currencyHandler, after this call returns.
 		Message msg = new Message();
 		msg.obj = currencyCode;
-		this.messageHandler3.sendMessage(msg);
+		this.currencyHandler.sendMessage(msg);
 		if (this.buyingPowerByCurrency) {
 			BuyingPowerTask buyingPowerTask = new BuyingPowerTask(this.currencyCode);
 			buyingPowerTask.execute((Object[]) null);

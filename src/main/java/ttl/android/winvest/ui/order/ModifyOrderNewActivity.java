@@ -721,7 +721,7 @@ public class ModifyOrderNewActivity extends ttlActivity
      * Sets the price hint to the currency label through a handler. The hint is applied on the
      * thread that built the activity, not on the caller's thread.
      */
-    Handler messageHandler4 = new Handler() {
+    Handler currencyHandler = new Handler() {
         @Override
         public final void handleMessage(android.os.Message msg) {
             try {
@@ -745,7 +745,7 @@ public class ModifyOrderNewActivity extends ttlActivity
         this.currencyCode = code;
         Message msg = new Message();
         msg.obj = code;
-        messageHandler4.sendMessage(msg);
+        currencyHandler.sendMessage(msg);
         // When buying power is kept per currency, it is fetched only once the currency is known.
         if (useCurrencyBuyingPower) {
             AbstractAsyncTask buyingPowerTask = (AbstractAsyncTask) new BuyingPowerTask(currencyCode).execute((Object[]) null);

@@ -1228,12 +1228,12 @@ public class NewPriceAlertActivity extends ttlActivity implements PriceAlertView
 	public void setCurrencyCode(String currencyCode) {
 		this.currencyCode = currencyCode;
 
-		// The hint update goes through messageHandler5. That Handler is bound to the looper of the
+		// The hint update goes through currencyHandler. That Handler is bound to the looper of the
 		// thread that built the activity, so the hint is set on that thread even when this method
 		// is called from elsewhere.
 		Message message = new Message();
 		message.obj = currencyCode;
-		messageHandler5.sendMessage(message);
+		currencyHandler.sendMessage(message);
 	}
 
 	@Override
@@ -1245,7 +1245,7 @@ public class NewPriceAlertActivity extends ttlActivity implements PriceAlertView
 	 * Created with the no-argument Handler constructor during activity construction, so it is tied
 	 * to the constructing thread's looper.
 	 */
-	Handler messageHandler5 = new Handler() {
+	Handler currencyHandler = new Handler() {
 
 		@Override
 		public final void handleMessage(Message msg) {

@@ -423,14 +423,14 @@ public class OrderBookActivity extends ttlBaseDragActivity implements
 	@Override
 	public void notifyOrders(List<String> orderStringList) {
 		// The orders are parsed on the calling thread, and only the result is posted. The map and
-		// adapter are changed in messageHandler6, which was created with the activity and runs on
+		// adapter are changed in ordersHandler, which was created with the activity and runs on
 		// the main thread's looper.
 		List<OrderInfoResp> orders = controller.getOrderBookData(orderStringList);
 
-		Message message6 = new Message();
-		message6.obj = orders;
+		Message message = new Message();
+		message.obj = orders;
 
-		messageHandler6.sendMessage(message6);
+		ordersHandler.sendMessage(message);
 	}
 
 	@Override
@@ -478,7 +478,7 @@ public class OrderBookActivity extends ttlBaseDragActivity implements
 		}
 	}
 
-	Handler messageHandler6 = new Handler() {
+	Handler ordersHandler = new Handler() {
 		@SuppressWarnings("unchecked")
 		@Override
 		public void handleMessage(Message msg) {
@@ -506,8 +506,8 @@ public class OrderBookActivity extends ttlBaseDragActivity implements
 	};
 
 	@Override
-	public boolean onTouch(View arg0, MotionEvent arg1) {
-		switch (arg1.getAction()) {
+	public boolean onTouch(View v, MotionEvent event) {
+		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			// Relies on onOpen having already stored pagerItemLayout, since the touch listeners
 			// are on the panel layouts that onOpen sizes.
