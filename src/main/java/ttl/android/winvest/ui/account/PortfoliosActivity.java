@@ -490,7 +490,7 @@ public class PortfoliosActivity extends ttlBaseDragActivity implements View.OnCl
 			}
 		}
 
-		View mktColorLabel = (ttlTextView) findViewById(R.id.label_position_mkt_color);
+		View mktColorLabel = findViewById(R.id.label_position_mkt_color);
 		if (mktColorLabel != null) {
 			if (display) {
 				mktColorLabel.setVisibility(View.VISIBLE);
@@ -499,7 +499,7 @@ public class PortfoliosActivity extends ttlBaseDragActivity implements View.OnCl
 			}
 		}
 
-		View settledColorLabel = (ttlTextView) findViewById(R.id.label_position_settled_color);
+		View settledColorLabel = findViewById(R.id.label_position_settled_color);
 		if (settledColorLabel != null) {
 			if (display) {
 				settledColorLabel.setVisibility(View.VISIBLE);
@@ -599,7 +599,7 @@ public class PortfoliosActivity extends ttlBaseDragActivity implements View.OnCl
 
 		boolean display = portfoliosInfo.getPortfoliosAllocationChart();
 
-		View settledColorLabel = (ttlTextView) findViewById(R.id.label_allocation_settled_color);
+		View settledColorLabel = findViewById(R.id.label_allocation_settled_color);
 		if (settledColorLabel != null) {
 			if (display) {
 				settledColorLabel.setVisibility(View.VISIBLE);
@@ -791,9 +791,9 @@ public class PortfoliosActivity extends ttlBaseDragActivity implements View.OnCl
 			ttlTextView settledLabel = (ttlTextView) findViewById(R.id.label_position_settled);
 			ttlTextView settledValueLabel = (ttlTextView) findViewById(R.id.label_position_settled_value);
 
-			View layoutMarginableValueVisibility = (ttlLinearLayout) findViewById(R.id.layout_position_marginable);
-			View settledLayout = (ttlLinearLayout) findViewById(R.id.layout_position_settled);
-			View loanoutstandingLayout = (ttlLinearLayout) findViewById(R.id.layout_position_loanoutstanding);
+			View layoutMarginableValueVisibility = findViewById(R.id.layout_position_marginable);
+			View settledLayout = findViewById(R.id.layout_position_settled);
+			View loanoutstandingLayout = findViewById(R.id.layout_position_loanoutstanding);
 
 			layoutMarginableValueVisibility.setVisibility(marginableValueVisibility);
 			settledLayout.setVisibility(layoutSettledVisibility);
@@ -935,9 +935,9 @@ public class PortfoliosActivity extends ttlBaseDragActivity implements View.OnCl
 					TextView loanoutstandingValueLabel = (ttlTextView) findViewById(R.id.label_allocation_loanoutstanding_value);
 					TextView settledValueLabel = (ttlTextView) findViewById(R.id.label_allocation_settled_value);
 
-					View layoutMarginableValueVisibility = (ttlLinearLayout) findViewById(R.id.layout_allocation_marginable);
-					View layoutSettledVisibility1 = (ttlLinearLayout) findViewById(R.id.layout_allocation_settled);
-					View loanoutstandingFeeLayout = (ttlLinearLayout) findViewById(R.id.layout_allocation_loanoutstanding);
+					View layoutMarginableValueVisibility = findViewById(R.id.layout_allocation_marginable);
+					View layoutSettledVisibility1 = findViewById(R.id.layout_allocation_settled);
+					View loanoutstandingFeeLayout = findViewById(R.id.layout_allocation_loanoutstanding);
 
 					layoutSettledVisibility1.setVisibility(layoutSettledVisibility);
 					if (layoutMarginableValueVisibility != null) {

@@ -24,7 +24,6 @@ import ttl.android.utility.Utils;
 import ttl.android.view.ttlButton;
 import ttl.android.view.ttlEditText;
 import ttl.android.view.ttlImageView;
-import ttl.android.view.ttlLinearLayout;
 import ttl.android.view.ttlTextView;
 import ttl.android.winvest.ActivityLaunchArgument;
 import ttl.android.winvest.Winvest;
@@ -348,8 +347,8 @@ public class ModifyOrderActivity extends ttlActivity implements
 		int[] screenPix = Utils.getScreenPix(this);
 		int width = screenPix[0] / 2;
 		
-		View linearLayoutDetailsLeft = (ttlLinearLayout)findViewById(R.id.linearLayoutDetailsLeft);
-		View linearLayoutDetailsRight = (ttlLinearLayout)findViewById(R.id.linearLayoutDetailsRight);
+		View linearLayoutDetailsLeft = findViewById(R.id.linearLayoutDetailsLeft);
+		View linearLayoutDetailsRight = findViewById(R.id.linearLayoutDetailsRight);
 
 		LayoutParams params = linearLayoutDetailsLeft.getLayoutParams();
 		params.width = width;

@@ -329,11 +329,11 @@ public class ModifyOrderNewActivity extends ttlActivity
         // is 30px that is 510px, and each buy or sell button gets half of it, 255px.
         final int[] point = Utils.getScreenPix(this);
         int width = point[0] / 2 - Utils.dip2px(winvest, 10.0F);
-        View layoutOpen = (ttlLinearLayout) findViewById(R.id.layoutOpen);
-        View layoutPreClose = (ttlLinearLayout) findViewById(R.id.layoutPreClose);
-        View layoutBuyingPower = (ttlLinearLayout) findViewById(R.id.layoutBuyingPower);
-        View layoutBid = (ttlLinearLayout) findViewById(R.id.layoutBid);
-        View gtd = (ttlTextView) findViewById(R.id.label_gtd);
+        View layoutOpen = findViewById(R.id.layoutOpen);
+        View layoutPreClose = findViewById(R.id.layoutPreClose);
+        View layoutBuyingPower = findViewById(R.id.layoutBuyingPower);
+        View layoutBid = findViewById(R.id.layoutBid);
+        View gtd = findViewById(R.id.label_gtd);
         layoutOpen.getLayoutParams().width = width;
         layoutPreClose.getLayoutParams().width = width;
         layoutBuyingPower.getLayoutParams().width = width;
