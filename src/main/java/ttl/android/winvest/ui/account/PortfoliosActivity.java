@@ -936,10 +936,10 @@ public class PortfoliosActivity extends ttlBaseDragActivity implements View.OnCl
 					TextView settledValueLabel = (ttlTextView) findViewById(R.id.label_allocation_settled_value);
 
 					View layoutMarginableValueVisibility = findViewById(R.id.layout_allocation_marginable);
-					View layoutSettledVisibility1 = findViewById(R.id.layout_allocation_settled);
+					View settledLayout = findViewById(R.id.layout_allocation_settled);
 					View loanoutstandingFeeLayout = findViewById(R.id.layout_allocation_loanoutstanding);
 
-					layoutSettledVisibility1.setVisibility(layoutSettledVisibility);
+					settledLayout.setVisibility(layoutSettledVisibility);
 					if (layoutMarginableValueVisibility != null) {
 						layoutMarginableValueVisibility.setVisibility(marginableValueVisibility);
 					}

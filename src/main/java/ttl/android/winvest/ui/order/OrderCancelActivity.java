@@ -210,26 +210,26 @@ public class OrderCancelActivity extends ttlActivity implements OrderView, View.
 		this.backButton.setBackgroundRscID("button_back_drawable_selector");
 		this.backButton.setTextColorRscID("sys_font_color_white");
 
-		final ttlTextView tv1 = (ttlTextView) findViewById(R.id.label_Market);
-		final ttlTextView tv2 = (ttlTextView) findViewById(R.id.label_order_id);
-		final ttlTextView tv3 = (ttlTextView) findViewById(R.id.label_stock);
-		final ttlTextView tv4 = (ttlTextView) findViewById(R.id.label_name);
-		final ttlTextView tv5 = (ttlTextView) findViewById(R.id.label_price);
-		final ttlTextView tv6 = (ttlTextView) findViewById(R.id.label_type);
-		final ttlTextView tv7 = (ttlTextView) findViewById(R.id.label_executed_qty);
-		final ttlTextView tv8 = (ttlTextView) findViewById(R.id.label_avg_price);
-		final ttlTextView tv10 = (ttlTextView) findViewById(R.id.label_os_qty);
-		final ttlTextView tv11 = (ttlTextView) findViewById(R.id.label_gtd);
-		tv1.setTextColorRscID("sys_font_color");
-		tv2.setTextColorRscID("sys_font_color");
-		tv3.setTextColorRscID("sys_font_color");
-		tv4.setTextColorRscID("sys_font_color");
-		tv5.setTextColorRscID("sys_font_color");
-		tv6.setTextColorRscID("sys_font_color");
-		tv7.setTextColorRscID("sys_font_color");
-		tv8.setTextColorRscID("sys_font_color");
-		tv10.setTextColorRscID("sys_font_color");
-		tv11.setTextColorRscID("sys_font_color");
+		final ttlTextView marketLabel = (ttlTextView) findViewById(R.id.label_Market);
+		final ttlTextView orderIdLabel = (ttlTextView) findViewById(R.id.label_order_id);
+		final ttlTextView stockLabel = (ttlTextView) findViewById(R.id.label_stock);
+		final ttlTextView nameLabel = (ttlTextView) findViewById(R.id.label_name);
+		final ttlTextView priceLabel = (ttlTextView) findViewById(R.id.label_price);
+		final ttlTextView typeLabel = (ttlTextView) findViewById(R.id.label_type);
+		final ttlTextView executedQtyLabel = (ttlTextView) findViewById(R.id.label_executed_qty);
+		final ttlTextView avgPriceLabel = (ttlTextView) findViewById(R.id.label_avg_price);
+		final ttlTextView osQtyLabel = (ttlTextView) findViewById(R.id.label_os_qty);
+		final ttlTextView gtdLabel = (ttlTextView) findViewById(R.id.label_gtd);
+		marketLabel.setTextColorRscID("sys_font_color");
+		orderIdLabel.setTextColorRscID("sys_font_color");
+		stockLabel.setTextColorRscID("sys_font_color");
+		nameLabel.setTextColorRscID("sys_font_color");
+		priceLabel.setTextColorRscID("sys_font_color");
+		typeLabel.setTextColorRscID("sys_font_color");
+		executedQtyLabel.setTextColorRscID("sys_font_color");
+		avgPriceLabel.setTextColorRscID("sys_font_color");
+		osQtyLabel.setTextColorRscID("sys_font_color");
+		gtdLabel.setTextColorRscID("sys_font_color");
 	}
 
 	/**
