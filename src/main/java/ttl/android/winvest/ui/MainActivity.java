@@ -327,34 +327,32 @@ public class MainActivity extends ttlActivity implements AdminView,
                         continue;
                     }
 					String tagName = pullParser.getName();
-					String str3 = pullParser.getAttributeValue(null, "name");
-					Logr.e("********************str3****************:"+str3);
+					String resourceName = pullParser.getAttributeValue(null, "name");
+					Logr.e("********************str3****************:"+resourceName);
 					if ("color".equals(tagName)) {
 						// parseColor throws an IllegalArgumentException on an unknown color
 						// string.
-						pairMap.put(str3, Color.parseColor(pullParser
+						pairMap.put(resourceName, Color.parseColor(pullParser
                                 .nextText()));
 					}else if("dimen".equals(tagName)){
-						String str4 = pullParser.nextText();
+						String dimenText = pullParser.nextText();
 						// Only whole numbers parse. "16dp" at density 2.0 becomes 32.0f, while
 						// "1.5dp" throws a NumberFormatException that this method does not catch.
 						// Units other than dp, dip, sp and px are skipped.
-						if (str4.endsWith("dp")) {
-							pairMap.put(str3, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,(float) Integer.parseInt(str4.substring(0, str4.length() - 2)), getResources().getDisplayMetrics())); 
-						}else if(str4.endsWith("dip")){
-							pairMap.put(str3, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,(float) Integer.parseInt(str4.substring(0, str4.length() - 3)), getResources().getDisplayMetrics())); 
-						}else if(str4.endsWith("sp")){
-							pairMap.put(str3, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,(float) Integer.parseInt(str4.substring(0, str4.length() - 2)), getResources().getDisplayMetrics())); 
-						}else if(str4.endsWith("px")){
-							pairMap.put(str3, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX,(float) Integer.parseInt(str4.substring(0, str4.length() - 2)), getResources().getDisplayMetrics())); 
+						if (dimenText.endsWith("dp")) {
+							pairMap.put(resourceName, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,Integer.parseInt(dimenText.substring(0, dimenText.length() - 2)), getResources().getDisplayMetrics())); 
+						}else if(dimenText.endsWith("dip")){
+							pairMap.put(resourceName, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,Integer.parseInt(dimenText.substring(0, dimenText.length() - 3)), getResources().getDisplayMetrics())); 
+						}else if(dimenText.endsWith("sp")){
+							pairMap.put(resourceName, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,Integer.parseInt(dimenText.substring(0, dimenText.length() - 2)), getResources().getDisplayMetrics())); 
+						}else if(dimenText.endsWith("px")){
+							pairMap.put(resourceName, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX,Integer.parseInt(dimenText.substring(0, dimenText.length() - 2)), getResources().getDisplayMetrics())); 
 						}
 					}else if("bool".equals(tagName)){
-						String str5 = pullParser.nextText();
 						// Any text other than "true", compared without case, is stored as false.
-						pairMap.put(str3,"true".equalsIgnoreCase(str5));
+						pairMap.put(resourceName,"true".equalsIgnoreCase(pullParser.nextText()));
 					}else if("integer".equals(tagName)){
-						String str6 = pullParser.nextText();
-						pairMap.put(str3, Integer.parseInt(str6));
+						pairMap.put(resourceName, Integer.parseInt(pullParser.nextText()));
 					}
 				}
 				Set<String> keySet = pairMap.keySet();
