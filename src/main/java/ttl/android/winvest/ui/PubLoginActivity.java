@@ -141,8 +141,8 @@ public class PubLoginActivity extends ttlActivity implements android.view.View.O
         accountLayout = (ttlLinearLayout) this.findViewById(R.id.layoutAcc);
         passwordLayout = (ttlLinearLayout) this.findViewById(R.id.layoutPw);
         captchaLayout = (ttlLinearLayout) this.findViewById(R.id.layoutCap);
-        splitLayout = (View) this.findViewById(R.id.layoutSpilt);
-        splitLayout2 = (View) this.findViewById(R.id.layoutSpilt2);
+        splitLayout = this.findViewById(R.id.layoutSpilt);
+        splitLayout2 = this.findViewById(R.id.layoutSpilt2);
 
         loginProgress = (ProgressBar) this.findViewById(R.id.login_progress);
         accountIcon = (ttlImageView) this.findViewById(R.id.label_Account_ID);

@@ -2383,7 +2383,7 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
 		auditorstitleView.setTextColorRscID("sys_label_text_font_color");
 
 		// The divider color is read from the skin engine once, at setup time.
-		View dividingview = (View) findViewById(R.id.dividingview1);
+		View dividingview = findViewById(R.id.dividingview1);
 		dividingview.setBackgroundColor(SkinEngineManager.getInstance().getColorByRscId(
 				"dividing_view_color"));
 

@@ -258,9 +258,9 @@ public class SettingsActivity extends ttlBaseDragActivity implements CompoundBut
 			langZhCnLayout.setVisibility(visibilityzhcn);
 			langVietLayout.setVisibility(visibilityviet);
 			
-			View dv1 = (View)findViewById(R.id.dividingView1);
-			View dv2 = (View)findViewById(R.id.dividingView2);
-			View dv3 = (View)findViewById(R.id.dividingView3);
+			View dv1 = findViewById(R.id.dividingView1);
+			View dv2 = findViewById(R.id.dividingView2);
+			View dv3 = findViewById(R.id.dividingView3);
 			dv1.setVisibility(visibilityzhtw);
 			dv2.setVisibility(visibilityzhcn);
 			dv3.setVisibility(visibilityviet);
@@ -270,7 +270,7 @@ public class SettingsActivity extends ttlBaseDragActivity implements CompoundBut
 		
 		visibility = autoLogin ? View.VISIBLE : View.GONE;
 		ttlLinearLayout layoutAotologin = (ttlLinearLayout)findViewById(R.id.autologinLayout);
-		View dividingView6 = (View)findViewById(R.id.dividingView6);
+		View dividingView6 = findViewById(R.id.dividingView6);
 		layoutAotologin.setVisibility(visibility);
 		dividingView6.setVisibility(visibility);
 		
@@ -377,15 +377,15 @@ public class SettingsActivity extends ttlBaseDragActivity implements CompoundBut
 			mdVersion.setTextColorRscID("sys_font_color");
 			mdVersionValue.setTextColorRscID("sys_font_color");
 			
-			View dv1 = (View)findViewById(R.id.dividingView1);
-			View dv2 = (View)findViewById(R.id.dividingView2);
-			View dv3 = (View)findViewById(R.id.dividingView3);
-			View dv4 = (View)findViewById(R.id.dividingView4);
-			View dv5 = (View)findViewById(R.id.dividingView5);
-			View dv6 = (View)findViewById(R.id.dividingView6);
-			View dv7 = (View)findViewById(R.id.dividingView7);
-			View dv8 = (View)findViewById(R.id.dividingView8);
-			View dv9 = (View)findViewById(R.id.dividingView9);
+			View dv1 = findViewById(R.id.dividingView1);
+			View dv2 = findViewById(R.id.dividingView2);
+			View dv3 = findViewById(R.id.dividingView3);
+			View dv4 = findViewById(R.id.dividingView4);
+			View dv5 = findViewById(R.id.dividingView5);
+			View dv6 = findViewById(R.id.dividingView6);
+			View dv7 = findViewById(R.id.dividingView7);
+			View dv8 = findViewById(R.id.dividingView8);
+			View dv9 = findViewById(R.id.dividingView9);
 			
 			int dvc = skinEngineManager.getColorByRscId("dividing_view_color");
 			dv1.setBackgroundColor(dvc);
