@@ -124,10 +124,10 @@ public class LoginActivity extends ttlActivity implements View.OnClickListener,L
 		codeRefreshButton = (ttlButton) findViewById(R.id.code_Refresh);
 		inputHintView = (ttlTextView) findViewById(R.id.input_hint);
 		
-		ttlTextView tt1 = (ttlTextView) this.findViewById(R.id.LoginNote1);
-		ttlTextView tt2 = (ttlTextView) this.findViewById(R.id.LoginNote2);
-		tt1.setTextColorRscID("sys_font_color");
-		tt2.setTextColorRscID("sys_font_color");
+		ttlTextView loginNote1 = (ttlTextView) this.findViewById(R.id.LoginNote1);
+		ttlTextView loginNote2 = (ttlTextView) this.findViewById(R.id.LoginNote2);
+		loginNote1.setTextColorRscID("sys_font_color");
+		loginNote2.setTextColorRscID("sys_font_color");
 		
 		verificateCodeManager= VerificateCodeManager.getInstance();
 		verificateCodeProperties=(Map<String, String>)winvest.getCompanyProperty("VerificateCode");

@@ -79,9 +79,9 @@ public class StartAppActivity extends Activity {
             @Override
             public void run() {
                 super.run();
-                Message msg = new Message();
-                msg.what = 1;
-                handler.sendMessage(msg);
+                Message startAnimationMsg = new Message();
+                startAnimationMsg.what = 1;
+                handler.sendMessage(startAnimationMsg);
 
                 try {
                     Thread.sleep(splashDelayMillis);
@@ -89,9 +89,9 @@ public class StartAppActivity extends Activity {
                     e.printStackTrace();
                 }
 
-                Message msg2 = new Message();
-                msg2.what = 2;
-                handler.sendMessage(msg2);
+                Message launchNextMsg = new Message();
+                launchNextMsg.what = 2;
+                handler.sendMessage(launchNextMsg);
             }
         }.start();
     }

@@ -61,25 +61,25 @@ public class ThemeActivity extends ttlActivity implements OnThemeChangeListener
 		if (skins != null && !skins.isEmpty())
 		{
 
-			final List<SkinInfo> si = new ArrayList<SkinInfo>();
+			final List<SkinInfo> skinInfos = new ArrayList<SkinInfo>();
 			// Unchecked cast: every map value must be a SkinInfoMap or the loop throws
 			// ClassCastException.
-			for (SkinInfoMap s1 : (Collection<SkinInfoMap>) skins.values())
+			for (SkinInfoMap skinInfoMap : (Collection<SkinInfoMap>) skins.values())
 			{
-				SkinInfo s = new SkinInfo();
-				s.setCoverSize(s1.getCoverSize());
-				s.setCoverurl(s1.getCoverurl());
-				s.setPackageSize(s1.getPackageSize());
-				s.setPackageurl(s1.getPackageurl());
-				s.setThemeID(s1.getThemeID());
-				s.setThemeCName(s1.getThemeCName());
-				s.setThemeCTName(s1.getThemeCTName());
-				s.setThemeEName(s1.getThemeEName());
-				s.setVersionNo(s1.getVersionNo());
+				SkinInfo skinInfo = new SkinInfo();
+				skinInfo.setCoverSize(skinInfoMap.getCoverSize());
+				skinInfo.setCoverurl(skinInfoMap.getCoverurl());
+				skinInfo.setPackageSize(skinInfoMap.getPackageSize());
+				skinInfo.setPackageurl(skinInfoMap.getPackageurl());
+				skinInfo.setThemeID(skinInfoMap.getThemeID());
+				skinInfo.setThemeCName(skinInfoMap.getThemeCName());
+				skinInfo.setThemeCTName(skinInfoMap.getThemeCTName());
+				skinInfo.setThemeEName(skinInfoMap.getThemeEName());
+				skinInfo.setVersionNo(skinInfoMap.getVersionNo());
 
-				si.add(s);
+				skinInfos.add(skinInfo);
 			}
-			themeAdapter = new ThemeAdapter(getBaseContext(), si);
+			themeAdapter = new ThemeAdapter(getBaseContext(), skinInfos);
 			themeAdapter.setOnThemeChangeListener(this);
 			// Runs the header's normal back handling first, then cancels the adapter's theme
 			// handler.
