@@ -127,7 +127,7 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
     private ttlRadioButton earningsSummaryButton;
 
     // context layout
-    private ttlLinearLayout contentLayout, contentLayout2, contentLayout3;
+    private ttlLinearLayout contentLayout, balanceSheetContentLayout, sectionContainer;
     private ttlGridView menuGridView;
 
     // company profile
@@ -257,9 +257,9 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
     private ttlFundamentalCombinateTextView beginningCash;
     private ttlFundamentalCombinateTextView exchangeEffect;
     private ttlFundamentalCombinateTextView cashAtEndYearValue;
-    private ttlFundamentalCombinateTextView currency2;
-    private ttlFundamentalCombinateTextView unit2;
-    private ttlFundamentalCombinateTextView auditor2;
+    private ttlFundamentalCombinateTextView cashFlowCurrency;
+    private ttlFundamentalCombinateTextView cashFlowUnit;
+    private ttlFundamentalCombinateTextView cashFlowAuditor;
     private ttlFundamentalCombinateTextView additionsToFixedAssetsValue;
     private ttlFundamentalCombinateTextView investingRecoveries;
     private ttlFundamentalCombinateTextView increaseInInvestmentsValue;
@@ -268,7 +268,7 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
     private ttlFundamentalCombinateTextView disposalFixedAssets;
     private ttlFundamentalCombinateTextView investingOthers;
     private ttlFundamentalCombinateTextView dividendReceived;
-    private ttlFundamentalCombinateTextView interestPaid2;
+    private ttlFundamentalCombinateTextView cashFlowInterestPaid;
     private ttlFundamentalCombinateTextView interestReceived;
     private ttlFundamentalCombinateTextView assetDisposal;
 
@@ -551,7 +551,7 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
         watchlistButton = (ttlTextView) findViewById(R.id.txtWatchlistBtn);
         watchlistButton.setOnClickListener(this);
         setIsStockShortCutButtonEnable(false);
-        contentLayout3 = (ttlLinearLayout) findViewById(R.id.linearLayoutContent);
+        sectionContainer = (ttlLinearLayout) findViewById(R.id.linearLayoutContent);
 
         // ======== Market logo ========
         marketImage = (ttlImageView) findViewById(R.id.imgMarket);
@@ -2009,7 +2009,7 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
         interestReceived = (ttlFundamentalCombinateTextView) findViewById(R.id.value_interest_received);
         ttlLinearLayout interestPaidLayout = (ttlLinearLayout) findViewById(R.id.interest_paid_cf_layout);
         ttlTextView labelInterestPaid = (ttlTextView) findViewById(R.id.label_interest_paid_cf);
-        interestPaid2 = (ttlFundamentalCombinateTextView) findViewById(R.id.value_interest_paid_cf);
+        cashFlowInterestPaid = (ttlFundamentalCombinateTextView) findViewById(R.id.value_interest_paid_cf);
         ttlLinearLayout dividendReceivedLayout = (ttlLinearLayout) findViewById(R.id.dividend_received_layout);
         ttlTextView labelDividendReceived = (ttlTextView) findViewById(R.id.label_dividend_received);
         dividendReceived = (ttlFundamentalCombinateTextView) findViewById(R.id.value_dividend_received);
@@ -2075,13 +2075,13 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
         cashAtEndYearValue = (ttlFundamentalCombinateTextView) findViewById(R.id.value_cash_at_end_year);
         ttlLinearLayout currencyCfLayout = (ttlLinearLayout) findViewById(R.id.currency_cf_layout);
         ttlTextView labelCurrency = (ttlTextView) findViewById(R.id.label_currency_cf);
-        currency2 = (ttlFundamentalCombinateTextView) findViewById(R.id.value_currency_cf);
+        cashFlowCurrency = (ttlFundamentalCombinateTextView) findViewById(R.id.value_currency_cf);
         ttlLinearLayout unitCfLayout = (ttlLinearLayout) findViewById(R.id.unit_cf_layout);
         ttlTextView labelUnit = (ttlTextView) findViewById(R.id.label_unit_cf);
-        unit2 = (ttlFundamentalCombinateTextView) findViewById(R.id.value_unit_cf);
+        cashFlowUnit = (ttlFundamentalCombinateTextView) findViewById(R.id.value_unit_cf);
         ttlLinearLayout auditorsOpinionLayout = (ttlLinearLayout) findViewById(R.id.auditors_opinion_cf_layout);
         ttlTextView labelAuditorsOpinion = (ttlTextView) findViewById(R.id.label_auditors_opinion_cf);
-        auditor2 = (ttlFundamentalCombinateTextView) findViewById(R.id.value_auditors_opinion_cf);
+        cashFlowAuditor = (ttlFundamentalCombinateTextView) findViewById(R.id.value_auditors_opinion_cf);
 
 
         // Only the rows wrapped in a ttlLinearLayout get the single-row background. Adding a new
@@ -2180,7 +2180,7 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
 	private void initBalanceSheetViews() {
 		this.noMonthlyInfoLabel = (ttlTextView) findViewById(R.id.no_monthly_information_bs);
 		this.noMonthlyInfoLabel.setTextColorRscID("sys_value_text_font_color");
-		this.contentLayout2 = (ttlLinearLayout) findViewById(R.id.content_layout_bs);
+		this.balanceSheetContentLayout = (ttlLinearLayout) findViewById(R.id.content_layout_bs);
 		// Kept only long enough to be given the label color further down, like the other title
 		// views.
 		ttlTextView closingdateView = (ttlTextView) findViewById(R.id.label_closing_date);
@@ -2399,7 +2399,7 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
 	private void setContentVisible2(boolean isvisible) {
 		int contentVisibility = (isvisible == true ? View.VISIBLE : View.GONE);
 		int labelVisibility = (isvisible == true ? View.GONE : View.VISIBLE);
-		this.contentLayout2.setVisibility(contentVisibility);
+		this.balanceSheetContentLayout.setVisibility(contentVisibility);
 		this.noMonthlyInfoLabel.setVisibility(labelVisibility);
 	}
 
@@ -2540,7 +2540,7 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
         this.onQuote();
 
         this.mainHeader.changeLanguage();
-        this.contentLayout3.onThemeChanged();
+        this.sectionContainer.onThemeChanged();
     }
 
     /**
@@ -2549,10 +2549,10 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
      */
     private void inflateLayout(int resource) {
         try {
-            View view = LayoutInflater.from(this).inflate(resource, contentLayout3, false);
-            contentLayout3.removeAllViews();
-            this.contentLayout3.addView(view);
-            this.contentLayout3.changeLanguage();
+            View view = LayoutInflater.from(this).inflate(resource, sectionContainer, false);
+            sectionContainer.removeAllViews();
+            this.sectionContainer.addView(view);
+            this.sectionContainer.changeLanguage();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -3432,7 +3432,7 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
             // currency, unit and auditor, these get no null or empty check here, so any
             // placeholder for missing figures comes from the formatter.
             this.interestReceived.setLeftTextValue(FormatManager.PriceQtyFormatter.formatQty(cashFlowCurrentYear.getIntRec()));
-            this.interestPaid2.setLeftTextValue(FormatManager.PriceQtyFormatter.formatQty(cashFlowCurrentYear.getIntPaid()));
+            this.cashFlowInterestPaid.setLeftTextValue(FormatManager.PriceQtyFormatter.formatQty(cashFlowCurrentYear.getIntPaid()));
             this.dividendReceived.setLeftTextValue(FormatManager.PriceQtyFormatter.formatQty(cashFlowCurrentYear.getDivRec()));
             this.dividendPaid.setLeftTextValue(FormatManager.PriceQtyFormatter.formatQty(cashFlowCurrentYear.getDivPaid()));
             this.returnOnInvestmentOthers.setLeftTextValue(FormatManager.PriceQtyFormatter.formatQty(cashFlowCurrentYear.getRoiOthers()));
@@ -3459,9 +3459,9 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
             // Currency, unit and auditor show "-" when empty, so a year that has data but lacks
             // these fields still shows a visible mark. getCurrencyLabel and getUnitText are only
             // ever called with non-empty values.
-            this.currency2.setLeftTextValue(Utils.isNullOrEmpty(cashFlowCurrentYear.getCurrency()) ? "-" : getCurrencyLabel(cashFlowCurrentYear.getCurrency()));
-            this.unit2.setLeftTextValue(Utils.isNullOrEmpty(cashFlowCurrentYear.getUnit()) ? "-" : getUnitText(cashFlowCurrentYear.getUnit()));
-            this.auditor2.setLeftTextValue(Utils.isNullOrEmpty(cashFlowCurrentYear.getAuditor()) ? "-" : cashFlowCurrentYear.getAuditor());
+            this.cashFlowCurrency.setLeftTextValue(Utils.isNullOrEmpty(cashFlowCurrentYear.getCurrency()) ? "-" : getCurrencyLabel(cashFlowCurrentYear.getCurrency()));
+            this.cashFlowUnit.setLeftTextValue(Utils.isNullOrEmpty(cashFlowCurrentYear.getUnit()) ? "-" : getUnitText(cashFlowCurrentYear.getUnit()));
+            this.cashFlowAuditor.setLeftTextValue(Utils.isNullOrEmpty(cashFlowCurrentYear.getAuditor()) ? "-" : cashFlowCurrentYear.getAuditor());
 
         }
 
@@ -3472,7 +3472,7 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
             // cash flow
             this.operatingActivitiesValue.setRightTextValue(FormatManager.PriceQtyFormatter.formatQty(cashFlowPreviousYear.getOperAct()));
             this.interestReceived.setRightTextValue(FormatManager.PriceQtyFormatter.formatQty(cashFlowPreviousYear.getIntRec()));
-            this.interestPaid2.setRightTextValue(FormatManager.PriceQtyFormatter.formatQty(cashFlowPreviousYear.getIntPaid()));
+            this.cashFlowInterestPaid.setRightTextValue(FormatManager.PriceQtyFormatter.formatQty(cashFlowPreviousYear.getIntPaid()));
             this.dividendReceived.setRightTextValue(FormatManager.PriceQtyFormatter.formatQty(cashFlowPreviousYear.getDivRec()));
             this.dividendPaid.setRightTextValue(FormatManager.PriceQtyFormatter.formatQty(cashFlowPreviousYear.getDivPaid()));
             this.returnOnInvestmentOthers.setRightTextValue(FormatManager.PriceQtyFormatter.formatQty(cashFlowPreviousYear.getRoiOthers()));
@@ -3498,9 +3498,9 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
             this.cashAtEndYearValue.setRightTextValue(FormatManager.PriceQtyFormatter.formatQty(cashFlowPreviousYear.getEnd()));
             // These three rows use the same "-" rule as the left column, so a present year with a
             // missing currency, unit or auditor shows "-" on both sides.
-            this.currency2.setRightTextValue(Utils.isNullOrEmpty(cashFlowPreviousYear.getCurrency()) ? "-" : getCurrencyLabel(cashFlowPreviousYear.getCurrency()));
-            this.unit2.setRightTextValue(Utils.isNullOrEmpty(cashFlowPreviousYear.getUnit()) ? "-" : getUnitText(cashFlowPreviousYear.getUnit()));
-            this.auditor2.setRightTextValue(Utils.isNullOrEmpty(cashFlowPreviousYear.getAuditor()) ? "-" : cashFlowPreviousYear.getAuditor());
+            this.cashFlowCurrency.setRightTextValue(Utils.isNullOrEmpty(cashFlowPreviousYear.getCurrency()) ? "-" : getCurrencyLabel(cashFlowPreviousYear.getCurrency()));
+            this.cashFlowUnit.setRightTextValue(Utils.isNullOrEmpty(cashFlowPreviousYear.getUnit()) ? "-" : getUnitText(cashFlowPreviousYear.getUnit()));
+            this.cashFlowAuditor.setRightTextValue(Utils.isNullOrEmpty(cashFlowPreviousYear.getAuditor()) ? "-" : cashFlowPreviousYear.getAuditor());
         } else {
             // no data for the right column: clear it
             this.operatingActivitiesValue.setRightTextValue("");
@@ -3509,7 +3509,7 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
             // present year shows "-". This list must name every row set in the branch above, or
             // that row keeps the figure from the last stock or period shown.
             this.interestReceived.setRightTextValue("");
-            this.interestPaid2.setRightTextValue("");
+            this.cashFlowInterestPaid.setRightTextValue("");
             this.dividendReceived.setRightTextValue("");
             this.dividendPaid.setRightTextValue("");
             this.returnOnInvestmentOthers.setRightTextValue("");
@@ -3533,11 +3533,11 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
             this.beginningCash.setRightTextValue("");
             this.exchangeEffect.setRightTextValue("");
             this.cashAtEndYearValue.setRightTextValue("");
-            this.currency2.setRightTextValue("");
-            this.unit2.setRightTextValue("");
+            this.cashFlowCurrency.setRightTextValue("");
+            this.cashFlowUnit.setRightTextValue("");
             // The auditor row is the last of the 29 rows. The right column is now fully blanked,
             // and no left value is touched in this branch.
-            this.auditor2.setRightTextValue("");
+            this.cashFlowAuditor.setRightTextValue("");
         }
     }
 	/**
