@@ -1098,7 +1098,7 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
 
 	// Binds the fundamental info rows with their label and value views, then applies
 	// the row background and the label/value text colours.
-	private void initViews() {
+	private void initMarketDataViews() {
 
 		 // findViewById searches the current content view, so the layout holding all these ids
 		 // must be set before this runs. A missing id returns null, and that null fails later at
@@ -1804,7 +1804,7 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
     /**
      * Looks up and skins every fundamentals row; it only styles views and fills no values.
      */
-    private void initViews2() {
+    private void initProfitLossViews() {
         noInformationLabel = (ttlTextView) findViewById(R.id.no_monthly_information_pl);
         noInformationLabel.setTextColorRscID("sys_value_text_font_color");
         contentLayout = (ttlLinearLayout) findViewById(R.id.content_layout_pl);
@@ -1911,7 +1911,7 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
         ttlTextView auditorLabel = (ttlTextView) findViewById(R.id.label_auditors_opinion);
         auditor = (ttlFundamentalCombinateTextView) findViewById(R.id.value_auditors_opinion);
 
-        // imageCache2 has to be assigned before initViews2 is called; every row background below
+        // imageCache2 has to be assigned before initProfitLossViews is called; every row background below
         // is fetched from it by name.
         netInterestIncomeLayout.setBackgroundDrawable(this.imageCache2.getDrawable("fundamental_info_single_row_bkg"));
         otherOperatingIncomeLayout.setBackgroundDrawable(this.imageCache2.getDrawable("fundamental_info_single_row_bkg"));
@@ -1982,7 +1982,7 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
     }
 
     /** Binds and skins the cash flow section views. */
-    private void initViews3() {
+    private void initCashFlowViews() {
         // In profit and loss's place while this section is on screen, as for earnings summary.
         noInformationLabel = (ttlTextView) findViewById(R.id.no_monthly_information_cf);
         noInformationLabel.setTextColorRscID("sys_value_text_font_color");
@@ -2389,14 +2389,14 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
 
 		// Starts in the empty state: rows hidden and the "no monthly information" label shown
 		// until data makes the content visible.
-		setContentVisible2(false);
+		setBalanceSheetContentVisible(false);
 	}
 
 	/**
 	 * Keeps the content block and the empty-state label mutually exclusive, so exactly one of them
 	 * is shown. GONE is used rather than INVISIBLE so that the hidden view takes no layout space.
 	 */
-	private void setContentVisible2(boolean isvisible) {
+	private void setBalanceSheetContentVisible(boolean isvisible) {
 		int contentVisibility = (isvisible == true ? View.VISIBLE : View.GONE);
 		int labelVisibility = (isvisible == true ? View.GONE : View.VISIBLE);
 		this.balanceSheetContentLayout.setVisibility(contentVisibility);
@@ -2510,7 +2510,7 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
         } else if ("MARKETDATA".equalsIgnoreCase(section)) {
             this.mainHeader.setHeaderLabelID("label_market_data");
             inflateLayout(R.layout.fundamental_market_data);
-            initViews();
+            initMarketDataViews();
         } else if ("FINANCIALRATIOS".equalsIgnoreCase(section)) {
             this.mainHeader.setHeaderLabelID("label_financial_ratios");
             inflateLayout(R.layout.fundamental_financial_ratios);
@@ -2526,11 +2526,11 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
         } else if ("PROFITLOSS".equalsIgnoreCase(section)) {
             this.mainHeader.setHeaderLabelID("label_profit_loss");
             inflateLayout(R.layout.fundamental_profit_loss);
-            initViews2();
+            initProfitLossViews();
         } else if ("CASHFLOW".equalsIgnoreCase(section)) {
             this.mainHeader.setHeaderLabelID("label_cash_flow");
             inflateLayout(R.layout.fundamental_cash_flow);
-            initViews3();
+            initCashFlowViews();
         } else {
             this.mainHeader.setHeaderLabelID("label_balance_sheet");
             inflateLayout(R.layout.fundamental_balance_sheet);
@@ -3183,12 +3183,12 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
                 if (Utils.isNullOrEmpty(response.getInstrumentID())) {
                     // Same no-results rule as profit and loss: the header is cleared and an alert
                     // is shown before any cache or wheel update.
-                    setContentVisible2(false);
+                    setBalanceSheetContentVisible(false);
                     showNoRelatedInformation();
                     return;
                 }
 
-                setContentVisible2(true);
+                setBalanceSheetContentVisible(true);
                 applyStockCode(response.getInstrumentID());
                 instrumentNameText.setText(response.getInstrumentName());
                 lastUpdateText.setText(response.getLastUpdate());
