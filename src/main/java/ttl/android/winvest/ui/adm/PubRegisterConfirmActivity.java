@@ -77,8 +77,7 @@ public class PubRegisterConfirmActivity extends ttlActivity implements
 		okButton = (ttlButton) findViewById(R.id.btnOK);
 		// The argument must be a ClientDeviceRegisterResp or null; any other type makes the cast
 		// throw ClassCastException.
-		Object obj = launchArgument.getArgumentValue();
-		ClientDeviceRegisterResp resp = (ClientDeviceRegisterResp) obj;
+		ClientDeviceRegisterResp resp = (ClientDeviceRegisterResp) launchArgument.getArgumentValue();
 
 		// Success needs all three: a response, a service-level success status and its own
 		// IsSuccess flag. Anything else, including null, takes the error branch.
@@ -163,25 +162,25 @@ public class PubRegisterConfirmActivity extends ttlActivity implements
 	@Override
 	public void onClick(View v)
 	{
-		ActivityLaunchArgument obj = null;
+		ActivityLaunchArgument argument = null;
 		// The ids match the listeners set in onCreate: btnOK only after success, txtBackBtn only
 		// after failure.
 		switch (v.getId())
 		{
 			case R.id.btnOK:
-				obj = new ActivityLaunchArgument();
+				argument = new ActivityLaunchArgument();
 		        /**Transaction 
 		         * Action : Register Device Success
 		         */
-				winvest.launchActivity(this, "100025", obj);
+				winvest.launchActivity(this, "100025", argument);
 				break;
 			// This case falls through to default, which only breaks.
 			case R.id.txtBackBtn:
-				obj = new ActivityLaunchArgument();
+				argument = new ActivityLaunchArgument();
 		        /**Transaction 
 		         * Action : Register Device Not Success
 		         */
-				winvest.launchActivity(this, "100029", obj);
+				winvest.launchActivity(this, "100029", argument);
 			default:
 				break;
 		}

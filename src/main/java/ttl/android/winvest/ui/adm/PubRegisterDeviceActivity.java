@@ -125,7 +125,7 @@ public class PubRegisterDeviceActivity extends ttlActivity implements
 	@Override
 	public void onClick(View v)
 	{
-		ActivityLaunchArgument obj = null;
+		ActivityLaunchArgument argument = null;
 		switch (v.getId())
 		{
 			case R.id.btnRegister:
@@ -149,12 +149,12 @@ public class PubRegisterDeviceActivity extends ttlActivity implements
 				}
 				
 				// Show the disclaimer before registering
-				obj = new ActivityLaunchArgument(
+				argument = new ActivityLaunchArgument(
 						Boolean.FALSE,
 						"Register");
 				// Registration itself waits for afterDisclaimerListener.
 				winvest.launchActivity(this,
-						"000023", obj);
+						"000023", argument);
 				break;
 		}
 	}
@@ -168,8 +168,7 @@ public class PubRegisterDeviceActivity extends ttlActivity implements
 	public void setRegisterResponse(ClientDeviceRegisterResp response)
 	{
 		// The response is forwarded as is; the confirm screen treats null as a failure.
-		ActivityLaunchArgument obj = new ActivityLaunchArgument(response);
-		winvest.launchActivity(this, "100030", obj);
+		winvest.launchActivity(this, "100030", new ActivityLaunchArgument(response));
 	}
 
 	@Override
