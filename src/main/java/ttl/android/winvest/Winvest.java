@@ -211,8 +211,8 @@ public class Winvest extends Application {
             // for this package are killed once. The new code is then stored so the next start does
             // not repeat this. Any failure is logged and startup continues.
             if(newVersionCode > oldVersionCode){
-                ActivityManager am2 = (ActivityManager)Winvest.instance.getSystemService (Context.ACTIVITY_SERVICE);
-                am2.killBackgroundProcesses(Winvest.getInstance().getPackageName());
+                ActivityManager activityManager = (ActivityManager)Winvest.instance.getSystemService (Context.ACTIVITY_SERVICE);
+                activityManager.killBackgroundProcesses(Winvest.getInstance().getPackageName());
             }
             preferenceManager.setWinvestVersionCode(newVersionCode);
             preferenceManager.commit();
