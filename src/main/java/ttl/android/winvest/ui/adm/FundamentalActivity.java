@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -571,7 +572,7 @@ public class FundamentalActivity extends ttlBaseDragActivity implements Fundamen
                 codeEditText.onTouchEvent(motionevent);
                 // Input type 0 keeps the system soft keyboard from opening, so only the keypad
                 // dialog below takes input.
-                codeEditText.setInputType(0);
+                codeEditText.setInputType(InputType.TYPE_NULL);
                 switch (motionevent.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         // A new dialog and keyboard are built on every press, and both fields are
