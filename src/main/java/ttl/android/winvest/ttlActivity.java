@@ -648,11 +648,11 @@ public abstract class ttlActivity extends Activity implements View.OnClickListen
 				activityRef = new WeakReference<ttlActivity>((ttlActivity)context);
 			}
 
-			final Intent i = new Intent(context, cls);
-			i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			final Intent intent = new Intent(context, cls);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-			i.putExtra(ActivityLaunchArgument.class.getName(), argument);
-			context.startActivity(i);
+			intent.putExtra(ActivityLaunchArgument.class.getName(), argument);
+			context.startActivity(intent);
 	}
 
 	/**
@@ -778,31 +778,31 @@ public abstract class ttlActivity extends Activity implements View.OnClickListen
 
     /**
      * Notification handler for market index updates
-     * @param obj
+     * @param message
      */
     @Override
-    public synchronized void setMessage(IMessage<List<MarketIndexLoopResp>> obj) {
+    public synchronized void setMessage(IMessage<List<MarketIndexLoopResp>> message) {
 
 		// Posting to messageHandler moves the update onto the looper of the thread that
 		// constructed the activity, whatever thread calls this.
 		Message msg = new Message();
-		msg.obj = obj;
+		msg.obj = message;
 		messageHandler.sendMessage(msg);
 
 	}
 
     /**
      * Notification handler in case of receive error/warning/info/... message
-     * @param obj
+     * @param message
      */
-    public synchronized void setReturnMessage(DialogMessage obj) {
+    public synchronized void setReturnMessage(DialogMessage message) {
 
 		// Any progress dialog is closed first, so the alert does not appear behind it. The alert
 		// itself is posted to dialogHandler, so it is shown on the looper captured in onCreate.
 		showProgressDialog(null);
 
 		Message msg = Message.obtain();
-		msg.obj = obj;
+		msg.obj = message;
 		dialogHandler.sendMessage(msg);
 	}
 
@@ -1005,11 +1005,11 @@ public abstract class ttlActivity extends Activity implements View.OnClickListen
      * with ActivityLaunchArgument(false).
      */
     @Override
-    public void onAfterDismiss(DialogType dialogType, Object obj) {
+    public void onAfterDismiss(DialogType dialogType, Object userData) {
 
-        if (DialogType.ALERT_POSITIVE_DIALOG.equals(dialogType) && obj instanceof ResponseStatus) {
+        if (DialogType.ALERT_POSITIVE_DIALOG.equals(dialogType) && userData instanceof ResponseStatus) {
 
-            ResponseStatus responseStatus = (ResponseStatus) obj;
+            ResponseStatus responseStatus = (ResponseStatus) userData;
             if (ResponseStatus.InvalidSession.equals(responseStatus)) {
 
                 this.winvest.launchActivity(this, "100001", new ActivityLaunchArgument(false));
