@@ -131,9 +131,9 @@ public class ServicesActivity extends ttlBaseDragActivity implements ServicesVie
 
 		@SuppressWarnings("unchecked")
 		@Override
-		public void doStuffWithResult(Object obj)
+		public void doStuffWithResult(Object result)
 		{
-			List<DragMenuItem> resultList = (List<DragMenuItem>) obj;
+			List<DragMenuItem> resultList = (List<DragMenuItem>) result;
 			try
 			{
 				try
