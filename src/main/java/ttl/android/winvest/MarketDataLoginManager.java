@@ -227,11 +227,11 @@ public class MarketDataLoginManager {
     	SharedPreferences receiverSP=context.getSharedPreferences("MarketDataReceiver",Context.MODE_PRIVATE);
 		 boolean isRegister=receiverSP.getBoolean("MarketDataReceiver", false);
 		 if(marketDataInfo.getMarketDataName().equalsIgnoreCase("AAStock") && !isRegister){		
-    	      IntentFilter i = new IntentFilter();
-             i.addAction("com.valletro.datafeed.action.USER_LOGON_SUCCESS");
-           i.addAction("com.valletro.datafeed.action.USER_LOGON_FAIL");
-           i.addAction("com.valletro.datafeed.action.USER_DUPLICATE_LOGON");
-	      context.registerReceiver(streamingReceiver, i);
+    	      IntentFilter filter = new IntentFilter();
+             filter.addAction("com.valletro.datafeed.action.USER_LOGON_SUCCESS");
+           filter.addAction("com.valletro.datafeed.action.USER_LOGON_FAIL");
+           filter.addAction("com.valletro.datafeed.action.USER_DUPLICATE_LOGON");
+	      context.registerReceiver(streamingReceiver, filter);
          receiverSP.edit().putBoolean("MarketDataReceiver", true).commit();
  		}
 	    Logr.e("*************registerStreamingReceiver************************:"+isRegister);

@@ -264,8 +264,7 @@ public class WinvestFileManager
 			conn.setConnectTimeout(5000);
 	        conn.setReadTimeout(5000);
 	        conn.setDoInput(true);
-	        Bitmap s = BitmapFactory.decodeStream(conn.getInputStream(),null,bmpFacOptions);
-	        return s;
+	        return BitmapFactory.decodeStream(conn.getInputStream(),null,bmpFacOptions);
         } 
         catch (Exception e) 
         {

@@ -390,8 +390,8 @@ public class RuntimeData {
 
 	public boolean saveFavoriteInstrumentList(MarketID market, List<String> list) {
 		synchronized (favoriteInstrumentLock) {
-			boolean s = saveFavoriteInstruments(market,list);
-			if (s) {
+			boolean saved = saveFavoriteInstruments(market,list);
+			if (saved) {
 				if (favoriteInstrumentCodes != null) {
 					favoriteInstrumentCodes.clear();
 				}else {
@@ -687,8 +687,8 @@ public class RuntimeData {
 		synchronized (orderedIndexCodesLock) {
 			// The cache is replaced only after the file write succeeds, so a failed write leaves
 			// the old cache in place.
-			boolean s = saveOrderedIndexCodes(indexCodes);
-			if (s) {
+			boolean saved = saveOrderedIndexCodes(indexCodes);
+			if (saved) {
 				if (orderedIndexCodes == null) {
 					orderedIndexCodes = new ConcurrentHashMap<IndexMarket, CopyOnWriteArrayList<String>>();
 				} else {
