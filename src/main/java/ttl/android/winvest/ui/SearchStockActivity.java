@@ -6,7 +6,6 @@ import android.text.format.DateUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.RadioGroup;
 
@@ -145,11 +144,11 @@ public class SearchStockActivity extends ttlActivity implements View.OnClickList
             }
         });
         //for footer
-        if (((AmazingListView) resultListView.getRefreshableView()).getFooterViewsCount() == 0) {
+        if (resultListView.getRefreshableView().getFooterViewsCount() == 0) {
             // A footer is added only when none exists, so a single footer carries the item count.
             View footerView = LayoutInflater.from(this).inflate(R.layout.table_footer_layout,
-                    (ViewGroup) this.resultListView.getRefreshableView(), false);
-            ((AmazingListView) resultListView.getRefreshableView()).addFooterView(footerView);
+                    this.resultListView.getRefreshableView(), false);
+            resultListView.getRefreshableView().addFooterView(footerView);
         }
 
         ((ttlTextView) resultListView.findViewById(R.id.footer_text))
@@ -329,20 +328,20 @@ public class SearchStockActivity extends ttlActivity implements View.OnClickList
 
         @Override
         public final void doStuffWithResult(Object result) {
-            final StockSearchResp StockSearchResp = (StockSearchResp) result;
+            final StockSearchResp stockSearchResp = (StockSearchResp) result;
             try {
                 // The list is cleared first so a null result does not leave the previous search's
                 // rows behind.
                 stockSearchResults.clear();
 
-                if (null != StockSearchResp) {
-                    stockSearchResults.addAll(StockSearchResp.getStockList());
+                if (null != stockSearchResp) {
+                    stockSearchResults.addAll(stockSearchResp.getStockList());
                 }
 
                 LayoutInflater inflater = LayoutInflater.from(SearchStockActivity.this);
                 View view = inflater.inflate(R.layout.search_stock_header_layout, SearchStockActivity.this
                         .resultListView, false);
-                ((AmazingListView)resultListView.getRefreshableView()).setPinnedHeaderView(view);
+                resultListView.getRefreshableView().setPinnedHeaderView(view);
 
                 // Reapplies whichever type filter is checked. With none checked, Stock is used.
                 if (cbbcRadioButton.isChecked()) {

@@ -55,8 +55,7 @@ public class HelpActivity extends PDFLoaderActivity implements
 		deleteDatabase("webviewCache.db");
 
 		try {
-			HeaderTab tab1 = new HeaderTab(R.layout.help_tab_layout);
-			mainHeader.addHeaderTabs(tab1);
+			mainHeader.addHeaderTabs(new HeaderTab(R.layout.help_tab_layout));
 			RadioGroup rg = (RadioGroup) findViewById(R.id.help_tab_radiogrp);
 			rg.setOnCheckedChangeListener(this);
 			ttlRadioButton disclaimerbtn = (ttlRadioButton) rg
