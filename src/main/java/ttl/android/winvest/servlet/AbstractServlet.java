@@ -215,7 +215,7 @@ public abstract class AbstractServlet<T,E> implements IServlet {
 	 */
 	protected String buildErrorResponse(T response, int mode, String code, String message) {
 		String msg = (message != null) ? message : "";
-		if (mode == 1) {
+		if (mode == ITradeWSErrorResponse.JSON) {
 			return "{\"error\":{\"errCode\":\"" + code + "\",\"errReason\":\"" + msg.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}}";
 		}
 		msg = msg.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");

@@ -10,6 +10,7 @@ import org.simpleframework.xml.core.Persister;
 
 import ttl.android.utility.Logr;
 import ttl.android.winvest.Winvest;
+import ttl.android.winvest.model.ITradeWSErrorResponse;
 import ttl.android.winvest.model.ModelBase;
 import ttl.android.winvest.model.enums.ResponseStatus;
 
@@ -25,15 +26,14 @@ public class ServletBaseNew<T,E> extends AbstractServlet<T,E> {
 		try{                   
 	            url = buildUrl();
 	            HttpGet getReq = new HttpGet(url);
-	            // 2 = XML mode
-	            theXml = sendRequest(getReq,2,response);
+	            theXml = sendRequest(getReq,ITradeWSErrorResponse.XML,response);
 	            ret = serial.read((Class<T>) response.getClass(), theXml);      
 	            checkSession(ret);
 	    } catch (Exception e) {
 	    	 Logr.e("--------------doGet4Xml serializer exception on : "+getClass().toString()
 	                 + " - " + e.toString()+",Result:"+theXml);
 
-	    	String errorXml = buildErrorResponse(ret, 2, "0100",e.getMessage());
+	    	String errorXml = buildErrorResponse(ret, ITradeWSErrorResponse.XML, "0100",e.getMessage());
             try {
                   ret = (T)serial.read(ret.getClass(), errorXml);
             } catch (Exception e1) {
@@ -68,8 +68,7 @@ public class ServletBaseNew<T,E> extends AbstractServlet<T,E> {
 		try {
 			url = buildUrl();
             HttpGet get = new HttpGet(url);
-            // 1 = JSON mode
-            json = sendRequest(get, 1,response);
+            json = sendRequest(get, ITradeWSErrorResponse.JSON,response);
             ((ModelBase) ret).parseObjectByJson(json);
             checkSession(ret);			
 		} catch (Exception e) {

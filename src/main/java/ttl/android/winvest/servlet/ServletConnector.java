@@ -14,6 +14,7 @@ import org.simpleframework.xml.core.Persister;
 import ttl.android.utility.Logr;
 import ttl.android.utility.Utils;
 import ttl.android.winvest.Winvest;
+import ttl.android.winvest.model.ITradeWSErrorResponse;
 import ttl.android.winvest.model.request.BaseRequsetCType;
 import ttl.android.winvest.model.response.BaseResponseCType;
 import ttl.android.winvest.model.ui.request.ErrorReportReq;
@@ -51,15 +52,14 @@ public class ServletConnector<T,E> extends AbstractServlet<T,E> {
 	            }
 	            Logr.d("Servlet xml send:"+url);
 	            HttpGet getReq = new HttpGet(url);
-	            // 2 = XML mode
-	            theXml = sendRequest(getReq,2,response);
+	            theXml = sendRequest(getReq,ITradeWSErrorResponse.XML,response);
 	            ret = (T) serial.read(response.getClass(), theXml);
 	            checkSession(ret);
 	    } catch (Exception e) {
 	    	 Logr.e("--------------doGet4Xml serializer exception on : "+getClass().toString()
 	                 + " " + e.toString()+",Result:"+theXml);
 
-	    	String errorXml = buildErrorResponse(ret, 2, "0100", String.format("Network error has occurred(%s), please contact your service provider.", servletName));
+	    	String errorXml = buildErrorResponse(ret, ITradeWSErrorResponse.XML, "0100", String.format("Network error has occurred(%s), please contact your service provider.", servletName));
             try {
                   ret = (T)serial.read(ret.getClass(), errorXml);
             } catch (Exception e1) {
@@ -108,7 +108,7 @@ public class ServletConnector<T,E> extends AbstractServlet<T,E> {
             httppost.setHeader("Content-Type", "application/xml");
             httppost.setEntity(new StringEntity(param, "UTF-8"));
             
-            theXml =  sendRequest(httppost,2,response);
+            theXml =  sendRequest(httppost,ITradeWSErrorResponse.XML,response);
             ret = serial.read((Class<T>) response.getClass(), theXml);
             checkSession(ret);
 			
@@ -117,7 +117,7 @@ public class ServletConnector<T,E> extends AbstractServlet<T,E> {
 			Logr.e("--------------doPostXml serializer exception on : "+getClass().toString()
 		                 + " " +  err);
 			
-	    	String errorXml = buildErrorResponse(ret, 2, "0100", String.format("Network error has occurred(%s), please contact your service provider.", servletName));
+	    	String errorXml = buildErrorResponse(ret, ITradeWSErrorResponse.XML, "0100", String.format("Network error has occurred(%s), please contact your service provider.", servletName));
 	        try {
 	              ret = (T)serial.read(ret.getClass(), errorXml);
 	              if("portfolioEnquiryByInstrument".equals(servletName)){  // report the failure
@@ -148,8 +148,7 @@ public class ServletConnector<T,E> extends AbstractServlet<T,E> {
             url = buildUrl();
             Logr.d("Servlet json send:"+url);
             HttpGet get = new HttpGet(url);
-            // 1 = JSON mode
-            json = sendRequest(get, 1, response);
+            json = sendRequest(get, ITradeWSErrorResponse.JSON, response);
             if(Utils.isNullOrEmpty(json)||"{}".equals(json)||"[]".equals(json)){
             }else{
                 ((BaseResponseCType) response).parseObjectByJson(json);
@@ -159,7 +158,7 @@ public class ServletConnector<T,E> extends AbstractServlet<T,E> {
 	    	 Logr.e("--------------doGetJson serializer exception on : "+getClass().toString()
 	    	 	+ " " + e.toString() + ",Result:" + json);
         	e.printStackTrace();
-        	String errorJson = buildErrorResponse(response, 1, "0100", String.format("Network error has occurred(%s), please contact your service provider.", servletName));
+        	String errorJson = buildErrorResponse(response, ITradeWSErrorResponse.JSON, "0100", String.format("Network error has occurred(%s), please contact your service provider.", servletName));
         	try {
         		((BaseResponseCType) response).parseObjectByJson(errorJson);
         	} catch (Exception e1) {
@@ -202,7 +201,7 @@ public class ServletConnector<T,E> extends AbstractServlet<T,E> {
             httppost.setEntity(new StringEntity(param, "UTF-8"));
             
             Logr.d("Servlet json send:"+url);
-            theJson =  sendRequest(httppost,1,response);
+            theJson =  sendRequest(httppost,ITradeWSErrorResponse.JSON,response);
             if(Utils.isNullOrEmpty(theJson)||"{}".equals(theJson)||"[]".equals(theJson)){
             }else{
                 ((BaseResponseCType)ret).parseObjectByJson(theJson);
@@ -214,7 +213,7 @@ public class ServletConnector<T,E> extends AbstractServlet<T,E> {
             Logr.e("--------------doPostJson serializer exception on : "+getClass().toString()
                     + " - " + e.toString()+",Result:"+theJson);
             e.printStackTrace();
-            String errorJson = buildErrorResponse(ret, 1, "0100", String.format("Network error has occurred(%s), please contact your service provider.", servletName));
+            String errorJson = buildErrorResponse(ret, ITradeWSErrorResponse.JSON, "0100", String.format("Network error has occurred(%s), please contact your service provider.", servletName));
             try {
                 ((BaseResponseCType) ret).parseObjectByJson(errorJson);
             } catch (Exception e1) {
