@@ -10,7 +10,7 @@ import ttl.android.winvest.servlet.ServletConnector;
 
 public class HksMobileMarketEventCalendarEnquiryServlet extends ServletConnector<MarketEventCalendarEnquiryRespCType, MarketEventCalendarEnquiryReqCType>
 {
-	private MarketEventCalendarEnquiryReqCType request1 = null;
+	private MarketEventCalendarEnquiryReqCType request = null;
 
 	public HksMobileMarketEventCalendarEnquiryServlet(MarketCalendarReq req)
 	{
@@ -34,21 +34,21 @@ public class HksMobileMarketEventCalendarEnquiryServlet extends ServletConnector
 		if (instrument.length() > 0)
 			instrument.deleteCharAt(instrument.length() - 1);
 
-		request1 = new MarketEventCalendarEnquiryReqCType();
+		request = new MarketEventCalendarEnquiryReqCType();
 		// Both dates are sent in yyyy-MM-dd form, so a date in March goes out as 2020-03-05 style
 		// text.
-		request1.setStartDate(FormatManager.DateFormatter.WinvestServletDateToString(req.getStartDate(), "yyyy-MM-dd"));
-		request1.setEndDate(FormatManager.DateFormatter.WinvestServletDateToString(req.getEndDate(), "yyyy-MM-dd"));
+		request.setStartDate(FormatManager.DateFormatter.WinvestServletDateToString(req.getStartDate(), "yyyy-MM-dd"));
+		request.setEndDate(FormatManager.DateFormatter.WinvestServletDateToString(req.getEndDate(), "yyyy-MM-dd"));
 
 		// An empty join is not sent as the stocks value; stocks is then left as constructed.
 		if (!Utils.isNullOrEmpty(instrument))
-			request1.setStocks(instrument.toString());
+			request.setStocks(instrument.toString());
 	}
 
 	@Override
 	public MarketEventCalendarEnquiryResp execute()
 	{
-		MarketEventCalendarEnquiryRespCType response = super.doPostXml(new MarketEventCalendarEnquiryRespCType(), request1);
+		MarketEventCalendarEnquiryRespCType response = super.doPostXml(new MarketEventCalendarEnquiryRespCType(), request);
 
 		MarketEventCalendarEnquiryResp resp = new MarketEventCalendarEnquiryResp();
 

@@ -15,7 +15,7 @@ import ttl.android.winvest.servlet.ServletConnector;
 
 public class HksMobileSecBuybackServlet extends ServletConnector<SecBuybackRespCType, SecBuybackReqCType>
 {
-	private SecBuybackReqCType request16 = null;
+	private SecBuybackReqCType request = null;
 
 	public HksMobileSecBuybackServlet(FundamentalReq req)
 	{
@@ -25,15 +25,15 @@ public class HksMobileSecBuybackServlet extends ServletConnector<SecBuybackRespC
 		urlPath = "AASecBuyback?_type=xml";
 		xmlRootTag = "AASecBuybackResp_CType";
 
-		request16 = new SecBuybackReqCType();
-		request16.setLanguage(req.getLanguage().getValue());
-		request16.setInstrumentID(req.getInstrumentID());
+		request = new SecBuybackReqCType();
+		request.setLanguage(req.getLanguage().getValue());
+		request.setInstrumentID(req.getInstrumentID());
 	}
 
 	@Override
 	public SecBuybackInfoResp execute()
 	{
-		SecBuybackRespCType response = super.doPostXml(new SecBuybackRespCType(), request16);
+		SecBuybackRespCType response = super.doPostXml(new SecBuybackRespCType(), request);
 		return toSecBuybackResp(response);
 	}
 
@@ -41,37 +41,37 @@ public class HksMobileSecBuybackServlet extends ServletConnector<SecBuybackRespC
 	 * Error fields are filled before the try block, so they survive a failure in the mapping
 	 * below.
 	 */
-	private SecBuybackInfoResp toSecBuybackResp(SecBuybackRespCType pResponse)
+	private SecBuybackInfoResp toSecBuybackResp(SecBuybackRespCType response)
 	{
 		SecBuybackInfoResp resp = new SecBuybackInfoResp();
 
-		fillErrorFields(pResponse, resp);
+		fillErrorFields(response, resp);
 
 		try
 		{
-			resp.setInstrumentID(pResponse.getInstrumentID());
+			resp.setInstrumentID(response.getInstrumentID());
 			// The English short name is used for en_US (case ignored), and the Chinese short name
 			// for any other language.
-			resp.setInstrumentName((languageManager.getCurrentLanguageID().equalsIgnoreCase(Language.en_US.getValue())) ? pResponse.getInstrumentShortName() : pResponse.getInstrumentChineseShortName());
-			resp.setLastUpdate(pResponse.getLastUpdate());
+			resp.setInstrumentName((languageManager.getCurrentLanguageID().equalsIgnoreCase(Language.en_US.getValue())) ? response.getInstrumentShortName() : response.getInstrumentChineseShortName());
+			resp.setLastUpdate(response.getLastUpdate());
 
 			// There is one output row per server row, in server order; with no rows the daily loop
 			// list is left unset.
-			if (!Utils.isNullOrEmpty(pResponse.getSecBuybackLoopList()))
+			if (!Utils.isNullOrEmpty(response.getSecBuybackLoopList()))
 			{
 				List<SecBuybackLoopResp> secBuybackLoopListResp = new ArrayList<SecBuybackLoopResp>();
-				SecBuybackLoopResp imageResp = null;
+				SecBuybackLoopResp loopResp = null;
 
-				for (SecBuybackLoopRow image : pResponse.getSecBuybackLoopList())
+				for (SecBuybackLoopRow loopRow : response.getSecBuybackLoopList())
 				{
-					imageResp = new SecBuybackLoopResp();
+					loopResp = new SecBuybackLoopResp();
 
-					imageResp.setAnnounceDate(image.getAnnounceDate());
-					imageResp.setQuantity(image.getQuantity());
-					imageResp.setHighPrice(image.getHighPrice());
-					imageResp.setLowPrice(image.getLowPrice());
+					loopResp.setAnnounceDate(loopRow.getAnnounceDate());
+					loopResp.setQuantity(loopRow.getQuantity());
+					loopResp.setHighPrice(loopRow.getHighPrice());
+					loopResp.setLowPrice(loopRow.getLowPrice());
 
-					secBuybackLoopListResp.add(imageResp);
+					secBuybackLoopListResp.add(loopResp);
 				}
 
 				// The list is attached only after the loop finishes, so an exception mid-loop

@@ -44,11 +44,11 @@ public class HksMobileStockPriceInfoServlet extends ServletConnector<StockPriceI
 	 * This method is static, so no language manager is consulted; names are copied as the server
 	 * sent them.
 	 */
-	private static StockPriceInfoResp toStockPriceInfoResp(StockPriceInfoRespCType pResponse)
+	private static StockPriceInfoResp toStockPriceInfoResp(StockPriceInfoRespCType response)
 	{
 		StockPriceInfoResp resp = new StockPriceInfoResp();
 
-		fillErrorFields(pResponse, resp);
+		fillErrorFields(response, resp);
 
 		try
 		{
@@ -58,9 +58,9 @@ public class HksMobileStockPriceInfoServlet extends ServletConnector<StockPriceI
 
 			// A null server list still yields an empty list on resp rather than null, unless
 			// mapping throws first.
-			if (pResponse.getStockPriceLoopList() != null)
+			if (response.getStockPriceLoopList() != null)
 			{
-				for (StockPriceLoopCType stockLoopCtype : pResponse.getStockPriceLoopList())
+				for (StockPriceLoopCType stockLoopCtype : response.getStockPriceLoopList())
 				{
 					stockLoopValue = new StockPriceLoopValueResp();
 

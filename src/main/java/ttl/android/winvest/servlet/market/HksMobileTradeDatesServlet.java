@@ -13,7 +13,7 @@ import ttl.android.winvest.servlet.ServletConnector;
 
 public class HksMobileTradeDatesServlet extends ServletConnector<TradeDateRespCType, TradeDateReqCType>
 {
-	private TradeDateReqCType request17 = null;
+	private TradeDateReqCType request = null;
 
 	public HksMobileTradeDatesServlet(TradeDatesReq req)
 	{
@@ -24,16 +24,16 @@ public class HksMobileTradeDatesServlet extends ServletConnector<TradeDateRespCT
 		requireLogin = false;
 		xmlRootTag = "GetnTradeDateResp_CType";
 
-		request17 = new TradeDateReqCType();
+		request = new TradeDateReqCType();
 		// The requested number of days is sent as the day count.
-		request17.setDayNo(req.getNumberofDays());
-		request17.setLanguage(req.getLanguage().getValue());
+		request.setDayNo(req.getNumberofDays());
+		request.setLanguage(req.getLanguage().getValue());
 	}
 
 	@Override
 	public TradeDateResp execute()
 	{
-		TradeDateRespCType response = super.doPostXml(new TradeDateRespCType(), request17);
+		TradeDateRespCType response = super.doPostXml(new TradeDateRespCType(), request);
 
 		TradeDateResp resp = new TradeDateResp();
 
