@@ -80,7 +80,7 @@ public class HksMobilePorfolioEnquiryServlet extends ServletConnector<PortfolioE
 			if(response.getClientStockList()!=null){
 				PortfolioInstrumentInfoResp portfolioInstrumentInfoItem;
 				List<String> instrumentIds = new ArrayList<String>();
-				int nextCommaCountToGetQuote = 0;
+				int holdingCount = 0;
 				for(ClientStockCType stockItem: response.getClientStockList()){
 					portfolioInstrumentInfoItem = new PortfolioInstrumentInfoResp();
 					portfolioInstrumentInfoItem.setClosingPrice(stockItem.getClosingPrice());
@@ -123,13 +123,13 @@ public class HksMobilePorfolioEnquiryServlet extends ServletConnector<PortfolioE
 					// Returned quotes are merged into stockQuotes by instrument ID, and a later
 					// batch overwrites earlier entries with the same ID.
 					if(marketDataInfo.getPortfolioMarketValueEnable()){
-						nextCommaCountToGetQuote++;
+						holdingCount++;
 						if(instrumentIds.size() == 20)
 							instrumentIds.clear();
 
 						instrumentIds.add(stockItem.getInstrumentID());
 
-						if(nextCommaCountToGetQuote == response.getClientStockList().size() || instrumentIds.size() == 20){
+						if(holdingCount == response.getClientStockList().size() || instrumentIds.size() == 20){
 							StocksQuoteResp stocksQuote;
 
 							StockQuotesReq servletReq = new StockQuotesReq();

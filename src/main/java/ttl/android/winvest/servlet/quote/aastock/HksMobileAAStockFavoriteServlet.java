@@ -83,37 +83,37 @@ public class HksMobileAAStockFavoriteServlet extends
 	public StocksQuoteResp execute() {
 		// A request is sent only when the ID string has content. Otherwise an empty response
 		// object is mapped, giving empty quote collections (an empty watch list is no error).
-		AAStockQuotesRespCType stockQuoteReqCType = new AAStockQuotesRespCType();
-		stockQuoteReqCType.setReturnCode(ResponseStatus.Success.getResponseStatusValue());
+		AAStockQuotesRespCType quotesResponse = new AAStockQuotesRespCType();
+		quotesResponse.setReturnCode(ResponseStatus.Success.getResponseStatusValue());
 		if (!Utils.isNullOrEmpty(instrumentIdsBuilder)) {
-			stockQuoteReqCType = super.doGet4Xml(new AAStockQuotesRespCType(), favoriteRequest);
+			quotesResponse = super.doGet4Xml(new AAStockQuotesRespCType(), favoriteRequest);
 		}
 
-		return buildStocksQuoteResp(stockQuoteReqCType);
+		return buildStocksQuoteResp(quotesResponse);
 	}
 
 	/**
 	 * Builds my portfolio stocks quote response.
 	 * 
-	 * @param stockQuoteReqCType
+	 * @param quotesResponse
 	 *            the stock quotes response ctype
 	 * @return the stocks quote response
 	 */
 	private static StocksQuoteResp buildStocksQuoteResp(
-			AAStockQuotesRespCType stockQuoteReqCType) {
+			AAStockQuotesRespCType quotesResponse) {
 		StocksQuoteResp resp = new StocksQuoteResp();
-		fillErrorFields(stockQuoteReqCType, resp);
+		fillErrorFields(quotesResponse, resp);
 		try {
-			resp.setReal(stockQuoteReqCType.getReal());
-			resp.setTimeStamp(stockQuoteReqCType.getTimeStamp());
+			resp.setReal(quotesResponse.getReal());
+			resp.setTimeStamp(quotesResponse.getTimeStamp());
 
 			List<StockQuoteInfoResp> quoteList = new ArrayList<StockQuoteInfoResp>();
 			HashMap<String, StockQuoteInfoResp> quoteMap = new HashMap<String, StockQuoteInfoResp>();
 			// Quote information
-			if (stockQuoteReqCType.getQuotes() != null) {
+			if (quotesResponse.getQuotes() != null) {
 				// Each quote overwrites the error code and message, so after the loop they hold
 				// the last quote's values. With no quotes they keep what fillErrorFields set.
-				for (AAStockQuoteCType aaStockQuoteCType : stockQuoteReqCType
+				for (AAStockQuoteCType aaStockQuoteCType : quotesResponse
 						.getQuotes()) {
 					// each quote's error code and message are copied to the
 					// response
@@ -122,7 +122,7 @@ public class HksMobileAAStockFavoriteServlet extends
 
 					StockQuoteInfoResp quoteInfoResp = new StockQuoteInfoResp();
 					// Every quote takes the real-time flag of the whole reply.
-					quoteInfoResp.setReal(stockQuoteReqCType.getReal());
+					quoteInfoResp.setReal(quotesResponse.getReal());
 					quoteInfoResp.setAskPrice(aaStockQuoteCType.getAskPrice());
 					quoteInfoResp
 							.setAskSpread(aaStockQuoteCType.getAskSpread());
