@@ -29,12 +29,12 @@ public enum OrderType {
 		return primaryIdentifier;
 	}
 	
-	public final char identifier2()
+	public final char secondaryIdentifier()
 	{
 		return secondaryIdentifier;
 	}	
 	
-	public final char identifier3()
+	public final char tertiaryIdentifier()
 	{
 		return tertiaryIdentifier;
 	}
@@ -50,7 +50,7 @@ public enum OrderType {
 		for (OrderType orderType : types)
 		{
 			if (orderType.identifier() == typeChar || 
-				orderType.identifier2() == typeChar||orderType.identifier3() == typeChar) 
+				orderType.secondaryIdentifier() == typeChar||orderType.tertiaryIdentifier() == typeChar) 
 					return orderType;
 		}
 		return null;
