@@ -32,7 +32,7 @@ public abstract class ServletBase<T> {
 
     public ServletBase() {
         MarketDataInfo marketInfo = Winvest.getInstance().getMarketDataInfo();
-        serviceLocation = (String) Winvest.getInstance().getCompanyProperty(
+        serviceLocation = Winvest.getInstance().getCompanyProperty(
             "Service_Location");
         quoteDomain = marketInfo.getQuoteDomain();
         OtherMarketInfo otherInfo = Winvest.getInstance().getOtherMarketQuoteInfo("");
@@ -45,9 +45,9 @@ public abstract class ServletBase<T> {
         quoteDataFeedClientID = marketInfo.getDataFeedClientID();
         stockReal = Winvest.getInstance().getStockReal();
         dataFeedClientLevel = Winvest.getInstance().getDataFeedClientLevel();
-        channelID = (String) Winvest.getInstance().getCompanyProperty(
+        channelID = Winvest.getInstance().getCompanyProperty(
             "ChannelID");
-        operatorID = (String) Winvest.getInstance().getCompanyProperty(
+        operatorID = Winvest.getInstance().getCompanyProperty(
             "OperatorID");
         operatorIdEnable = Winvest.getInstance().getOrderRequestInfoEnable(
             "OperatorIDEnable");

@@ -104,11 +104,11 @@ public class ServletManager {
 	}
 	
 	public void init(){
-		sslMultipleCertEnable = (Boolean)Winvest.getInstance().getCompanyProperty("SSLSocketMultipleCertEnable");
-		sslCertEnable = (Boolean)Winvest.getInstance().getCompanyProperty("SSLSocketCertEnable");
+		sslMultipleCertEnable = Winvest.getInstance().getCompanyProperty("SSLSocketMultipleCertEnable");
+		sslCertEnable = Winvest.getInstance().getCompanyProperty("SSLSocketCertEnable");
 
-		notUseTimeout = (Integer)Winvest.getInstance().getSysProperty("NotUseTimeout_Millisec");
-		timeoutMillis = (Integer)Winvest.getInstance().getSysProperty("Timeout_Millisec");
+		notUseTimeout = Winvest.getInstance().getSysProperty("NotUseTimeout_Millisec");
+		timeoutMillis = Winvest.getInstance().getSysProperty("Timeout_Millisec");
 
 		System.setProperty("java.net.preferIPv6Addresses", "false");
 	}

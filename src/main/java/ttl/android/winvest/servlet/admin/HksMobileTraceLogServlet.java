@@ -16,7 +16,7 @@ public class HksMobileTraceLogServlet extends ServletConnector<TraceLogRespCType
         super(request);
         this.requireLogin = false;
         this.useSsl = true;
-        serviceLocation = (String)Winvest.getInstance().getCompanyProperty("TraceAntiDDOSLink");
+        serviceLocation = Winvest.getInstance().getCompanyProperty("TraceAntiDDOSLink");
         servletName = "hksMobileTraceLog";
         xmlRootTag = "hksMobileTraceLog";
         urlPath = new StringBuilder("request.html?PUID=").append(request.getLoginUID()).append("&PSID=MOB").toString();
