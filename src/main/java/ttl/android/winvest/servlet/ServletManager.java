@@ -264,9 +264,9 @@ public class ServletManager {
 				SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 				String showTime=f.format(nowTime);
 				String showLastTime=f.format(lastUpdateTime);
-					long watchSincstartLong = nowTime.getTime() - lastUpdateTime.getTime();
+					long idleMillis = nowTime.getTime() - lastUpdateTime.getTime();
 					// total idle minutes since the last user action
-					long min = watchSincstartLong / (60*1000);
+					long min = idleMillis / (60*1000);
 				Logr.d("**ServletManager:setLastUpdateTime*** Header Action :"+action+","+showTime);
 				if(min>=notUseTimeout){
 					try
