@@ -33,7 +33,7 @@ public class ServletBaseNew<T,E> extends AbstractServlet<T,E> {
 	    	 Logr.e("--------------doGet4Xml serializer exception on : "+getClass().toString()
 	                 + " - " + e.toString()+",Result:"+theXml);
 
-	    	String errorXml = buildErrorResponse(ret, ITradeWSErrorResponse.XML, "0100",e.getMessage());
+	    	String errorXml = buildErrorResponse(ret, ITradeWSErrorResponse.XML, ResponseStatus.Error.getResponseStatusValue(),e.getMessage());
             try {
                   ret = (T)serial.read(ret.getClass(), errorXml);
             } catch (Exception e1) {

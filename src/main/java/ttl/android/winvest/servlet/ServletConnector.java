@@ -15,6 +15,7 @@ import ttl.android.utility.Logr;
 import ttl.android.utility.Utils;
 import ttl.android.winvest.Winvest;
 import ttl.android.winvest.model.ITradeWSErrorResponse;
+import ttl.android.winvest.model.enums.ResponseStatus;
 import ttl.android.winvest.model.request.BaseRequsetCType;
 import ttl.android.winvest.model.response.BaseResponseCType;
 import ttl.android.winvest.model.ui.request.ErrorReportReq;
@@ -59,7 +60,7 @@ public class ServletConnector<T,E> extends AbstractServlet<T,E> {
 	    	 Logr.e("--------------doGet4Xml serializer exception on : "+getClass().toString()
 	                 + " " + e.toString()+",Result:"+theXml);
 
-	    	String errorXml = buildErrorResponse(ret, ITradeWSErrorResponse.XML, "0100", String.format("Network error has occurred(%s), please contact your service provider.", servletName));
+	    	String errorXml = buildErrorResponse(ret, ITradeWSErrorResponse.XML, ResponseStatus.Error.getResponseStatusValue(), String.format("Network error has occurred(%s), please contact your service provider.", servletName));
             try {
                   ret = (T)serial.read(ret.getClass(), errorXml);
             } catch (Exception e1) {
@@ -117,7 +118,7 @@ public class ServletConnector<T,E> extends AbstractServlet<T,E> {
 			Logr.e("--------------doPostXml serializer exception on : "+getClass().toString()
 		                 + " " +  err);
 			
-	    	String errorXml = buildErrorResponse(ret, ITradeWSErrorResponse.XML, "0100", String.format("Network error has occurred(%s), please contact your service provider.", servletName));
+	    	String errorXml = buildErrorResponse(ret, ITradeWSErrorResponse.XML, ResponseStatus.Error.getResponseStatusValue(), String.format("Network error has occurred(%s), please contact your service provider.", servletName));
 	        try {
 	              ret = (T)serial.read(ret.getClass(), errorXml);
 	              if("portfolioEnquiryByInstrument".equals(servletName)){  // report the failure
@@ -158,7 +159,7 @@ public class ServletConnector<T,E> extends AbstractServlet<T,E> {
 	    	 Logr.e("--------------doGetJson serializer exception on : "+getClass().toString()
 	    	 	+ " " + e.toString() + ",Result:" + json);
         	e.printStackTrace();
-        	String errorJson = buildErrorResponse(response, ITradeWSErrorResponse.JSON, "0100", String.format("Network error has occurred(%s), please contact your service provider.", servletName));
+        	String errorJson = buildErrorResponse(response, ITradeWSErrorResponse.JSON, ResponseStatus.Error.getResponseStatusValue(), String.format("Network error has occurred(%s), please contact your service provider.", servletName));
         	try {
         		((BaseResponseCType) response).parseObjectByJson(errorJson);
         	} catch (Exception e1) {
@@ -213,7 +214,7 @@ public class ServletConnector<T,E> extends AbstractServlet<T,E> {
             Logr.e("--------------doPostJson serializer exception on : "+getClass().toString()
                     + " - " + e.toString()+",Result:"+theJson);
             e.printStackTrace();
-            String errorJson = buildErrorResponse(ret, ITradeWSErrorResponse.JSON, "0100", String.format("Network error has occurred(%s), please contact your service provider.", servletName));
+            String errorJson = buildErrorResponse(ret, ITradeWSErrorResponse.JSON, ResponseStatus.Error.getResponseStatusValue(), String.format("Network error has occurred(%s), please contact your service provider.", servletName));
             try {
                 ((BaseResponseCType) ret).parseObjectByJson(errorJson);
             } catch (Exception e1) {

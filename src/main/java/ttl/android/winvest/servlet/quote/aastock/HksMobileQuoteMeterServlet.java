@@ -1,6 +1,7 @@
 package ttl.android.winvest.servlet.quote.aastock;
 
 import ttl.android.utility.Utils;
+import ttl.android.winvest.model.enums.ResponseStatus;
 import ttl.android.winvest.model.request.aastock.AAStockQuoteMeterReqCType;
 import ttl.android.winvest.model.response.aastock.AAStockQuoteMeterRespCType;
 import ttl.android.winvest.model.response.aastock.QuoteMeterCType;
@@ -64,7 +65,7 @@ public class HksMobileQuoteMeterServlet
 			// The return code is forced to "0000" whenever a quote-meter element exists,
 			// overriding what fillErrorFields set. Error code and message still come from the
 			// element.
-			resp.setReturnCode("0000");
+			resp.setReturnCode(ResponseStatus.Success.getResponseStatusValue());
 			resp.setErrorCode(quoteMeterCType.getErrorCode());
 			resp.setErrorMessage(quoteMeterCType.getErrorMessage());
 		}

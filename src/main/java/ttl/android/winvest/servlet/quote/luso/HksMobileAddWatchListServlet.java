@@ -1,5 +1,6 @@
 package ttl.android.winvest.servlet.quote.luso;
 
+import ttl.android.winvest.model.enums.ResponseStatus;
 import ttl.android.winvest.model.request.luso.AddWatchListReqCType;
 import ttl.android.winvest.model.response.luso.AddWatchListRespCType;
 import ttl.android.winvest.model.ui.market.WatchListResp;
@@ -27,7 +28,7 @@ public class HksMobileAddWatchListServlet extends ServletConnector<AddWatchListR
 		AddWatchListRespCType baseResponse = doPostJson(new AddWatchListRespCType(), new AddWatchListReqCType());
 		WatchListResp response = new WatchListResp();
 		fillErrorFields(baseResponse, response);
-		response.setIsSuccess("0000".equalsIgnoreCase(baseResponse.getErrorCode()));
+		response.setIsSuccess(ResponseStatus.Success.getResponseStatusValue().equalsIgnoreCase(baseResponse.getErrorCode()));
 		return response;
 	}
 

@@ -1,5 +1,6 @@
 package ttl.android.winvest.servlet.quote.luso;
 
+import ttl.android.winvest.model.enums.ResponseStatus;
 import ttl.android.winvest.model.request.luso.RemoveWatchListReqCType;
 import ttl.android.winvest.model.response.luso.RemoveWatchListRespCType;
 import ttl.android.winvest.model.ui.market.WatchListResp;
@@ -23,7 +24,7 @@ public class HksMobileRemoveWatchListServlet extends ServletConnector<RemoveWatc
 		RemoveWatchListRespCType baseResponse = doPostJson(new RemoveWatchListRespCType(), new RemoveWatchListReqCType());
 		WatchListResp response = new WatchListResp();
 		fillErrorFields(baseResponse, response);
-		response.setIsSuccess("0000".equalsIgnoreCase(baseResponse.getErrorCode()));
+		response.setIsSuccess(ResponseStatus.Success.getResponseStatusValue().equalsIgnoreCase(baseResponse.getErrorCode()));
 		return response;
 	}
 }
