@@ -5,6 +5,7 @@ import java.io.Serializable;
 import org.simpleframework.xml.Element;
 
 import ttl.android.winvest.model.ITradeWSErrorResponse;
+import ttl.android.winvest.model.enums.ResponseStatus;
 
 /**
  * The common base for ItradeWS responses. The four annotated fields come from XML, while
@@ -21,7 +22,7 @@ public abstract  class OldWSBaseModel implements ITradeWSErrorResponse, Serializ
 	 * null.
 	 */
 	@Element(name="RETURNCODE", required=false)
-	protected	String mvReturnCode="0100";
+	protected	String mvReturnCode=ResponseStatus.Error.getResponseStatusValue();
 	@Element(name="ERRORCODE", required=false)
 	protected	String mvErrorCode;
 	@Element(name="ERRORMESSAGE", required=false)
@@ -41,8 +42,8 @@ public abstract  class OldWSBaseModel implements ITradeWSErrorResponse, Serializ
 	 */
 	@Override
 	public String getReturnCode(){
-		if("0200".equals(mvReturnCode)){
-			return "0114";
+		if(ResponseStatus.NoRecord.getResponseStatusValue().equals(mvReturnCode)){
+			return ResponseStatus.InvalidSession.getResponseStatusValue();
 		}
 		return mvReturnCode;
 	}

@@ -1,5 +1,7 @@
 package ttl.android.winvest.model.oldWS;
 
+import ttl.android.winvest.model.enums.ResponseStatus;
+
 public class OldWSEMessageDeleteResp extends OldWSBaseModel {
 
 	private static final long serialVersionUID = -3419608364610559785L;
@@ -9,6 +11,6 @@ public class OldWSEMessageDeleteResp extends OldWSBaseModel {
 	 * and a stored "0200" reads as "0114", also false.
 	 */
 	public boolean isSuccess(){
-		return "0000".equalsIgnoreCase(getReturnCode());
+		return ResponseStatus.Success.getResponseStatusValue().equalsIgnoreCase(getReturnCode());
 	}
 }

@@ -1,6 +1,7 @@
 package ttl.android.winvest.model.oldWS;
 
 import org.simpleframework.xml.Root;
+import ttl.android.winvest.model.enums.ResponseStatus;
 
 @Root(name="ItradeWS", strict = false)
 public class OldWSPriceAlertDeleteResp extends OldWSBaseModel {
@@ -8,7 +9,7 @@ public class OldWSPriceAlertDeleteResp extends OldWSBaseModel {
 
 	public String isSuccess() {
 		// Only return code "0000", in any case, gives "Y"; null gives "N".
-		if("0000".equalsIgnoreCase(getReturnCode())) {
+		if(ResponseStatus.Success.getResponseStatusValue().equalsIgnoreCase(getReturnCode())) {
 			return "Y";
 		} else {
 			return "N";

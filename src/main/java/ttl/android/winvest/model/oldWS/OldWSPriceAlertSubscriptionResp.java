@@ -1,6 +1,7 @@
 package ttl.android.winvest.model.oldWS;
 
 import org.simpleframework.xml.Root;
+import ttl.android.winvest.model.enums.ResponseStatus;
 
 @Root(name="ItradeWS", strict = false)
 public class OldWSPriceAlertSubscriptionResp extends OldWSBaseModel {
@@ -9,7 +10,7 @@ public class OldWSPriceAlertSubscriptionResp extends OldWSBaseModel {
 	public String isSuccess() {
 		// Same rule as delete: "0000" in any case gives "Y"; anything else, including null, gives
 		// "N".
-		if("0000".equalsIgnoreCase(getReturnCode())) {
+		if(ResponseStatus.Success.getResponseStatusValue().equalsIgnoreCase(getReturnCode())) {
 			return "Y";
 		} else {
 			return "N";

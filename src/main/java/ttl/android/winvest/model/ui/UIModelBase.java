@@ -3,6 +3,7 @@ package ttl.android.winvest.model.ui;
 import java.io.Serializable;
 
 import ttl.android.winvest.model.ITradeWSErrorResponse;
+import ttl.android.winvest.model.enums.ResponseStatus;
 
 /**
  * Base for UI response models. Subclasses inherit Serializable, so every field they add must be
@@ -16,7 +17,7 @@ public abstract class UIModelBase implements ITradeWSErrorResponse, Serializable
      * errorMessage stay null until set.
      */
     private String messageID = "";
-    private String returnCode = "0100";
+    private String returnCode = ResponseStatus.Error.getResponseStatusValue();
     private String errorCode;
     private String errorMessage;
 

@@ -7,6 +7,7 @@ import ttl.android.utility.Utils;
 import ttl.android.winvest.model.response.BaseResponseCType;
 import ttl.android.winvest.model.response.luso.details.CommonDateDT;
 import ttl.android.winvest.model.response.luso.details.CommonErrorMessage;
+import ttl.android.winvest.model.enums.ResponseStatus;
 
 public class LusoJsonBaseRespCType extends BaseResponseCType
 {
@@ -30,11 +31,11 @@ public class LusoJsonBaseRespCType extends BaseResponseCType
 		if (!Utils.isNullOrEmpty(errorMessage)) {
 			code = errorMessage.getErrCode();
 			if ("200".equalsIgnoreCase(code)) {
-				code = "0000";
+				code = ResponseStatus.Success.getResponseStatusValue();
 			} else if ("102".equalsIgnoreCase(code)) {
-				code = "0100";
+				code = ResponseStatus.Error.getResponseStatusValue();
 			} else if ("104".equalsIgnoreCase(code)) {
-				code = "0114";
+				code = ResponseStatus.InvalidSession.getResponseStatusValue();
 			}
 		}
 		return code;

@@ -1,6 +1,7 @@
 package ttl.android.winvest.model.ui.message;
 
 import ttl.android.winvest.model.ui.UIModelBase;
+import ttl.android.winvest.model.enums.ResponseStatus;
 
 public class EMessageDeleteResp extends UIModelBase {
 	private static final long serialVersionUID = -4403620523929024660L;
@@ -10,7 +11,7 @@ public class EMessageDeleteResp extends UIModelBase {
 	{
 		// Success depends only on the return code being "0000", ignoring case. Any other code, or
 		// null, gives false.
-		if("0000".equalsIgnoreCase(getReturnCode())) {
+		if(ResponseStatus.Success.getResponseStatusValue().equalsIgnoreCase(getReturnCode())) {
 			return true;
 		}
 		return false;
