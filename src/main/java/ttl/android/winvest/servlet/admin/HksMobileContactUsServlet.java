@@ -40,21 +40,21 @@ public class HksMobileContactUsServlet extends ServletConnector<ContactUsRespCTy
 	@Override
 	public ContactUsResp execute() {
 
-		ContactUsRespCType reponse = super.doGetJson(new ContactUsRespCType(), request);
+		ContactUsRespCType response = super.doGetJson(new ContactUsRespCType(), request);
 
 		// fall back to a built-in hotline list when the service returns nothing
-		if(reponse == null || Utils.isNullOrEmpty(reponse.getItems())){
-			reponse = new ContactUsRespCType();
+		if(response == null || Utils.isNullOrEmpty(response.getItems())){
+			response = new ContactUsRespCType();
 			// The request language was stored as a string, so it is compared with the enum's value
 			// rather than the enum.
-			reponse.parseObjectByJson(request.getLanguage().equals(Language.en_US.getValue())?
+			response.parseObjectByJson(request.getLanguage().equals(Language.en_US.getValue())?
 					"{\"result\":{\"Securities Trading Hotline\":{\"contact_no\":\"(852)5550-0101\"},\"Securities Service Hotline\":{\"contact_no\":\"(852)5550-0102\"},\"Customer Hotline\":{\"contact_no\":\"(852)5550-0103\"}}}" : 
 						"{\"result\":{\"\u8b49\u5238\u4ea4\uf9e0\u71b1\u7dda\":{\"contact_no\":\"(852)5550-0101\"},\"\u8b49\u5238\u670d\u52d9\u71b1\u7dda\":{\"contact_no\":\"(852)5550-0102\"},\"\u9867\u5ba2\u71b1\u7dda\":{\"contact_no\":\"(852)5550-0103\"}}}");
 			
 			
 		}
 		
-		return toResponse(reponse);
+		return toResponse(response);
 
 	}
 	
@@ -70,14 +70,14 @@ public class HksMobileContactUsServlet extends ServletConnector<ContactUsRespCTy
 			// Items are set only when present; an empty reply keeps the response's default item
 			// list.
 			if(null != response.getItems() && !response.getItems().isEmpty()){
-				for(ContactUsItemRespCType ptfInfo : response.getItems()){
+				for(ContactUsItemRespCType item : response.getItems()){
 
-					ContactUsItemResp ptfResp = new ContactUsItemResp();
+					ContactUsItemResp itemResp = new ContactUsItemResp();
 
-					ptfResp.setHoteLineName(ptfInfo.getHoteLineName());
-					ptfResp.setContactNo(ptfInfo.getContactNo());
+					itemResp.setHoteLineName(item.getHoteLineName());
+					itemResp.setContactNo(item.getContactNo());
 
-					itemRespList.add(ptfResp);
+					itemRespList.add(itemResp);
 				}
 				r.setItems(itemRespList);
 			}
