@@ -64,8 +64,8 @@ public class HksMobileEMessageNotificationServlet extends
        		
        		if(null != response.getMsgIDs() && !response.getMsgIDs().isEmpty()){
        			List<String> msgIDElements = new ArrayList<String>();
-       			for(MsgIDLoopCType msgIDs: response.getMsgIDs()){
-       				msgIDElements.add(msgIDs.getMessageID());
+       			for(MsgIDLoopCType msgID: response.getMsgIDs()){
+       				msgIDElements.add(msgID.getMessageID());
        			}
        			eMessageEnquiryResponse.setMsgIDs(msgIDElements);
        		}

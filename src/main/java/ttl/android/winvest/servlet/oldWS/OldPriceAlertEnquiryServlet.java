@@ -40,23 +40,23 @@ public class OldPriceAlertEnquiryServlet extends ServletConnector<OldWSPriceAler
         {
             if (wsResp.getPriceAlertElements() != null)
             {
-                List<PriceAlertInfoResp> alertInfoInfoResps = new ArrayList<PriceAlertInfoResp>();
-                for (PriceAlertElement td08AlertInfo : wsResp.getPriceAlertElements())
+                List<PriceAlertInfoResp> alertInfoResps = new ArrayList<PriceAlertInfoResp>();
+                for (PriceAlertElement alertElement : wsResp.getPriceAlertElements())
                 {
                     final PriceAlertInfoResp alertInfoResp = new PriceAlertInfoResp();
-                    alertInfoResp.setAlertID(td08AlertInfo.getAlertID());
-                    alertInfoResp.setAlertPrice(td08AlertInfo.getAlertPrice());
-                    alertInfoResp.setCreattionTime(td08AlertInfo.getCreattionTime());
-                    alertInfoResp.setInstrumentID(td08AlertInfo.getInstrumentID());
-                    alertInfoResp.setInstrumentSCName(td08AlertInfo.getInstrumentSCName());
-                    alertInfoResp.setInstrumentSName(td08AlertInfo.getInstrumentSName());
-                    alertInfoResp.setMessage(td08AlertInfo.getMessage());
-                    alertInfoResp.setNotificationTime(td08AlertInfo.getNotificationTime());
-                    alertInfoResp.setNotified(td08AlertInfo.getNotified());
-                    alertInfoResp.setSign(td08AlertInfo.getSign());
-                    alertInfoInfoResps.add(alertInfoResp);
+                    alertInfoResp.setAlertID(alertElement.getAlertID());
+                    alertInfoResp.setAlertPrice(alertElement.getAlertPrice());
+                    alertInfoResp.setCreattionTime(alertElement.getCreattionTime());
+                    alertInfoResp.setInstrumentID(alertElement.getInstrumentID());
+                    alertInfoResp.setInstrumentSCName(alertElement.getInstrumentSCName());
+                    alertInfoResp.setInstrumentSName(alertElement.getInstrumentSName());
+                    alertInfoResp.setMessage(alertElement.getMessage());
+                    alertInfoResp.setNotificationTime(alertElement.getNotificationTime());
+                    alertInfoResp.setNotified(alertElement.getNotified());
+                    alertInfoResp.setSign(alertElement.getSign());
+                    alertInfoResps.add(alertInfoResp);
                 }
-                priceAlertEnquiryResp.setPriceAlertElements(alertInfoInfoResps);
+                priceAlertEnquiryResp.setPriceAlertElements(alertInfoResps);
             }
         }
         catch (final Exception error)

@@ -94,22 +94,22 @@ public class HksMobileMAMKStockQuoteServlet extends ServletConnector<MAMKStockQu
 
 					// A null ask or bid queue throws in this loop, and the catch then drops the
 					// whole quote, not only the table.
-					for (SpreadTableItemCType spreadTableitemResp : 
+					for (SpreadTableItemCType spreadTableItem : 
 						priceTableCType.getAskQueue())
 					{
 						askQueue.add(new SpreadTableItemResp(
-							spreadTableitemResp.getVolume(),
-							spreadTableitemResp.getBrokerQueued(),
-							spreadTableitemResp.getPrice()));
+							spreadTableItem.getVolume(),
+							spreadTableItem.getBrokerQueued(),
+							spreadTableItem.getPrice()));
 					}
 					
-					for (SpreadTableItemCType spreadTableitemResp : 
+					for (SpreadTableItemCType spreadTableItem : 
 						priceTableCType.getBidQueue())
 					{
 						bidQueue.add(new SpreadTableItemResp(
-								spreadTableitemResp.getVolume(),
-								spreadTableitemResp.getBrokerQueued(),
-								spreadTableitemResp.getPrice()));
+								spreadTableItem.getVolume(),
+								spreadTableItem.getBrokerQueued(),
+								spreadTableItem.getPrice()));
 					}
 					
 					spreadPriceTableResp.setAskQueue(askQueue);
