@@ -35,7 +35,6 @@ public class ChartViewAdapter extends BaseOrderSectionListViewAdapter<ChartDetai
 	public static final int SORT_SYMBOL_DESC	= 261;
 	
 	private 			int                   currentSortType	= SORT_MARKETVALUE_DESC;
-	private				Context				  context2;
 	private Map<MarketID, Map<String, List<ChartDetailsItem>>> chartItemsByMarket = new HashMap<MarketID, Map<String, List<ChartDetailsItem>>>();
 	private List<ChartDetailsItem> chartDetailsItems = null;
 	private Winvest winvest = Winvest.getInstance();
@@ -56,7 +55,6 @@ public class ChartViewAdapter extends BaseOrderSectionListViewAdapter<ChartDetai
 		// This must be set before addChartItem runs below, because grouping reads it for every
 		// item. If the property is absent, grouping a non-empty list fails.
 		portfoliosInfo = (PortfoliosInfo) winvest.getCompanyProperty("PortfoliosInfo");
-		this.context2 = context;
 		this.chartDetailsItems = chartDetailsItems;
 		this.displayMode = displayMode;
 		this.baseCurrency = baseCurr;
@@ -182,7 +180,7 @@ public class ChartViewAdapter extends BaseOrderSectionListViewAdapter<ChartDetai
 		@Override
 		public View getAmazingView(int section, View convertView, ViewGroup parent) {
 			if (convertView == null) {
-				LayoutInflater inflater = LayoutInflater.from(context2);
+				LayoutInflater inflater = LayoutInflater.from(context);
 				convertView = inflater.inflate(R.layout.portfolio_chart_list_item, null);
 			}
 			// convertView may be reused, and all four fields are rewritten below for a non-null

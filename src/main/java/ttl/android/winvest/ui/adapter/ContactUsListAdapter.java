@@ -26,14 +26,12 @@ public class ContactUsListAdapter extends BaseOrderSectionListViewAdapter<Contac
 	 * Rows are only ever appended. The list is never cleared.
 	 */
 	private List<ContactUsListItem> items = new ArrayList<ContactUsListItem>();
-	private Context context3;
 	private ImageCache imageCache;
 
-	public ContactUsListAdapter(Context context3) {
-		super(context3);
-		this.context3 = context3;
+	public ContactUsListAdapter(Context context) {
+		super(context);
 		this.setSectionContentLayoutID(R.id.transaction_item_bg_layout);
-		imageCache = new ImageCache(context3.getApplicationContext());
+		imageCache = new ImageCache(context.getApplicationContext());
 	}
 
 	/**
@@ -67,7 +65,7 @@ public class ContactUsListAdapter extends BaseOrderSectionListViewAdapter<Contac
 	@Override
 	public View getAmazingView(final int position, View view, ViewGroup group) {
 		if (view == null)
-			view = LayoutInflater.from(context3).inflate(R.layout.contact_us_list_item, null);
+			view = LayoutInflater.from(context).inflate(R.layout.contact_us_list_item, null);
 		ttlLinearLayout linearLayout = (ttlLinearLayout) view.findViewById(R.id.contact_us_LinearLayout);
 		// The background, text colours and theme are reapplied on every bind so recycled rows
 		// match the current theme.
@@ -106,7 +104,7 @@ public class ContactUsListAdapter extends BaseOrderSectionListViewAdapter<Contac
 			Intent phoneIntent = new Intent(Intent.ACTION_DIAL,
 					Uri.parse("tel: " + String.format("%s", phone)));
 			phoneIntent.putExtra("phone", phone);
-			context3.startActivity(phoneIntent);
+			context.startActivity(phoneIntent);
 			break;
 
 		default:

@@ -26,11 +26,8 @@ public class DividendHistInfoAdapter extends BaseAmazingSectionListViewAdapter<D
 	
 	private List<DividendHistItem> items = new ArrayList<DividendHistItem>();
 	
-	private Context context4;
-	
 	public DividendHistInfoAdapter(Context context) {
 		super(context);
-		context4 = context;
 	}
 	
 	/**
@@ -65,7 +62,7 @@ public class DividendHistInfoAdapter extends BaseAmazingSectionListViewAdapter<D
 	 */
 	public View getAmazingView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = LayoutInflater.from(context4).inflate(R.layout.dividend_history_item_layout, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.dividend_history_item_layout, null);
 		}
 
 		ttlLinearLayout itemRoot = (ttlLinearLayout) convertView.findViewById(R.id.dividend_history_item_root);

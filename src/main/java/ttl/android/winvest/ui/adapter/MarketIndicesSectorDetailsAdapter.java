@@ -34,12 +34,10 @@ import ttl.android.winvest.pub.R;
 public class MarketIndicesSectorDetailsAdapter extends
 		BaseAmazingSectionListViewAdapter<MarketIndicesSectorDetailListItem> implements android.view.View.OnClickListener {
 
-    private Context context5;
     private List<SectorEnquiryLoopResp> sectorItems;   //板块数据
     public MarketIndicesSectorDetailsAdapter(Context context)
     {
         super(context);
-        this.context5 = context;
 
         this.setSectionHeaderLayoutID(R.id.amazing_list_view_title_LinearLayout);
         this.setSectionContentLayoutID(R.id.firstLayout);
@@ -106,7 +104,7 @@ public class MarketIndicesSectorDetailsAdapter extends
         View cancelOrderItem  = null;
         if (convertView == null)
         {
-            cancelOrderItem = LayoutInflater.from(this.context5).inflate(
+            cancelOrderItem = LayoutInflater.from(this.context).inflate(
                     R.layout.market_indices_sector_detail_item_layout, null);
         }
         else
@@ -194,7 +192,7 @@ public class MarketIndicesSectorDetailsAdapter extends
     {
         Drawable ret=null;
         try{
-            ret=this.context5.getResources().getDrawable(drawableid);
+            ret=this.context.getResources().getDrawable(drawableid);
         }
         catch(Exception e)
         {
@@ -215,7 +213,7 @@ public class MarketIndicesSectorDetailsAdapter extends
                     // started.
                     if (!WinvestLoginManager.getInstance().isLogin())
                     {
-                        Winvest.getInstance().launchActivity(this.context5, "100001", new ActivityLaunchArgument(Boolean.FALSE));
+                        Winvest.getInstance().launchActivity(this.context, "100001", new ActivityLaunchArgument(Boolean.FALSE));
                         break;
                     }
 
@@ -232,7 +230,7 @@ public class MarketIndicesSectorDetailsAdapter extends
                     orderInfo.setPrice(curItem.getLastPrice()==null? "0" : curItem.getLastPrice().toString());
 
                     //启动下单界面
-                    Winvest.getInstance().launchActivity(this.context5, "000001", new ActivityLaunchArgument(orderInfo));
+                    Winvest.getInstance().launchActivity(this.context, "000001", new ActivityLaunchArgument(orderInfo));
                 }
                 break;
 

@@ -47,7 +47,6 @@ public class OrderHistorySectionListAdapter extends
 	public static final int STOCK_MODE = 1029;
 	
 	private Winvest winvest = Winvest.getInstance();	
-	private Context context7;
 	private LanguageManager languageManager2 = LanguageManager.getInstance();
 	private Map<String, List<OrderHistorySectionListItem>> sectionItems2 = new LinkedHashMap<String, List<OrderHistorySectionListItem>>();
 	
@@ -63,11 +62,10 @@ public class OrderHistorySectionListAdapter extends
 	  */
 	 public OrderHistorySectionListAdapter(Context context, int searchtype){
 		 super(context);
-		 context7=context;
 		 setSectionHeaderLayoutID(R.id.table_market_selection_title_LinearLayout);
 		 setSectionContentLayoutID(R.id.transaction_item_bg_layout);
 		 displayMode = searchtype;
-		 this.imageCache = new ImageCache(context7.getApplicationContext());
+		 this.imageCache = new ImageCache(context.getApplicationContext());
 	 }
 		
 	 /**
@@ -288,7 +286,7 @@ public class OrderHistorySectionListAdapter extends
 		 if (view == null)
 		 {
 			 // Inflated with no parent, so the root's layout params from the XML are not applied.
-			 view = LayoutInflater.from(context7).inflate(R.layout.order_history_list_item, null);
+			 view = LayoutInflater.from(context).inflate(R.layout.order_history_list_item, null);
 		 }
 		 
 		 ttlLinearLayout tableTransactionSelectionTitleLinearLayout = (ttlLinearLayout) view.findViewById(R.id.transaction_table_selection_title_LinearLayout);
@@ -503,7 +501,7 @@ public class OrderHistorySectionListAdapter extends
 		if (order != null)
 		{					
 			// The launch argument is "instrumentID,marketID".
-			winvest.launchActivity(context7, "000004",
+			winvest.launchActivity(context, "000004",
 					new ActivityLaunchArgument(Boolean.TRUE, order.getInstrumentID()+","+order.getMarketIDString()));
 		}
 	}

@@ -35,11 +35,9 @@ public class SecBuybackInfoAdapter extends BaseAmazingSectionListViewAdapter<Sec
 	 * Insertion-ordered, so the daily section always precedes the monthly one.
 	 */
 	private final Map<String, List<SecBuybackListItem>> itemsByTitle = new LinkedHashMap<String, List<SecBuybackListItem>>();
-	private Context context2;
 	
 	public SecBuybackInfoAdapter(Context context) {
 		super(context);
-		this.context2=context;
 		this.setSectionHeaderLayoutID(R.id.fundamentalTitleLinearLayout);
 		this.setSectionContentLayoutID(R.id.securites_buyback_item_root);
 	}
@@ -129,7 +127,7 @@ public class SecBuybackInfoAdapter extends BaseAmazingSectionListViewAdapter<Sec
 	public View getAmazingView(int position, View convertView, ViewGroup parent) {
 		View view;
 		if(convertView==null){
-			view=LayoutInflater.from(context2).inflate(R.layout.fundamental_securites_buyback_item_layout, null);
+			view=LayoutInflater.from(context).inflate(R.layout.fundamental_securites_buyback_item_layout, null);
 		}else{
 			view=convertView;
 		}
@@ -138,7 +136,7 @@ public class SecBuybackInfoAdapter extends BaseAmazingSectionListViewAdapter<Sec
 		 ttlLinearLayout leftLayout=(ttlLinearLayout)view.findViewById(R.id.left_layout);
 		 // Fixes the left column at half the screen width minus its horizontal padding. For
 		 // example, a 720px screen with 10px padding on each side gives 340.
-		 leftLayout.getLayoutParams().width=Utils.getScreenWidth(this.context2)/2-leftLayout.getPaddingLeft()-leftLayout.getPaddingRight();
+		 leftLayout.getLayoutParams().width=Utils.getScreenWidth(this.context)/2-leftLayout.getPaddingLeft()-leftLayout.getPaddingRight();
 		 
 		 ttlTextView valueTimeTxt =(ttlTextView) view.findViewById(R.id.value_time);
 		 ttlTextView labelHighPriceTxt =(ttlTextView) view.findViewById(R.id.label_highest_price);

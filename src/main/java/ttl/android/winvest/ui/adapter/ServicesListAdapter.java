@@ -27,7 +27,6 @@ import ttl.android.winvest.ui.service.ServicesActivity;
  *
  */
 public class ServicesListAdapter extends BaseOrderSectionListViewAdapter<DragMenuItem> implements View.OnClickListener {
-	private Context context9 = null;
 	private List<DragMenuItem> items = null;
 	private Winvest winvest=Winvest.getInstance();
 	private ImageCache imageCache;
@@ -37,9 +36,8 @@ public class ServicesListAdapter extends BaseOrderSectionListViewAdapter<DragMen
 	 */
 	public ServicesListAdapter(Context context,List<DragMenuItem> items) {
 		super(context);
-		this.context9 = context;
 		this.items = items;
-		this.imageCache=new ImageCache(context9.getApplicationContext());
+		this.imageCache=new ImageCache(context.getApplicationContext());
 	}
 	
 	/**
@@ -72,7 +70,7 @@ public class ServicesListAdapter extends BaseOrderSectionListViewAdapter<DragMen
 	public View getAmazingView(int position, View convertView, ViewGroup parent) {
 		View view=null;
 		if(convertView==null){
-			view=LayoutInflater.from(this.context9).inflate(R.layout.service_list_item, null);
+			view=LayoutInflater.from(this.context).inflate(R.layout.service_list_item, null);
 		}else{
 			view=convertView;
 		}
@@ -148,10 +146,10 @@ public class ServicesListAdapter extends BaseOrderSectionListViewAdapter<DragMen
 				winvest.addShortcutMenu(dragMenuItem, true);				
 				// Relaunches the services screen and finishes this one so the list shows the new
 				// state.
-				if (this.context9 instanceof ServicesActivity) {
+				if (this.context instanceof ServicesActivity) {
 					//update services list menu
-					Winvest.getInstance().launchActivity(this.context9, "100025", new ActivityLaunchArgument());
-					((ServicesActivity)this.context9).finish();
+					Winvest.getInstance().launchActivity(this.context, "100025", new ActivityLaunchArgument());
+					((ServicesActivity)this.context).finish();
 				}
 			}
 			break;
