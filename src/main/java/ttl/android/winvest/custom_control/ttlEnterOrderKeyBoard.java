@@ -343,8 +343,8 @@ public class ttlEnterOrderKeyBoard extends ttlLinearLayout implements OnWheelCha
 		@Override
 		public void onClick(View view)
 		{
-			KeyEvent event;
-			KeyEvent event1;
+			KeyEvent downEvent;
+			KeyEvent upEvent;
 			switch( view.getId() )
 			{
 				// Clear sends no key events; each listener handles it through onClickAcNum.
@@ -355,95 +355,93 @@ public class ttlEnterOrderKeyBoard extends ttlLinearLayout implements OnWheelCha
 					}
 					break;
 				case R.id.keyboard_num1:
-					// The raw codes used in this switch equal the platform constants: 7 to 16 are
-					// KEYCODE_0 to KEYCODE_9, and 56 is KEYCODE_PERIOD.
-					event = new KeyEvent(KeyEvent.ACTION_DOWN, 8);
-					event1 = new KeyEvent(KeyEvent.ACTION_UP, 8);
+					downEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_1);
+					upEvent = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_1);
 					for(OnEnterOrderKeyBoardListener listener : keyBoardListeners.values())
 					{
-						listener.onEditTextKeyDown(KeyEvent.KEYCODE_1, event);
-						listener.onEditTextKeyUp(KeyEvent.KEYCODE_1, event1);
+						listener.onEditTextKeyDown(KeyEvent.KEYCODE_1, downEvent);
+						listener.onEditTextKeyUp(KeyEvent.KEYCODE_1, upEvent);
 					}
 					break;
 				case R.id.keyboard_num2:
-					event = new KeyEvent(KeyEvent.ACTION_DOWN, 9);
-					event1 = new KeyEvent(KeyEvent.ACTION_UP, 9);
+					downEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_2);
+					upEvent = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_2);
 					for(OnEnterOrderKeyBoardListener listener : keyBoardListeners.values())
 					{
-						listener.onEditTextKeyDown(KeyEvent.KEYCODE_2, event);
-						listener.onEditTextKeyUp(KeyEvent.KEYCODE_2, event1);
+						listener.onEditTextKeyDown(KeyEvent.KEYCODE_2, downEvent);
+						listener.onEditTextKeyUp(KeyEvent.KEYCODE_2, upEvent);
 					}
 					break;
 				case R.id.keyboard_num3:
-					event = new KeyEvent(KeyEvent.ACTION_DOWN, 10);
-					event1 = new KeyEvent(KeyEvent.ACTION_UP, 10);
+					downEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_3);
+					upEvent = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_3);
 					for(OnEnterOrderKeyBoardListener listener : keyBoardListeners.values())
 					{
-						listener.onEditTextKeyDown(KeyEvent.KEYCODE_3, event);
-						listener.onEditTextKeyUp(KeyEvent.KEYCODE_3, event1);
+						listener.onEditTextKeyDown(KeyEvent.KEYCODE_3, downEvent);
+						listener.onEditTextKeyUp(KeyEvent.KEYCODE_3, upEvent);
 					}
 					break;
 				case R.id.keyboard_num4:
-					event = new KeyEvent(KeyEvent.ACTION_DOWN, 11);
-					event1 = new KeyEvent(KeyEvent.ACTION_UP, 11);
+					downEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_4);
+					upEvent = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_4);
 					for(OnEnterOrderKeyBoardListener listener : keyBoardListeners.values())
 					{
-						listener.onEditTextKeyDown(KeyEvent.KEYCODE_4, event);
-						listener.onEditTextKeyUp(KeyEvent.KEYCODE_4, event1);
+						listener.onEditTextKeyDown(KeyEvent.KEYCODE_4, downEvent);
+						listener.onEditTextKeyUp(KeyEvent.KEYCODE_4, upEvent);
 					}
 					break;
 				case R.id.keyboard_num5:
-					event = new KeyEvent(KeyEvent.ACTION_DOWN, 12);
-					event1 = new KeyEvent(KeyEvent.ACTION_UP, 12);
+					downEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_5);
+					upEvent = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_5);
 					for(OnEnterOrderKeyBoardListener listener : keyBoardListeners.values())
 					{
-						listener.onEditTextKeyDown(KeyEvent.KEYCODE_5, event);
-						listener.onEditTextKeyUp(KeyEvent.KEYCODE_5, event1);
+						listener.onEditTextKeyDown(KeyEvent.KEYCODE_5, downEvent);
+						listener.onEditTextKeyUp(KeyEvent.KEYCODE_5, upEvent);
 					}
 					break;
 				case R.id.keyboard_num6:
-					event = new KeyEvent(KeyEvent.ACTION_DOWN, 13);
-					event1 = new KeyEvent(KeyEvent.ACTION_UP, 13);
+					downEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_6);
+					upEvent = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_6);
 					for(OnEnterOrderKeyBoardListener listener : keyBoardListeners.values())
 					{
-						listener.onEditTextKeyDown(KeyEvent.KEYCODE_6, event);
-						listener.onEditTextKeyUp(KeyEvent.KEYCODE_6, event1);
+						listener.onEditTextKeyDown(KeyEvent.KEYCODE_6, downEvent);
+						listener.onEditTextKeyUp(KeyEvent.KEYCODE_6, upEvent);
 					}
 					break;
 				case R.id.keyboard_num7:
-					event = new KeyEvent(KeyEvent.ACTION_DOWN, 14);
-					event1 = new KeyEvent(KeyEvent.ACTION_UP, 14);
+					downEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_7);
+					upEvent = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_7);
 					for(OnEnterOrderKeyBoardListener listener : keyBoardListeners.values())
 					{
-						listener.onEditTextKeyDown(KeyEvent.KEYCODE_7, event);
-						listener.onEditTextKeyUp(KeyEvent.KEYCODE_7, event1);
+						listener.onEditTextKeyDown(KeyEvent.KEYCODE_7, downEvent);
+						listener.onEditTextKeyUp(KeyEvent.KEYCODE_7, upEvent);
 					}
 					break;
 				case R.id.keyboard_num8:
-					event = new KeyEvent(KeyEvent.ACTION_DOWN, 15);
-					event1 = new KeyEvent(KeyEvent.ACTION_UP, 15);
+					downEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_8);
+					upEvent = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_8);
 					for(OnEnterOrderKeyBoardListener listener : keyBoardListeners.values())
 					{
-						listener.onEditTextKeyDown(KeyEvent.KEYCODE_8, event);
-						listener.onEditTextKeyUp(KeyEvent.KEYCODE_8, event1);
+						listener.onEditTextKeyDown(KeyEvent.KEYCODE_8, downEvent);
+						listener.onEditTextKeyUp(KeyEvent.KEYCODE_8, upEvent);
 					}
 					break;
 				case R.id.keyboard_num9:
-					event = new KeyEvent(KeyEvent.ACTION_DOWN, 16);
-					event1 = new KeyEvent(KeyEvent.ACTION_UP, 16);
+					downEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_9);
+					upEvent = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_9);
 					for(OnEnterOrderKeyBoardListener listener : keyBoardListeners.values())
 					{
-						listener.onEditTextKeyDown(KeyEvent.KEYCODE_9, event);
-						listener.onEditTextKeyUp(KeyEvent.KEYCODE_9, event1);
+						listener.onEditTextKeyDown(KeyEvent.KEYCODE_9, downEvent);
+						listener.onEditTextKeyUp(KeyEvent.KEYCODE_9, upEvent);
 					}
 					break;
 				case R.id.keyboard_num0:
-					event = new KeyEvent(KeyEvent.ACTION_DOWN, 7);
-					event1 = new KeyEvent(KeyEvent.ACTION_UP, 7);
+					downEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0);
+					upEvent = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_0);
 					for(OnEnterOrderKeyBoardListener listener : keyBoardListeners.values())
 					{
-						listener.onEditTextKeyDown(KeyEvent.KEYCODE_0, event);
-						listener.onEditTextKeyUp(KeyEvent.KEYCODE_0, event1);
+						listener.onEditTextKeyDown(KeyEvent.KEYCODE_0, downEvent);
+						listener.onEditTextKeyUp(KeyEvent.KEYCODE_0, upEvent);
 					}
 					break;
 				case R.id.keyboard_num000:
@@ -451,12 +449,12 @@ public class ttlEnterOrderKeyBoard extends ttlLinearLayout implements OnWheelCha
 					// listeners see three separate presses.
 					for(int i = 0; i < 3; i++)
 					{
-						event = new KeyEvent(KeyEvent.ACTION_DOWN, 7);
-						event1 = new KeyEvent(KeyEvent.ACTION_UP, 7);
+						downEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0);
+						upEvent = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_0);
 						for(OnEnterOrderKeyBoardListener listener : keyBoardListeners.values())
 						{
-							listener.onEditTextKeyDown(KeyEvent.KEYCODE_0, event);
-							listener.onEditTextKeyUp(KeyEvent.KEYCODE_0, event1);
+							listener.onEditTextKeyDown(KeyEvent.KEYCODE_0, downEvent);
+							listener.onEditTextKeyUp(KeyEvent.KEYCODE_0, upEvent);
 						}
 					}
 					break;
@@ -468,33 +466,33 @@ public class ttlEnterOrderKeyBoard extends ttlLinearLayout implements OnWheelCha
 					{
 						for(int i = 0; i < 2; i++)
 						{
-							event = new KeyEvent(KeyEvent.ACTION_DOWN, 7);
-							event1 = new KeyEvent(KeyEvent.ACTION_UP, 7);
+							downEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0);
+							upEvent = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_0);
 							for(OnEnterOrderKeyBoardListener listener : keyBoardListeners.values())
 							{
-								listener.onEditTextKeyDown(KeyEvent.KEYCODE_0, event);
-								listener.onEditTextKeyUp(KeyEvent.KEYCODE_0, event1);
+								listener.onEditTextKeyDown(KeyEvent.KEYCODE_0, downEvent);
+								listener.onEditTextKeyUp(KeyEvent.KEYCODE_0, upEvent);
 							}
 						}
 					}
 					else
 					{
-						event = new KeyEvent(KeyEvent.ACTION_DOWN, 56);
-						event1 = new KeyEvent(KeyEvent.ACTION_UP, 56);
+						downEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_PERIOD);
+						upEvent = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_PERIOD);
 						for(OnEnterOrderKeyBoardListener listener : keyBoardListeners.values())
 						{
-							listener.onEditTextKeyDown(KeyEvent.KEYCODE_PERIOD, event);
-							listener.onEditTextKeyUp(KeyEvent.KEYCODE_PERIOD, event1);
+							listener.onEditTextKeyDown(KeyEvent.KEYCODE_PERIOD, downEvent);
+							listener.onEditTextKeyUp(KeyEvent.KEYCODE_PERIOD, upEvent);
 						}
 					}
 					break;
 				case R.id.keyboard_del:
-					event = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
-					event1 = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL);
+					downEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
+					upEvent = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL);
 					for(OnEnterOrderKeyBoardListener listener : keyBoardListeners.values())
 					{
-						listener.onEditTextKeyDown(KeyEvent.KEYCODE_DEL, event);
-						listener.onEditTextKeyUp(KeyEvent.KEYCODE_DEL, event1);
+						listener.onEditTextKeyDown(KeyEvent.KEYCODE_DEL, downEvent);
+						listener.onEditTextKeyUp(KeyEvent.KEYCODE_DEL, upEvent);
 					}
 					break;
 				case R.id.keyboard_quote:
