@@ -66,7 +66,7 @@ public class ttlDragSectionRefreshListView extends ttlSectionRefreshListView imp
 	public void updateApp(int width, int height, int topX, int topY, Object dragObj, int x, int y){
     	try{
 
-        	AmazingListView lv = ((AmazingListView)this.getRefreshableView());
+        	AmazingListView lv = this.getRefreshableView();
 
     		Logr.d("********before updateApp**************", "x:"+x+",Y:"+y);
         	int position = getPositionAt(x, y);
@@ -115,16 +115,16 @@ public class ttlDragSectionRefreshListView extends ttlSectionRefreshListView imp
     private int getPositionAt(int x, int y) {
         final Rect frame = hitRect;
         // Counts children of the inner list, since the wrapper's own children are not the rows.
-        final int count = ((AmazingListView)this.getRefreshableView()).getChildCount();
+        final int count = this.getRefreshableView().getChildCount();
 
         for (int i = count - 1; i >= 0; i--) {
-            final View child = ((AmazingListView)this.getRefreshableView()).getChildAt(i);
+            final View child = this.getRefreshableView().getChildAt(i);
             // Invisible children are skipped so a hidden row cannot take the hit.
             if (child.getVisibility() == View.VISIBLE){ 
         	child.getHitRect(frame);
         	if (frame.contains(x, y)) {
                 	// Example: first visible 5 and child index 2 give 6.
-                	return ((AmazingListView)this.getRefreshableView()).getFirstVisiblePosition() + i - 1;
+                	return this.getRefreshableView().getFirstVisiblePosition() + i - 1;
             	}
             }
         }
@@ -174,7 +174,7 @@ public class ttlDragSectionRefreshListView extends ttlSectionRefreshListView imp
     		
         	dragPosition = position;
         	
-        	Object obj = ((AmazingListView)this.getRefreshableView()).getItemAtPosition(position);
+        	Object obj = this.getRefreshableView().getItemAtPosition(position);
         	if (obj instanceof ttlBaseOrderSectionListItem){
         		ttlBaseOrderSectionListItem item = (ttlBaseOrderSectionListItem)obj;
         		dragController.startDrag(dragView, this, item, 2);

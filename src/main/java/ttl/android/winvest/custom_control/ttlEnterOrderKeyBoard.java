@@ -522,7 +522,7 @@ public class ttlEnterOrderKeyBoard extends ttlLinearLayout implements OnWheelCha
 			// Only the first matching adapter type is handled. The text goes to the listener
 			// registered under that adapter class's fully qualified name, so listeners under any
 			// other key never receive wheel text.
-			if( ( EnterOrderWheelAdapter ) adapter instanceof EnterOrderWheelStockAdapter )
+			if( adapter instanceof EnterOrderWheelStockAdapter )
 			{
 				// A null item is passed on as an empty string.
 				String val = item == null ? "" : item.toString();
@@ -533,7 +533,7 @@ public class ttlEnterOrderKeyBoard extends ttlLinearLayout implements OnWheelCha
 				}
 
 			}
-			else if( ( EnterOrderWheelAdapter ) adapter instanceof EnterOrderWheelPriceAdapter )
+			else if( adapter instanceof EnterOrderWheelPriceAdapter )
 			{
 				String val = item == null ? "" : item.toString();
 				final String adapterName = EnterOrderWheelPriceAdapter.class.getName();
@@ -542,7 +542,7 @@ public class ttlEnterOrderKeyBoard extends ttlLinearLayout implements OnWheelCha
 					keyBoardListeners.get(adapterName).onUpdateText(val);
 				}
 			}
-			else if( ( EnterOrderWheelAdapter ) adapter instanceof EnterOrderWheelQtyAdapter )
+			else if( adapter instanceof EnterOrderWheelQtyAdapter )
 			{
 				String val = item == null ? "" : item.toString();
 				final String adapterName = EnterOrderWheelQtyAdapter.class.getName();

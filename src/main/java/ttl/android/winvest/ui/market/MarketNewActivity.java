@@ -928,7 +928,7 @@ View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.OnItemLongCli
 		protected void onPostExecute(Object result) {
 
 			top20RefreshView.onRefreshComplete();
-			super.onPostExecute((String) result);
+			super.onPostExecute(result);
 		}
 
 	}
