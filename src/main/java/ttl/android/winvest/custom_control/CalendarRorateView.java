@@ -283,12 +283,11 @@ public class CalendarRorateView extends FrameLayout
 
         switch (ev.getAction())
         {
-            // Action codes follow MotionEvent: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL.
-            case 0://cater the press
+            case MotionEvent.ACTION_DOWN://cater the press
                 // View touched
                 this.lastTouchX = x;
                 break;
-            case 1://cater the up of press
+            case MotionEvent.ACTION_UP://cater the up of press
                 // End of touch
                 this.velocityTracker.computeCurrentVelocity(1000);
                 float xv = this.velocityTracker.getXVelocity();//get horizontal velocity of the last computed tracker
@@ -315,7 +314,7 @@ public class CalendarRorateView extends FrameLayout
                     this.velocityTracker = null;
                 }
                 break;
-            case 2://cater the move of press
+            case MotionEvent.ACTION_MOVE://cater the move of press
                 this.velocityTracker.computeCurrentVelocity(1000, 1000.0F);
                 int dx = x - this.lastTouchX;
                 if (dx != 0) {
@@ -333,7 +332,7 @@ public class CalendarRorateView extends FrameLayout
                     return false;
                 }
                 break;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 if (this.velocityTracker != null) {
                     this.velocityTracker.clear();
                     this.velocityTracker.recycle();

@@ -206,24 +206,23 @@ public class ttlScrollTextView extends ttlTextView {
 	}
 
 	/**
-	 * Action codes are MotionEvent's DOWN 0, UP 1, MOVE 2 and CANCEL 3. Touching pauses
-	 * auto-scroll, and releasing resumes it.
+	 * Touching pauses auto-scroll, and releasing resumes it.
 	 */
 	public boolean onTouchEvent(MotionEvent event) {
 		Message step;
 		switch (event.getAction()) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			touchDownY = touchY = event.getY();
 			touchDownX = event.getX();
 			pause();
 			return true;
-		case 1:
-		case 3:
+		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			goOn();
 			float y2 = event.getY();
 			float x2 = event.getX();
 			return true;
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			// The delta since the last move is truncated to int, so sub-pixel moves are lost on
 			// each event.
 			float rel = event.getY() - touchY;

@@ -128,9 +128,9 @@ public class CombineDialog extends Dialog implements CombineSelectedListener{
 		root.getLayoutParams().width = width;
 		// hide the separators when either list is missing
 		if(filterItems == null || sortItems == null){
-			findViewById(R.id.spilt_sort2).setVisibility(8);
-			findViewById(R.id.spilt_line).setVisibility(8);
-			findViewById(R.id.spilt_filter).setVisibility(8);
+			findViewById(R.id.spilt_sort2).setVisibility(View.GONE);
+			findViewById(R.id.spilt_line).setVisibility(View.GONE);
+			findViewById(R.id.spilt_filter).setVisibility(View.GONE);
 		}
 		findViewById(R.id.spilt_sort).getLayoutParams().height = Utils.dip2px(Winvest.getInstance(), 5);
 		findViewById(R.id.spilt_sort2).getLayoutParams().height = Utils.dip2px(Winvest.getInstance(), 10);
