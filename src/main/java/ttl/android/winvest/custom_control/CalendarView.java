@@ -396,15 +396,15 @@ public class CalendarView extends LinearLayout implements
 		return super.dispatchTouchEvent(ev);
 	}
 
-	private void animateExpandCollapse(final View paramView,
+	private void animateExpandCollapse(final View view,
 			int expandCollapse, final boolean isCollapse) {
-		Animation localAnimation = new ExpandCollapseAnimation(
-				paramView, expandCollapse);
-		localAnimation.setDuration(250);
-		paramView.startAnimation(localAnimation);
+		Animation animation = new ExpandCollapseAnimation(
+				view, expandCollapse);
+		animation.setDuration(250);
+		view.startAnimation(animation);
 		// The listener is attached right after start and still gets the end callback, which runs
 		// on a later frame.
-		localAnimation
+		animation
 				.setAnimationListener(new Animation.AnimationListener() {
 
 					@Override

@@ -201,8 +201,8 @@ public class ttlEnterOrderPriceQueue extends ttlLinearLayout implements View.OnC
             String shareVolume = String.valueOf(qbValue) + "k";
             String brokerQueue = "(" + String.valueOf(brokerQuantity) + ")";
             button.setButtonText(shareVolume, brokerQueue);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -473,8 +473,8 @@ public class ttlEnterOrderPriceQueue extends ttlLinearLayout implements View.OnC
                 String brokerQueue = "(" + String.valueOf(brokerQuantity) + ")";
                 button.setButtonText(shareVolume, brokerQueue);
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -1201,7 +1201,7 @@ public class ttlMarketFliperControl extends ttlLinearLayout implements View.OnCl
 	// one thread ends while idle)
 	private final ExecutorService streamingThread = new ThreadPoolExecutor(0, 1, 5, TimeUnit.SECONDS,
 			new LinkedBlockingQueue<Runnable>());
-	public void indicesRequestDidResponse(AAQuoteRequest paramAAIndicesRequest) {
+	public void indicesRequestDidResponse(AAQuoteRequest request) {
 		
 	}
 

@@ -440,8 +440,8 @@ public class ttlMarketQuoteQueueControl extends ttlLinearLayout implements View.
 
 	/** Gesture Detector **/
 	@Override
-	public boolean onTouch(View arg0, MotionEvent arg1) {
-		return gestureDetector.onTouchEvent(arg1);
+	public boolean onTouch(View view, MotionEvent event) {
+		return gestureDetector.onTouchEvent(event);
 	}
 
 	@Override

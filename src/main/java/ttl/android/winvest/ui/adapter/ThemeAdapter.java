@@ -448,8 +448,8 @@ public class ThemeAdapter extends BaseAdapter implements AdapterView.OnItemClick
 				progressBar.setVisibility(View.GONE);
 				bottomLayout.setVisibility(View.GONE);
 				if (msg.what == 2) {
-					DownloadProgress progress_ = (DownloadProgress) msg.obj;
-					ZipUtil.unZipTheme4SD(context, progress_.file, "AWinVestTheme");
+					DownloadProgress progress = (DownloadProgress) msg.obj;
+					ZipUtil.unZipTheme4SD(context, progress.file, "AWinVestTheme");
 				}
 				topLayout.setBackgroundResource(R.drawable.theme_adapter_item_bg2);
 				selectIcon.setVisibility(View.VISIBLE);
@@ -459,15 +459,14 @@ public class ThemeAdapter extends BaseAdapter implements AdapterView.OnItemClick
 					refreshMsg.obj = appliedHandler.progressState;
 					appliedHandler.sendMessage(refreshMsg);
 				}
-				final SkinInfo info_ = info;
 				// The list marking the current theme's item again (each time it builds its rows) applies
 				// nothing anew: applying rebuilds the rows, which would mark and apply it again.
-				if (msg.what == 2 || !info_.getThemeID().equals(SkinEngineManager.getInstance().getCurrentThemeId())) {
-					WinvestPreferenceManager.getInstance().setSysThemeID(info_.getThemeID());
+				if (msg.what == 2 || !info.getThemeID().equals(SkinEngineManager.getInstance().getCurrentThemeId())) {
+					WinvestPreferenceManager.getInstance().setSysThemeID(info.getThemeID());
 					// The previous theme's pictures are dropped from the cache, so the screens redraw in the new theme.
 					SkinEngineManager.getInstance().clearDrawableCache();
-					SkinEngineManager.getInstance().setCurrentThemeId(info_.getThemeID());
-					themeChangeListener.OnChangeListener(info_);
+					SkinEngineManager.getInstance().setCurrentThemeId(info.getThemeID());
+					themeChangeListener.OnChangeListener(info);
 				}
 				appliedHandler = downloadHandler;
 				canClick = true;
