@@ -59,20 +59,19 @@ public class MarketInfoSectorListAdapter extends BaseAmazingSectionListViewAdapt
 			List<Pair<AmazingSectionHeaderInfo, List<MarketInfoSectorListItem>>> lastModeSections = new ArrayList<Pair<AmazingSectionHeaderInfo, List<MarketInfoSectorListItem>>>();
 			Set<IndexMarket> keys = this.sectorsByMarket.keySet();
 			for(IndexMarket indexMarket : keys){
-				final IndexMarket indexMarket2 = indexMarket;
-				final List<SectorType> sectors2 = this.sectorsByMarket.get(indexMarket2);
-				List<MarketInfoSectorListItem> items2 = new ArrayList<MarketInfoSectorListItem>();
+				List<SectorType> sectors = this.sectorsByMarket.get(indexMarket);
+				List<MarketInfoSectorListItem> items = new ArrayList<MarketInfoSectorListItem>();
 				
-				for (SectorType sc: sectors2){
+				for (SectorType sc: sectors){
 					MarketInfoSectorListItem marketInfoSectorListItemObj = new MarketInfoSectorListItem();
 					marketInfoSectorListItemObj.setSectorType(sc);
-					items2.add(marketInfoSectorListItemObj);
+					items.add(marketInfoSectorListItemObj);
 				}
 				
 				// Each section header carries the market's background image and label id.
 				Pair<AmazingSectionHeaderInfo, List<MarketInfoSectorListItem>> pair = new Pair<AmazingSectionHeaderInfo, List<MarketInfoSectorListItem>>(
-						new AmazingSectionHeaderInfo(indexMarket2.getBackgroundImageRscID(), indexMarket2.getIndexLabelID()),
-						items2);
+						new AmazingSectionHeaderInfo(indexMarket.getBackgroundImageRscID(), indexMarket.getIndexLabelID()),
+						items);
 				lastModeSections.add(pair);
 			}
 			

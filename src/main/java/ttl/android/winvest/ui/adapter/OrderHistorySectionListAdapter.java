@@ -15,7 +15,6 @@ import java.util.Map;
 import java.util.Map.Entry;
 
 import ttl.android.utility.FormatManager;
-import ttl.android.view.i18n.LanguageManager;
 import ttl.android.view.theme.SkinEngineManager;
 import ttl.android.view.ttlLinearLayout;
 import ttl.android.view.ttlTextView;
@@ -47,8 +46,7 @@ public class OrderHistorySectionListAdapter extends
 	public static final int STOCK_MODE = 1029;
 	
 	private Winvest winvest = Winvest.getInstance();	
-	private LanguageManager languageManager2 = LanguageManager.getInstance();
-	private Map<String, List<OrderHistorySectionListItem>> sectionItems2 = new LinkedHashMap<String, List<OrderHistorySectionListItem>>();
+	private Map<String, List<OrderHistorySectionListItem>> itemsBySection = new LinkedHashMap<String, List<OrderHistorySectionListItem>>();
 	
 	private ImageCache imageCache;
 	private int displayMode = DATE_MODE;
@@ -74,7 +72,7 @@ public class OrderHistorySectionListAdapter extends
 	  */
 	 public void setTransactionItems(List<OrderInfoResp> trans)
 	 {
-		 sectionItems2.clear();	
+		 itemsBySection.clear();	
 		 removeAll();
 		 
 		 // LinkedHashMap keeps sections in the order each market and currency pair first appears
@@ -151,7 +149,7 @@ public class OrderHistorySectionListAdapter extends
 							 new OrderHistorySectionListItem(sectionVale, false, tempResList.get(i)));
 					 }
 				 }
-				 sectionItems2.put(entry.getKey(), sectionItems);
+				 itemsBySection.put(entry.getKey(), sectionItems);
 			 } // end of sectionTransMap.entrySet()
 			 
 			 buildSectionItems();
@@ -167,12 +165,12 @@ public class OrderHistorySectionListAdapter extends
 	{
 		List<Pair<AmazingSectionHeaderInfo, List<OrderHistorySectionListItem>>> orderList = new ArrayList<Pair<AmazingSectionHeaderInfo,List<OrderHistorySectionListItem>>>();
 		
-		if (sectionItems2 == null)
+		if (itemsBySection == null)
 		{
 			return;
 		}
 		
-		for(Entry<String,List<OrderHistorySectionListItem>> entry : sectionItems2.entrySet())
+		for(Entry<String,List<OrderHistorySectionListItem>> entry : itemsBySection.entrySet())
 		{
 			//header info
 			String key = entry.getKey();
@@ -349,7 +347,7 @@ public class OrderHistorySectionListAdapter extends
 				 labelSide = "label_buy";
 			 }
 			 
-			 labelSideValue.setText(languageManager2.getLabel(labelSide));
+			 labelSideValue.setText(languageManager.getLabel(labelSide));
 			 labelSideValue.setTextColor(WinvestPreferenceManager.getInstance().getBuySellColorBySide(orderItem.getBS()));
 			 
 			// check sell or buy
@@ -421,7 +419,7 @@ public class OrderHistorySectionListAdapter extends
 
 			 // channelID
 			 String channelLabel = "CHANNEL_" + orderItem.getChannelID();
-			 labelChannelValue.setText(languageManager2.getLabel(channelLabel));
+			 labelChannelValue.setText(languageManager.getLabel(channelLabel));
 			 
 			 // orderID
 			 labelOrderIDValue.setText(orderItem.getOrderID());	

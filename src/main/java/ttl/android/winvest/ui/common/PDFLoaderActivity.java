@@ -22,7 +22,7 @@ import ttl.android.utility.Logr;
 public class PDFLoaderActivity extends ttlBaseDragActivity {
 	private DownloadManager downloadManager;
 	private SharedPreferences preferences;
-	private ProgressDialog progressDialog2;
+	private ProgressDialog downloadDialog;
 
 	public PDFLoaderActivity(boolean versionDVisible) {
 		super(versionDVisible);
@@ -137,7 +137,7 @@ public class PDFLoaderActivity extends ttlBaseDragActivity {
 				Long id = preferences.getLong("downloadId", 0);
 				downloadManager.remove(id);
 			}
-			progressDialog2= ProgressDialog.show(PDFLoaderActivity.this, "", languageManager.getLabel("label_down_pdf_tips"), true);
+			downloadDialog= ProgressDialog.show(PDFLoaderActivity.this, "", languageManager.getLabel("label_down_pdf_tips"), true);
 	        Uri Download_Uri = Uri.parse(url);
 	        DownloadManager.Request request = new DownloadManager.Request(Download_Uri);
 	        //Restrict the types of networks over which this download may proceed.
@@ -161,9 +161,9 @@ public class PDFLoaderActivity extends ttlBaseDragActivity {
 
 	private void dismissProgress() {
 		try {
-			if (progressDialog2 != null && progressDialog2.isShowing()) {
-				progressDialog2.dismiss();
-				progressDialog2 = null;
+			if (downloadDialog != null && downloadDialog.isShowing()) {
+				downloadDialog.dismiss();
+				downloadDialog = null;
 			}
 		} catch (Exception e) {
 			Toast.makeText(PDFLoaderActivity.this, "Exception:"+e.getMessage(), Toast.LENGTH_LONG).show();

@@ -125,7 +125,7 @@ public class MarketActivity extends ttlBaseDragActivity implements MarketDataVie
 	 * the tab switch until the gallery click callback has returned. Messages whose obj is not a
 	 * TopRankQuoteLoopResp are ignored.
 	 */
-	Handler messageHandler2 = new Handler() 
+	Handler topRankHandler = new Handler() 
 	{
 
 		@Override
@@ -1552,7 +1552,7 @@ public class MarketActivity extends ttlBaseDragActivity implements MarketDataVie
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-		// The selected row is handed to messageHandler2, which moves to the quote tab and quotes
+		// The selected row is handed to topRankHandler, which moves to the quote tab and quotes
 		// it.
 		if (top20Tag.equalsIgnoreCase(currentTab))
 		{
@@ -1564,7 +1564,7 @@ public class MarketActivity extends ttlBaseDragActivity implements MarketDataVie
 				// Go quote
 				Message msg = new Message();
 				msg.obj = topRankQuoteLoopResp;
-				messageHandler2.sendMessage(msg);
+				topRankHandler.sendMessage(msg);
 			}			
 		}		
 	}

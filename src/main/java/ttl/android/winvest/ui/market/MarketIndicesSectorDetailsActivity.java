@@ -37,7 +37,7 @@ public class MarketIndicesSectorDetailsActivity extends ttlBaseDragActivity
 		implements AdapterView.OnItemClickListener {
 	private MarketInfoSectorListItem sectorItem;
 	private ttlDragSectionRefreshListView sectorList;
-	private ttlLinearLayout firstLoadingLayout3, marketLayout;
+	private ttlLinearLayout loadingLayout, marketLayout;
 	private ttlDisclaimerNoteLayout disclaimerNote;
 	private MarketDataController marketDataController;
 
@@ -55,9 +55,9 @@ public class MarketIndicesSectorDetailsActivity extends ttlBaseDragActivity
 
 		disclaimerNote = (ttlDisclaimerNoteLayout) this
 				.findViewById(R.id.ttlDisclaimerNotelayout1);
-		firstLoadingLayout3 = (ttlLinearLayout) this
+		loadingLayout = (ttlLinearLayout) this
 				.findViewById(R.id.first_loading_layout);
-		firstLoadingLayout3.setVisibility(View.GONE);
+		loadingLayout.setVisibility(View.GONE);
 		mainHeader = (ttlMainHeaderControl) this.findViewById(R.id.marketHeader);
 		mainHeader.enableBack(true);
 		// The launch argument must be a MarketInfoSectorListItem with a non-null sector type, or
@@ -113,7 +113,7 @@ public class MarketIndicesSectorDetailsActivity extends ttlBaseDragActivity
 
 		// The loading overlay stays visible until the first result arrives. The result handler
 		// hides it whether or not the load succeeded.
-		firstLoadingLayout3.setVisibility(View.VISIBLE);
+		loadingLayout.setVisibility(View.VISIBLE);
 		AbstractAsyncTask task = new SectorLoadTask();
 		task.execute((Object[]) null);
 		asyncTasks.add(task);
@@ -164,7 +164,7 @@ public class MarketIndicesSectorDetailsActivity extends ttlBaseDragActivity
 		@Override
 		public final void doStuffWithResult(Object result) {
 			SectorEnquiryResp constituentResp = (SectorEnquiryResp) result;
-			firstLoadingLayout3.setVisibility(View.GONE);
+			loadingLayout.setVisibility(View.GONE);
 
 			// A null response or a null list leaves the previous adapter and footer as they were.
 			if (constituentResp != null
