@@ -20,10 +20,10 @@ public final class BuilderTaskApiCall
     }
 
     @Override
-    public final void ˋ(Api.AnyClient paramAnyClient, TaskCompletionSource paramTaskCompletionSource)
+    public final void doExecute(Api.AnyClient paramAnyClient, TaskCompletionSource paramTaskCompletionSource)
     {
         // The work is delegated to the function stored in the builder, with the same client and
         // completion source.
-        TaskApiCall.Builder.ˎ(this.builder).accept(paramAnyClient, paramTaskCompletionSource);
+        TaskApiCall.Builder.getCall(this.builder).accept(paramAnyClient, paramTaskCompletionSource);
     }
 }

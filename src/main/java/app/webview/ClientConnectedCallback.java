@@ -30,7 +30,7 @@ public final class ClientConnectedCallback
     {
         // The client is read from the reference at connect time, not at construction, so later
         // updates to the reference take effect.
-        zaaw.ˊ(this.manager, (GoogleApiClient)this.clientRef.get(), this.result, true);
+        zaaw.onClientConnected(this.manager, (GoogleApiClient)this.clientRef.get(), this.result, true);
     }
 
     /**

@@ -22,7 +22,7 @@ public final class ConnectClientsTask extends AvailabilityTask {
     public final void connectClients() {
         // This value is stored on the owner before the loop, and every client then receives that
         // same value.
-        zaak.ॱ(this.owner).ˏ.ˋ = zaak.ʼ(this.owner);
+        zaak.getHost(this.owner).clientScopes.scopes = zaak.getScopes(this.owner);
         ArrayList arrayList = this.clients;
         // The size is read once, so the list must not shrink while the loop runs.
         int size = arrayList.size();
@@ -30,7 +30,7 @@ public final class ConnectClientsTask extends AvailabilityTask {
         while (i < size) {
             Object obj = arrayList.get(i);
             i++;
-            ((Api.Client) obj).getRemoteService(zaak.ॱॱ(this.owner), zaak.ॱ(this.owner).ˏ.ˋ);
+            ((Api.Client) obj).getRemoteService(zaak.getAccountAccessor(this.owner), zaak.getHost(this.owner).clientScopes.scopes);
         }
     }
 }

@@ -29,7 +29,7 @@ public final class ConnectClientsTask2
   @WorkerThread
   public final void connectClients()
   {
-    GoogleApiAvailabilityCache cache = new GoogleApiAvailabilityCache(zaak.ˏ(owner));
+    GoogleApiAvailabilityCache cache = new GoogleApiAvailabilityCache(zaak.getAvailability(owner));
     List<Api.Client> requiredClients = new ArrayList<>();
     List<Api.Client> otherClients = new ArrayList<>();
     // Clients that need Play services and are not marked optional count as required. All others go
@@ -50,7 +50,7 @@ public final class ConnectClientsTask2
       // one available client among the others is enough
       for (Api.Client client : otherClients)
       {
-        i = cache.getClientAvailability(zaak.ˋ(owner), client);
+        i = cache.getClientAvailability(zaak.getContext(owner), client);
         if (i == 0) {
           break;
         }
@@ -61,7 +61,7 @@ public final class ConnectClientsTask2
       // every required client has to be available
       for (Api.Client client : requiredClients)
       {
-        i = cache.getClientAvailability(zaak.ˋ(owner), client);
+        i = cache.getClientAvailability(zaak.getContext(owner), client);
         if (i != 0) {
           break;
         }
@@ -72,19 +72,19 @@ public final class ConnectClientsTask2
     if (i != 0)
     {
       ConnectionResult localConnectionResult = new ConnectionResult(i, null);
-      zaak.ॱ(owner).ˋ(new ConnectionErrorReport(this, owner, localConnectionResult));
+      zaak.getHost(owner).post(new ConnectionErrorReport(this, owner, localConnectionResult));
       return;
     }
-    if (zaak.ˊ(owner)) {
-      zaak.ʽ(owner).connect();
+    if (zaak.hasSignInClient(owner)) {
+      zaak.getSignInClient(owner).connect();
     }
     for (Api.Client client : clientCallbacks.keySet())
     {
       BaseGmsClient.ConnectionProgressReportCallbacks callbacks = clientCallbacks.get(client);
       // Only clients that need Play services and still report a nonzero availability are posted as
       // a ClientConnectRequest. The rest connect directly on this thread.
-      if (client.requiresGooglePlayServices() && cache.getClientAvailability(zaak.ˋ(owner), client) != 0) {
-        zaak.ॱ(owner).ˋ(new ClientConnectRequest(this, owner, callbacks));
+      if (client.requiresGooglePlayServices() && cache.getClientAvailability(zaak.getContext(owner), client) != 0) {
+        zaak.getHost(owner).post(new ClientConnectRequest(this, owner, callbacks));
       } else {
         client.connect(callbacks);
       }

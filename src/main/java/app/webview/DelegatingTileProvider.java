@@ -19,7 +19,7 @@ public final class DelegatingTileProvider
     public DelegatingTileProvider(TileOverlayOptions paramTileOverlayOptions)
     {
         this.options = paramTileOverlayOptions;
-        this.delegate = TileOverlayOptions.ॱ(this.options);
+        this.delegate = TileOverlayOptions.getDelegate(this.options);
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class IntegerConfigValue extends GservicesValue {
     }
 
     @Override
-    public final Object ॱ(String str) {
-        return ((GservicesValue.u2ca) null).ˋ(ˏ, (Integer) ॱ);
+    public final Object retrieve(String str) {
+        return ((GservicesValue.Reader) null).getInteger(key, (Integer) defaultValue);
     }
 }

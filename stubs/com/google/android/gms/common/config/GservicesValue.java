@@ -4,19 +4,19 @@ package com.google.android.gms.common.config;
 
 public abstract class GservicesValue<T> {
     /** key */
-    protected final String ˏ;
+    protected final String key;
     /** default value */
-    protected final T ॱ;
+    protected final T defaultValue;
 
     protected GservicesValue(String key, T defaultValue) {
-        this.ˏ = key;
-        this.ॱ = defaultValue;
+        this.key = key;
+        this.defaultValue = defaultValue;
     }
 
     /** Reads the value stored under the key. */
-    public abstract T ॱ(String key);
+    public abstract T retrieve(String key);
 
-    public interface u2ca {
-        Integer ˋ(String key, Integer defaultValue);
+    public interface Reader {
+        Integer getInteger(String key, Integer defaultValue);
     }
 }

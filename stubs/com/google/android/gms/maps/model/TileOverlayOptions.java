@@ -12,7 +12,7 @@ public final class TileOverlayOptions {
     }
 
     /** The tile delegate of the options. */
-    public static zzaf ॱ(TileOverlayOptions options) {
+    public static zzaf getDelegate(TileOverlayOptions options) {
         return options.delegate;
     }
 }

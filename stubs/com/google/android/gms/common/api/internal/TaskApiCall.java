@@ -18,7 +18,7 @@ public abstract class TaskApiCall {
     }
 
     /** Runs the call on the client and completes the source. */
-    public abstract void ˋ(Api.AnyClient client, TaskCompletionSource source);
+    public abstract void doExecute(Api.AnyClient client, TaskCompletionSource source);
 
     public static class Builder {
         private final BiConsumer<Api.AnyClient, TaskCompletionSource> call;
@@ -28,7 +28,7 @@ public abstract class TaskApiCall {
         }
 
         /** The function the builder was given. */
-        public static BiConsumer<Api.AnyClient, TaskCompletionSource> ˎ(Builder builder) {
+        public static BiConsumer<Api.AnyClient, TaskCompletionSource> getCall(Builder builder) {
             return builder.call;
         }
     }

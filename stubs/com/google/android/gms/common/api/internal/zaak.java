@@ -17,16 +17,16 @@ import java.util.Set;
 public final class zaak {
     /** The owner's client state: the scopes handed to each client, and a queue for its reports. */
     public static final class Host {
-        public final Scopes ˏ = new Scopes();
+        public final Scopes clientScopes = new Scopes();
         private final Handler handler = new Handler(Looper.getMainLooper());
 
-        public void ˋ(Runnable report) {
+        public void post(Runnable report) {
             handler.post(report);
         }
     }
 
     public static final class Scopes {
-        public Set<Scope> ˋ;
+        public Set<Scope> scopes;
     }
 
     private final Host host = new Host();
@@ -46,32 +46,32 @@ public final class zaak {
         this.signInClient = signInClient;
     }
 
-    public static Host ॱ(zaak owner) {
+    public static Host getHost(zaak owner) {
         return owner.host;
     }
 
-    public static Set<Scope> ʼ(zaak owner) {
+    public static Set<Scope> getScopes(zaak owner) {
         return owner.scopes;
     }
 
-    public static IAccountAccessor ॱॱ(zaak owner) {
+    public static IAccountAccessor getAccountAccessor(zaak owner) {
         return owner.accountAccessor;
     }
 
-    public static GoogleApiAvailabilityLight ˏ(zaak owner) {
+    public static GoogleApiAvailabilityLight getAvailability(zaak owner) {
         return owner.availability;
     }
 
-    public static Context ˋ(zaak owner) {
+    public static Context getContext(zaak owner) {
         return owner.context;
     }
 
     /** True when a sign-in client is to be connected. */
-    public static boolean ˊ(zaak owner) {
+    public static boolean hasSignInClient(zaak owner) {
         return owner.signInClient != null;
     }
 
-    public static GoogleApiClient ʽ(zaak owner) {
+    public static GoogleApiClient getSignInClient(zaak owner) {
         return owner.signInClient;
     }
 

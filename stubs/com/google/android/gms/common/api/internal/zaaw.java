@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 
 public abstract class zaaw extends GoogleApiClient {
     /** Hands the connected client to the manager; this stand-in keeps it. */
-    public static void ˊ(zaaw manager, GoogleApiClient client, StatusPendingResult result, boolean connected) {
+    public static void onClientConnected(zaaw manager, GoogleApiClient client, StatusPendingResult result, boolean connected) {
         manager.shared = connected ? client : null;
     }
 
