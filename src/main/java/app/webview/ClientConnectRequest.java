@@ -9,11 +9,11 @@ import com.google.android.gms.common.internal.BaseGmsClient;
  * client's progress callbacks instead of connecting it.
  */
 public final class ClientConnectRequest implements Runnable {
-    private final AvailabilityTask task;
+    private final ConnectingStep task;
     private final zaak owner;
     private final BaseGmsClient.ConnectionProgressReportCallbacks callbacks;
 
-    public ClientConnectRequest(AvailabilityTask task, zaak owner, BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
+    public ClientConnectRequest(ConnectingStep task, zaak owner, BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
         this.task = task;
         this.owner = owner;
         this.callbacks = callbacks;

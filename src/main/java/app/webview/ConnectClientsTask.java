@@ -2,35 +2,92 @@ package app.webview;
 
 import android.support.annotation.WorkerThread;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.internal.zaak;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.GoogleApiAvailabilityCache;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
-public final class ConnectClientsTask extends AvailabilityTask {
-    private final zaak owner;
-    private final ArrayList<Api.Client> clients;
-
-    public ConnectClientsTask(zaak owner, ArrayList clients) {
-        super(owner);
-        this.owner = owner;
-        this.clients = clients;
+public final class ConnectClientsTask
+  extends ConnectingStep
+{
+  private final Map<Api.Client, ClientState> clientCallbacks;
+  final zaak owner;
+  
+  public ConnectClientsTask(zaak paramzaak, Map paramMap)
+  {
+    super(paramzaak);
+    owner = paramzaak;
+    clientCallbacks = paramMap;
+  }
+  
+  @Override
+  @WorkerThread
+  public final void runStep()
+  {
+    GoogleApiAvailabilityCache cache = new GoogleApiAvailabilityCache(zaak.getAvailability(owner));
+    List<Api.Client> requiredClients = new ArrayList<>();
+    List<Api.Client> otherClients = new ArrayList<>();
+    // Clients that need Play services and are not marked optional count as required. All others go
+    // to the second list.
+    for (Api.Client client : clientCallbacks.keySet())
+    {
+      if (client.requiresGooglePlayServices() && !clientCallbacks.get(client).optional) {
+        requiredClients.add(client);
+      } else {
+        otherClients.add(client);
+      }
     }
-
-    @Override
-    @WorkerThread
-    public final void connectClients() {
-        // This value is stored on the owner before the loop, and every client then receives that
-        // same value.
-        zaak.getHost(this.owner).clientScopes.scopes = zaak.getScopes(this.owner);
-        ArrayList arrayList = this.clients;
-        // The size is read once, so the list must not shrink while the loop runs.
-        int size = arrayList.size();
-        int i = 0;
-        while (i < size) {
-            Object obj = arrayList.get(i);
-            i++;
-            ((Api.Client) obj).getRemoteService(zaak.getAccountAccessor(this.owner), zaak.getHost(this.owner).clientScopes.scopes);
+    // Stays -1 when the list checked below is empty. So a map with no clients at all reports a
+    // ConnectionResult with code -1.
+    int i = -1;
+    if (requiredClients.isEmpty())
+    {
+      // one available client among the others is enough
+      for (Api.Client client : otherClients)
+      {
+        i = cache.getClientAvailability(zaak.getContext(owner), client);
+        if (i == 0) {
+          break;
         }
+      }
     }
+    else
+    {
+      // every required client has to be available
+      for (Api.Client client : requiredClients)
+      {
+        i = cache.getClientAvailability(zaak.getContext(owner), client);
+        if (i != 0) {
+          break;
+        }
+      }
+    }
+    // 0 is ConnectionResult.SUCCESS. Any other code stops here, before any client is asked to
+    // connect.
+    if (i != 0)
+    {
+      ConnectionResult localConnectionResult = new ConnectionResult(i, null);
+      zaak.getHost(owner).post(new ConnectionErrorReport(this, owner, localConnectionResult));
+      return;
+    }
+    if (zaak.hasSignInClient(owner)) {
+      zaak.getSignInClient(owner).connect();
+    }
+    for (Api.Client client : clientCallbacks.keySet())
+    {
+      BaseGmsClient.ConnectionProgressReportCallbacks callbacks = clientCallbacks.get(client);
+      // Only clients that need Play services and still report a nonzero availability are posted as
+      // a ClientConnectRequest. The rest connect directly on this thread.
+      if (client.requiresGooglePlayServices() && cache.getClientAvailability(zaak.getContext(owner), client) != 0) {
+        zaak.getHost(owner).post(new ClientConnectRequest(this, owner, callbacks));
+      } else {
+        client.connect(callbacks);
+      }
+    }
+  }
 }

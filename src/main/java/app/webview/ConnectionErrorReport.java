@@ -8,11 +8,11 @@ import com.google.android.gms.common.api.internal.zaak;
  * owner.
  */
 public final class ConnectionErrorReport implements Runnable {
-    private final AvailabilityTask task;
+    private final ConnectingStep task;
     private final zaak owner;
     private final ConnectionResult result;
 
-    public ConnectionErrorReport(AvailabilityTask task, zaak owner, ConnectionResult result) {
+    public ConnectionErrorReport(ConnectingStep task, zaak owner, ConnectionResult result) {
         this.task = task;
         this.owner = owner;
         this.result = result;
