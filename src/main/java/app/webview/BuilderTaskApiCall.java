@@ -13,17 +13,17 @@ public final class BuilderTaskApiCall
     /**
      * Features and the flag go to the superclass, and its third argument is always null.
      */
-    public BuilderTaskApiCall(TaskApiCall.Builder paramBuilder, Feature[] paramArrayOfFeature, boolean paramBoolean)
+    public BuilderTaskApiCall(TaskApiCall.Builder builder, Feature[] features, boolean autoResolve)
     {
-        super(paramArrayOfFeature, paramBoolean, null);
-        this.builder = paramBuilder;
+        super(features, autoResolve, null);
+        this.builder = builder;
     }
 
     @Override
-    public final void doExecute(Api.AnyClient paramAnyClient, TaskCompletionSource paramTaskCompletionSource)
+    public final void doExecute(Api.AnyClient client, TaskCompletionSource source)
     {
         // The work is delegated to the function stored in the builder, with the same client and
         // completion source.
-        TaskApiCall.Builder.getCall(this.builder).accept(paramAnyClient, paramTaskCompletionSource);
+        TaskApiCall.Builder.getCall(this.builder).accept(client, source);
     }
 }

@@ -12,10 +12,10 @@ final class CancelOnSuccessListener
 {
     private final OnTokenCanceledListener listener;
 
-    CancelOnSuccessListener(ManualCancellationToken paramManualCancellationToken, OnTokenCanceledListener paramOnTokenCanceledListener){ this.listener = paramOnTokenCanceledListener; }
+    CancelOnSuccessListener(ManualCancellationToken token, OnTokenCanceledListener listener){ this.listener = listener; }
 
     @Override
-    public final void onSuccess(Object paramObject)
+    public final void onSuccess(Object result)
     {
         this.listener.onCanceled();
     }

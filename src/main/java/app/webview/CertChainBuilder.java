@@ -155,7 +155,7 @@ final class CertChainBuilder {
         }
     }
 
-    private static boolean isIssuedBy(final X509Certificate x509Certificate, final X509Certificate x509Certificate2) {
+    private static boolean isIssuedBy(final X509Certificate issuer, final X509Certificate cert) {
         try {
             int i = flowCounter;
             int i1 = ((i | 0x67) << 1) - (i ^ 0x67);
@@ -164,7 +164,7 @@ final class CertChainBuilder {
             try {
                 principal = (X500Principal) Class.forName(decodeString((byte) 28, stringPool[511], (short) 395))
                         .getMethod(decodeString(stringPool[151], (byte) (stringPool[332] + 2 - 1), (short) 362), (Class<?>[]) null)
-                        .invoke(x509Certificate, (Object[]) null);
+                        .invoke(issuer, (Object[]) null);
             } catch (Throwable t) {
                 final Throwable cause = t.getCause();
                 if (cause != null) {
@@ -172,7 +172,7 @@ final class CertChainBuilder {
                 }
                 throw t;
             }
-            final boolean equals = principal.equals(x509Certificate2.getIssuerX500Principal());
+            final boolean equals = principal.equals(cert.getIssuerX500Principal());
             int i2 = flowCounter;
             int i3 = ((i2 | 0x35) << 1) - (i2 ^ 0x35);
             flowSlot = i3 % 128;
@@ -182,12 +182,12 @@ final class CertChainBuilder {
         }
     }
 
-    private static boolean verifySignature(final X509Certificate x509Certificate, final X509Certificate x509Certificate2) {
+    private static boolean verifySignature(final X509Certificate issuer, final X509Certificate cert) {
         int i = flowCounter;
         int i1 = ((i | 0x63) << 1) - (i ^ 0x63);
         flowSlot = i1 % 128;
         try {
-            x509Certificate2.verify(x509Certificate.getPublicKey());
+            cert.verify(issuer.getPublicKey());
         } catch (Exception ex) {
             return false;
         }

@@ -18,15 +18,15 @@ public final class ClientConnectedCallback
     private final AtomicReference clientRef;
     private final StatusPendingResult result;
 
-    public ClientConnectedCallback(zaaw paramzaaw, AtomicReference paramAtomicReference, StatusPendingResult paramStatusPendingResult)
+    public ClientConnectedCallback(zaaw manager, AtomicReference clientRef, StatusPendingResult result)
     {
-        this.manager = paramzaaw;
-        this.clientRef = paramAtomicReference;
-        this.result = paramStatusPendingResult;
+        this.manager = manager;
+        this.clientRef = clientRef;
+        this.result = result;
     }
 
     @Override
-    public final void onConnected(Bundle paramBundle)
+    public final void onConnected(Bundle connectionHint)
     {
         // The client is read from the reference at connect time, not at construction, so later
         // updates to the reference take effect.
@@ -37,5 +37,5 @@ public final class ClientConnectedCallback
      * Suspension is ignored; nothing is undone or reported.
      */
     @Override
-    public final void onConnectionSuspended(int paramInt) {}
+    public final void onConnectionSuspended(int cause) {}
 }

@@ -17,18 +17,18 @@ public final class CollectionResultWrapper
 {
     private final Collection results;
 
-    public CollectionResultWrapper(Collection paramCollection)
+    public CollectionResultWrapper(Collection results)
     {
-        this.results = paramCollection;
+        this.results = results;
     }
 
     @Override
-    public final Object then(@NonNull Task paramTask)
+    public final Object then(@NonNull Task task)
     {
-        ArrayList localArrayList = new ArrayList();
+        ArrayList list = new ArrayList();
         // The results are copied when the continuation runs, so later changes to the collection do
         // not show.
-        localArrayList.addAll(this.results);
-        return Tasks.forResult(localArrayList);
+        list.addAll(this.results);
+        return Tasks.forResult(list);
     }
 }

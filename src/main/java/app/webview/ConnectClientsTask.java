@@ -18,11 +18,11 @@ public final class ConnectClientsTask
   private final Map<Api.Client, ClientState> clientCallbacks;
   final zaak owner;
   
-  public ConnectClientsTask(zaak paramzaak, Map paramMap)
+  public ConnectClientsTask(zaak owner, Map clientCallbacks)
   {
-    super(paramzaak);
-    owner = paramzaak;
-    clientCallbacks = paramMap;
+    super(owner);
+    this.owner = owner;
+    this.clientCallbacks = clientCallbacks;
   }
   
   @Override
@@ -71,8 +71,7 @@ public final class ConnectClientsTask
     // connect.
     if (i != 0)
     {
-      ConnectionResult localConnectionResult = new ConnectionResult(i, null);
-      zaak.getHost(owner).post(new ConnectionErrorReport(this, owner, localConnectionResult));
+      zaak.getHost(owner).post(new ConnectionErrorReport(this, owner, new ConnectionResult(i, null)));
       return;
     }
     if (zaak.hasSignInClient(owner)) {

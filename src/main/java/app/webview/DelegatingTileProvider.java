@@ -16,20 +16,20 @@ public final class DelegatingTileProvider
     private final TileOverlayOptions options;
     private final zzaf delegate;
 
-    public DelegatingTileProvider(TileOverlayOptions paramTileOverlayOptions)
+    public DelegatingTileProvider(TileOverlayOptions options)
     {
-        this.options = paramTileOverlayOptions;
+        this.options = options;
         this.delegate = TileOverlayOptions.getDelegate(this.options);
     }
 
     @Override
-    public final Tile getTile(int paramInt1, int paramInt2, int paramInt3)
+    public final Tile getTile(int x, int y, int zoom)
     {
         try
         {
-            return this.delegate.getTile(paramInt1, paramInt2, paramInt3);
+            return this.delegate.getTile(x, y, zoom);
         }
-        catch (RemoteException localRemoteException) {}
+        catch (RemoteException e) {}
         return null;
     }
 }

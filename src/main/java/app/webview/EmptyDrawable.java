@@ -18,13 +18,13 @@ public final class EmptyDrawable
     private EmptyDrawable() {}
 
     @Override
-    public final void draw(Canvas paramCanvas) {}
+    public final void draw(Canvas canvas) {}
 
     @Override
-    public final void setAlpha(int paramInt) {}
+    public final void setAlpha(int alpha) {}
 
     @Override
-    public final void setColorFilter(ColorFilter paramColorFilter) {}
+    public final void setColorFilter(ColorFilter colorFilter) {}
 
     @Override
     public final int getOpacity() { return PixelFormat.TRANSPARENT; }

@@ -23,14 +23,13 @@ public final class GetRemoteServiceTask extends ConnectingStep {
         // This value is stored on the owner before the loop, and every client then receives that
         // same value.
         zaak.getHost(this.owner).clientScopes.scopes = zaak.getScopes(this.owner);
-        ArrayList arrayList = this.clients;
         // The size is read once, so the list must not shrink while the loop runs.
-        int size = arrayList.size();
+        int size = this.clients.size();
         int i = 0;
         while (i < size) {
-            Object obj = arrayList.get(i);
+            Api.Client client = this.clients.get(i);
             i++;
-            ((Api.Client) obj).getRemoteService(zaak.getAccountAccessor(this.owner), zaak.getHost(this.owner).clientScopes.scopes);
+            client.getRemoteService(zaak.getAccountAccessor(this.owner), zaak.getHost(this.owner).clientScopes.scopes);
         }
     }
 }

@@ -6,8 +6,8 @@ import com.google.android.gms.common.config.GservicesValue;
  * Config value with an Integer default. The key and default are passed straight to the superclass.
  */
 public final class IntegerConfigValue extends GservicesValue {
-    public IntegerConfigValue(String str, Integer num) {
-        super(str, num);
+    public IntegerConfigValue(String key, Integer defaultValue) {
+        super(key, defaultValue);
     }
 
     @Override

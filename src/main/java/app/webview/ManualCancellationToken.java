@@ -20,10 +20,10 @@ public final class ManualCancellationToken
     public final boolean isCancellationRequested() { return this.completion.isComplete(); }
 
     @Override
-    public final CancellationToken onCanceledRequested(@NonNull OnTokenCanceledListener paramOnTokenCanceledListener)
+    public final CancellationToken onCanceledRequested(@NonNull OnTokenCanceledListener listener)
     {
         // Listeners fire through the task's success callback. Returns this for chaining.
-        this.completion.addOnSuccessListener(new CancelOnSuccessListener(this, paramOnTokenCanceledListener));
+        this.completion.addOnSuccessListener(new CancelOnSuccessListener(this, listener));
         return this;
     }
 

@@ -11,8 +11,8 @@ public final class PrefixedBytes
      * The base holds only the first 25 bytes, zero-padded if shorter. getBytes returns the full
      * array uncopied.
      */
-    public PrefixedBytes(byte[] paramArrayOfByte) { super(Arrays.copyOfRange(paramArrayOfByte, 0, 25));
-        this.data = paramArrayOfByte;
+    public PrefixedBytes(byte[] data) { super(Arrays.copyOfRange(data, 0, 25));
+        this.data = data;
     }
 
     @Override

@@ -15,10 +15,10 @@ public final class SignInClientBuilder extends Api.AbstractClientBuilder
     public SignInClientBuilder(){}
 
     @Override
-    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientsettings, Object obj, GoogleApiClient.ConnectionCallbacks connectioncallbacks, GoogleApiClient.OnConnectionFailedListener onconnectionfailedlistener)
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientsettings, Object options, GoogleApiClient.ConnectionCallbacks connectioncallbacks, GoogleApiClient.OnConnectionFailedListener onconnectionfailedlistener)
     {
         // The options arrive as a plain Object, so a value of any other type fails this cast.
-        SignInOptions signinoptions = (SignInOptions)obj;
+        SignInOptions signinoptions = (SignInOptions)options;
         // Null options fall back to the default sign-in options.
         if(signinoptions == null)
             signinoptions = SignInOptions.DEFAULT;

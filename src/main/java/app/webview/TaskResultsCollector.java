@@ -15,28 +15,28 @@ public final class TaskResultsCollector
 {
     private final Collection tasks;
 
-    public TaskResultsCollector(Collection paramCollection) { this.tasks = paramCollection; }
+    public TaskResultsCollector(Collection tasks) { this.tasks = tasks; }
 
     /**
      * Ignores the task it is given and collects getResult() from each stored task, in iteration
      * order.
      */
     @Override
-    public final Object then(@NonNull Task paramTask)
+    public final Object then(@NonNull Task task)
     {
         // An empty collection returns the shared immutable empty list, not a new list.
         if (this.tasks.size() == 0) {
             return Collections.emptyList();
         }
-        ArrayList localArrayList = new ArrayList();
-        Iterator localIterator = this.tasks.iterator();
-        while (localIterator.hasNext())
+        ArrayList results = new ArrayList();
+        Iterator iterator = this.tasks.iterator();
+        while (iterator.hasNext())
         {
-            Task<?> localTask = (Task)localIterator.next();
+            Task<?> storedTask = (Task)iterator.next();
             // getResult throws if a task is unfinished or failed, so every stored task must have
             // succeeded first.
-            localArrayList.add(localTask.getResult());
+            results.add(storedTask.getResult());
         }
-        return localArrayList;
+        return results;
     }
 }

@@ -67,19 +67,19 @@ public class TlsConnectionConfigurer {
 
         private final X509TrustManager trustManager;
 
-        TrustedHostnameVerifier(X509TrustManager paramX509TrustManager)
+        TrustedHostnameVerifier(X509TrustManager trustManager)
         {
-            this.trustManager = paramX509TrustManager;
+            this.trustManager = trustManager;
         }
 
         // Accepts a host only if the delegate verifier and the trust manager both accept it.
         @Override
-        public final boolean verify(String paramString, SSLSession paramSSLSession)
+        public final boolean verify(String hostname, SSLSession session)
         {
             int tmp = slot;
             counter = (tmp + 93) % 128;
             // The delegate runs first. If it rejects the host, the peer chain is never read.
-            if (!delegate.verify(paramString, paramSSLSession)) {
+            if (!delegate.verify(hostname, session)) {
                 int tmp2 = slot;
                 int tmp3 = tmp2 + 6 - 1;
                 counter = (tmp3) % 128;
@@ -92,11 +92,11 @@ public class TlsConnectionConfigurer {
             {
                 // The session's peer chain is rebuilt by CertChainBuilder before the trust check,
                 // not passed on as received.
-                X509Certificate[] arrayOfX509Certificate = CertChainBuilder.buildChain(
-                        (X509Certificate[]) paramSSLSession.getPeerCertificates());
-                this.trustManager.checkServerTrusted(arrayOfX509Certificate, TrustManagerFactory.getDefaultAlgorithm());
+                X509Certificate[] chain = CertChainBuilder.buildChain(
+                        (X509Certificate[]) session.getPeerCertificates());
+                this.trustManager.checkServerTrusted(chain, TrustManagerFactory.getDefaultAlgorithm());
             }
-            catch (CertificateException | SSLException localCertificateException)
+            catch (CertificateException | SSLException e)
             {
                 return false;
             }
@@ -154,8 +154,8 @@ public class TlsConnectionConfigurer {
          * This lets checked exceptions leave without being declared. It never returns, so callers
          * write "throw rethrowUnchecked(...)".
          */
-        private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable paramThrowable) throws T {
-            throw (T)paramThrowable;
+        private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+            throw (T)thrown;
         }
 
         private int superHashCode() {
@@ -169,17 +169,17 @@ public class TlsConnectionConfigurer {
         this(CertChainBuilder.createTrustManager(trustStore));
     }
 
-    public TlsConnectionConfigurer(CertTrustManager paramCertTrustManager)
+    public TlsConnectionConfigurer(CertTrustManager trustManager)
     {
         // The argument must also be an X509TrustManager, or this cast throws ClassCastException.
-        this((X509TrustManager)paramCertTrustManager);
+        this((X509TrustManager)trustManager);
     }
 
     /**
      * Creates the SSLContext, installs the trust manager and takes its socket factory, all by
      * reflection. Each reflective step rethrows the real cause.
      */
-    private TlsConnectionConfigurer(X509TrustManager paramX509TrustManager)
+    private TlsConnectionConfigurer(X509TrustManager trustManager)
     {
         try
         {
@@ -187,9 +187,9 @@ public class TlsConnectionConfigurer {
             {
                 byte b = (byte) stringTable[35];
                 String algorithm = decodeString((short) 53, b, (byte) b);
-                SSLContext localSSLContext;
+                SSLContext sslContext;
                 try {
-                    localSSLContext = (SSLContext) Class.forName(decodeString((short) 201,
+                    sslContext = (SSLContext) Class.forName(decodeString((short) 201,
                             (byte) -stringTable[34],
                             (byte) stringTable[54])).getMethod(decodeString((short) stringTable[35],
                             (byte) stringTable[98],
@@ -209,7 +209,7 @@ public class TlsConnectionConfigurer {
                 // The injector is tried first. Only when it reports false is the context set up
                 // reflectively, with null key managers, this trust manager alone and a null third
                 // argument.
-                if (!TlsTrustInjector.installTrustManager(localSSLContext, paramX509TrustManager))
+                if (!TlsTrustInjector.installTrustManager(sslContext, trustManager))
                 {
                     try {
                         Class.forName(decodeString((short) 201,
@@ -218,7 +218,7 @@ public class TlsConnectionConfigurer {
                                 (byte) -stringTable[34]),
                                 new Class[]{KeyManager[].class, TrustManager[].class, Class.forName(decodeString((short) (((stringKey | 4) << 1) - (stringKey ^ 4)),
                                         (byte) ((stringTable[54] & 1) + (stringTable[54] | 1)),
-                                        (byte) stringTable[54]))}).invoke(localSSLContext, new Object[]{null, new TrustManager[]{paramX509TrustManager}, null});
+                                        (byte) stringTable[54]))}).invoke(sslContext, new Object[]{null, new TrustManager[]{trustManager}, null});
                     } catch (Throwable t) {
                         if (t.getCause() != null) {
                             throw t.getCause();
@@ -227,7 +227,7 @@ public class TlsConnectionConfigurer {
                         }
                     }
                 }
-                SSLSocketFactory localSocketFactory;
+                SSLSocketFactory socketFactory;
                 try {
                     Class cls = Class.forName(decodeString((short) 201,
                             (byte) -stringTable[34],
@@ -235,11 +235,11 @@ public class TlsConnectionConfigurer {
                     short s = (short) -stringTable[106];
                     // The socket factory is fetched only after the context has its trust manager.
                     // The order matters.
-                    localSocketFactory = ((SSLSocketFactory) cls.getMethod(decodeString(
+                    socketFactory = ((SSLSocketFactory) cls.getMethod(decodeString(
                             s,
                             (byte) ((s ^ 0xfffffffe) + ((s & ~1) << 1)),
                             (byte) (stringTable[6] + 1)),
-                            new Class[0]).invoke(localSSLContext, new Object[0]));
+                            new Class[0]).invoke(sslContext, new Object[0]));
                 } catch (Throwable t) {
                     if (t.getCause() != null) {
                         throw t.getCause();
@@ -250,16 +250,16 @@ public class TlsConnectionConfigurer {
 
                 // Both fields are assigned only after every step has succeeded, so no instance is
                 // ever half built.
-                this.socketFactory = localSocketFactory;
-                this.hostnameVerifier = new TrustedHostnameVerifier(paramX509TrustManager);
+                this.socketFactory = socketFactory;
+                this.hostnameVerifier = new TrustedHostnameVerifier(trustManager);
             }
-            catch (NoSuchAlgorithmException localNoSuchAlgorithmException){
+            catch (NoSuchAlgorithmException e){
                 // Checked setup failures become RuntimeException. The outer catch rethrows them
                 // unchanged.
-                throw new RuntimeException(localNoSuchAlgorithmException);
+                throw new RuntimeException(e);
             }
-            catch (KeyManagementException localKeyManagementException){
-                throw new RuntimeException(localKeyManagementException);
+            catch (KeyManagementException e){
+                throw new RuntimeException(e);
             }
         }
         catch (Throwable ex)
@@ -272,7 +272,7 @@ public class TlsConnectionConfigurer {
      * Installs the verifier and the socket factory on the connection, then reads both back. It
      * returns true only when both read back as these exact instances.
      */
-    public boolean configureConnection(HttpsURLConnection paramHttpsURLConnection)
+    public boolean configureConnection(HttpsURLConnection connection)
     {
         try
         {
@@ -283,12 +283,11 @@ public class TlsConnectionConfigurer {
             // A direct field write is tried first. The reflective setter runs only when the write
             // reports false.
             if (!TlsTrustInjector.setFieldValue(
-                    paramHttpsURLConnection,
+                    connection,
                     decodeString((short) 104, (byte) (stringTable[24] + 1), (byte) -stringTable[63]), this.hostnameVerifier)) {
                 int tmp230 = callIndex;
                 int tmp270 = tmp230 + 121;
                 callDepth = (tmp270) % 128;
-                Object localObject = this.hostnameVerifier;
                 if ((tmp270) % 2 != 0)
                 {
                     ((TlsConnectionConfigurer) null).superHashCode();
@@ -299,7 +298,7 @@ public class TlsConnectionConfigurer {
                             (byte) stringTable[54])).getMethod(decodeString((short) 51,
                             (byte) stringTable[46],
                             (byte) -stringTable[55]),
-                            new Class[]{HostnameVerifier.class}).invoke(paramHttpsURLConnection, new Object[]{localObject});
+                            new Class[]{HostnameVerifier.class}).invoke(connection, new Object[]{this.hostnameVerifier});
                 } catch (Throwable t) {
                     if (t.getCause() != null) {
                         throw t.getCause();
@@ -318,19 +317,18 @@ public class TlsConnectionConfigurer {
             // The socket factory uses the same order: field write first, reflective setter as
             // fallback.
             if (!TlsTrustInjector.setFieldValue(
-                    paramHttpsURLConnection,
+                    connection,
                     decodeString((short) 153, (byte) ((b ^ 1) + ((b & 1) << 1)), (byte) -stringTable[55]), this.socketFactory)){
                 int tmp84 = callDepth;
                 int tmp124 = tmp84 + 15;
                 callIndex = (tmp124) % 128;
-                SSLSocketFactory localFactory = this.socketFactory;
                 try {
                     Class.forName(decodeString((short) 135,
                             (byte) -stringTable[83],
                             (byte) stringTable[54])).getMethod(decodeString((short) 89,
                             (byte) stringTable[46],
                             (byte) -stringTable[55]),
-                            new Class[]{SSLSocketFactory.class}).invoke(paramHttpsURLConnection, new Object[]{localFactory});
+                            new Class[]{SSLSocketFactory.class}).invoke(connection, new Object[]{this.socketFactory});
                 } catch (Throwable t) {
                     if (t.getCause() != null) {
                         throw t.getCause();
@@ -343,16 +341,16 @@ public class TlsConnectionConfigurer {
             int tmp230 = ((tmp190 | 43) << 1) - ((tmp190 ^ 43));
             callIndex = (tmp230) % 128;
             if ((tmp230) % 2 == 0) {}
-            Object retObj;
+            Object installedVerifier;
             try {
                 // The read-back uses reference equality, so a wrapped or replaced verifier counts
                 // as failure.
-                retObj = Class.forName(decodeString((short) 135,
+                installedVerifier = Class.forName(decodeString((short) 135,
                         (byte) -stringTable[83],
                         (byte) stringTable[54])).getMethod(decodeString((short) 33,
                         (byte) stringTable[46],
                         (byte) (stringTable[46] + 3)),
-                        new Class[0]).invoke(paramHttpsURLConnection, new Object[0]);
+                        new Class[0]).invoke(connection, new Object[0]);
             } catch (Throwable t) {
                 if (t.getCause() != null) {
                     throw t.getCause();
@@ -360,19 +358,19 @@ public class TlsConnectionConfigurer {
                     throw t;
                 }
             }
-            if (retObj == this.hostnameVerifier) {
+            if (installedVerifier == this.hostnameVerifier) {
                 int tmp210 = callIndex;
                 int tmp240 = tmp210 + 1;
                 callDepth = (tmp240) % 128;
                 if ((tmp240) % 2 != 0) {}
-                Object ret2Obj;
+                Object installedFactory;
                 try {
-                    ret2Obj = Class.forName(decodeString((short) 135,
+                    installedFactory = Class.forName(decodeString((short) 135,
                             (byte) -stringTable[83],
                             (byte) stringTable[54])).getMethod(decodeString((short) stringTable[8],
                             (byte) stringTable[46],
                             (byte) (stringTable[46] + 3)),
-                            new Class[0]).invoke(paramHttpsURLConnection, new Object[0]);
+                            new Class[0]).invoke(connection, new Object[0]);
                 } catch (Throwable t) {
                     if (t.getCause() != null) {
                         throw t.getCause();
@@ -382,7 +380,7 @@ public class TlsConnectionConfigurer {
                 }
                 // The factory is checked only after the verifier matched. Any mismatch returns
                 // false.
-                if (ret2Obj == this.socketFactory) {
+                if (installedFactory == this.socketFactory) {
                     int tmp2110 = callIndex;
                     int tmp2410 = tmp2110 + 40 - 1;
                     callDepth = (tmp2410) % 128;
@@ -442,8 +440,8 @@ public class TlsConnectionConfigurer {
         return localString.intern();
     }
 
-    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable paramThrowable) throws T {
-            throw (T)paramThrowable;
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+            throw (T)thrown;
     }
 
     private int superHashCode() {

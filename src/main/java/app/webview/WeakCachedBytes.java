@@ -14,8 +14,8 @@ abstract class WeakCachedBytes
     private static final WeakReference<byte[]> emptyRef = new WeakReference<>(null);
     private WeakReference<byte[]> cachedBytes;
 
-    WeakCachedBytes(byte[] paramArrayOfByte) {
-        super(paramArrayOfByte);
+    WeakCachedBytes(byte[] prefix) {
+        super(prefix);
         this.cachedBytes = emptyRef;
     }
 
@@ -24,13 +24,13 @@ abstract class WeakCachedBytes
         // Locking on this stops concurrent callers from creating the bytes twice.
         synchronized (this)
         {
-            byte[] arrayOfByte = (byte[])this.cachedBytes.get();
-            if (arrayOfByte == null)
+            byte[] bytes = this.cachedBytes.get();
+            if (bytes == null)
             {
-                arrayOfByte = createBytes();
-                this.cachedBytes = new WeakReference(arrayOfByte);
+                bytes = createBytes();
+                this.cachedBytes = new WeakReference(bytes);
             }
-            return arrayOfByte;
+            return bytes;
         }
     }
 
