@@ -81,21 +81,21 @@ public class AssetWebViewClient2 extends SystemWebViewClient {
      * assetPrefix is matched with a case-sensitive startsWith, so it must equal the URL's leading
      * text exactly, scheme included.
      */
-    public AssetWebViewClient2(SystemWebViewEngine systemWebViewEngine, AssetManager assetManager, String str, AssetLoader assetLoader) {
+    public AssetWebViewClient2(SystemWebViewEngine systemWebViewEngine, AssetManager assetManager, String assetPrefix, AssetLoader assetLoader) {
         super(systemWebViewEngine);
         this.assets = assetManager;
-        this.assetPrefix = str;
+        this.assetPrefix = assetPrefix;
         this.assetLoader = assetLoader;
     }
 
-    public AssetWebViewClient2(SystemWebViewEngine systemWebViewEngine, AssetManager assetManager, String str) {
-        this(systemWebViewEngine, assetManager, str, new DefaultAssetLoader());
+    public AssetWebViewClient2(SystemWebViewEngine systemWebViewEngine, AssetManager assetManager, String assetPrefix) {
+        this(systemWebViewEngine, assetManager, assetPrefix, new DefaultAssetLoader());
     }
 
     @Override
     @SuppressWarnings("deprecation")
-    public WebResourceResponse shouldInterceptRequest(WebView webView, String str) {
-        return interceptAssetRequest(webView, str);
+    public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
+        return interceptAssetRequest(webView, url);
     }
 
     // From API 21 the WebView calls this variant, and Cordova's own does not reach the one above
@@ -106,41 +106,41 @@ public class AssetWebViewClient2 extends SystemWebViewClient {
     }
 
     // Serves URLs under assetPrefix through the asset loader; anything else goes to the default client
-    public WebResourceResponse interceptAssetRequest(WebView webView, String str) {
+    public WebResourceResponse interceptAssetRequest(WebView webView, String url) {
         int i = nextSlot + 87;
         scratch = i % 128;
         // A null URL throws here rather than falling through to the default client.
-        if (str.startsWith(this.assetPrefix)) {
+        if (url.startsWith(this.assetPrefix)) {
             int i3 = scratch + 61;
             nextSlot = i3 % 128;
             String mimeTypeFromExtension = null;
             MimeTypeMap singleton = MimeTypeMap.getSingleton();
-            String substring = str.substring(this.assetPrefix.length());
+            String path = url.substring(this.assetPrefix.length());
             boolean hasExtension;
             if (i3 % 2 == 0) {
-                hasExtension = substring.lastIndexOf(51) >= 0;
+                hasExtension = path.lastIndexOf(51) >= 0;
             } else {
-                hasExtension = substring.lastIndexOf(46) >= 0;
+                hasExtension = path.lastIndexOf(46) >= 0;
             }
             if (hasExtension) {
                 int i4 = scratch + 57;
                 nextSlot = i4 % 128;
                 if (i4 % 2 == 0) {
-                    mimeTypeFromExtension = singleton.getMimeTypeFromExtension(substring.substring(substring.lastIndexOf(74) >> 0));
+                    mimeTypeFromExtension = singleton.getMimeTypeFromExtension(path.substring(path.lastIndexOf(74) >> 0));
                 } else {
                     // The extension is the text after the last dot anywhere in the path, so
                     // "www/app.min.js" gives "js". Without a dot the MIME type stays null.
-                    mimeTypeFromExtension = singleton.getMimeTypeFromExtension(substring.substring(substring.lastIndexOf(46) + 1));
+                    mimeTypeFromExtension = singleton.getMimeTypeFromExtension(path.substring(path.lastIndexOf(46) + 1));
                 }
             }
             try {
-                InputStream openAsset = this.assetLoader.openAsset(this.assets, substring);
+                InputStream openAsset = this.assetLoader.openAsset(this.assets, path);
                 return new WebResourceResponse(mimeTypeFromExtension, bytesToString().intern(), openAsset);
             } catch (IOException e) {
                 return null;
             }
         }
-        WebResourceResponse shouldInterceptRequest = super.shouldInterceptRequest(webView, str);
+        WebResourceResponse shouldInterceptRequest = super.shouldInterceptRequest(webView, url);
         int i2 = nextSlot + 97;
         scratch = i2 % 128;
         if (i2 % 2 != 0) {

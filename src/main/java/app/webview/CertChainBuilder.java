@@ -49,18 +49,18 @@ final class CertChainBuilder {
             while (n < length) {
                 int i2 = flowCounter + 117;
                 flowSlot = i2 % 128;
-                X509Certificate key = array[n];
+                X509Certificate cert = array[n];
                 int i3 = flowSlot + 5;
                 flowCounter = i3 % 128;
                 int i4 = flowCounter + 49;
                 flowSlot = i4 % 128;
-                Object invoke;
+                Object subject;
                 try {
                     Class<?> certificateClass = Class.forName(decodeString((byte) 28, stringPool[511], (short) 395));
                     byte b = stringPool[151];
                     byte b1 = stringPool[332];
-                    invoke = certificateClass.getMethod(decodeString(b, (byte) ((b1 ^ 1) + ((b1 & 1) << 1)), (short) 362), (Class<?>[]) null)
-                            .invoke(key, (Object[]) null);
+                    subject = certificateClass.getMethod(decodeString(b, (byte) ((b1 ^ 1) + ((b1 & 1) << 1)), (short) 362), (Class<?>[]) null)
+                            .invoke(cert, (Object[]) null);
                 } catch (Throwable t) {
                     final Throwable cause = t.getCause();
                     if (cause != null) {
@@ -68,7 +68,7 @@ final class CertChainBuilder {
                     }
                     throw t;
                 }
-                hashMap.put(invoke, key);
+                hashMap.put(subject, cert);
                 int i5 = ((n & 0x7a) << 1) + (n ^ 0x7a);
                 n = (i5 & ~0x78) + (i5 | 0xffffff87);
             }
@@ -76,15 +76,15 @@ final class CertChainBuilder {
             Exception innerException;
             chain:
             {
-                X509Certificate key;
-                X509Certificate f;
+                X509Certificate cert;
+                X509Certificate issuer;
                 LinkedList<X509Certificate> list;
                 try {
-                    key = array[0];
-                    f = hashMap.get(key.getIssuerX500Principal());
-                    hashMap.remove(key.getIssuerX500Principal());
+                    cert = array[0];
+                    issuer = hashMap.get(cert.getIssuerX500Principal());
+                    hashMap.remove(cert.getIssuerX500Principal());
                     list = new LinkedList<X509Certificate>();
-                    list.add(key);
+                    list.add(cert);
                 } catch (Exception e) {
                     innerException = e;
                     break chain;
@@ -92,7 +92,7 @@ final class CertChainBuilder {
                 int i2 = flowCounter + 32 - 1;
                 flowSlot = i2 % 128;
                 while (true) {
-                    if (f == null) {
+                    if (issuer == null) {
                         try {
                             int size = list.size();
                             return list.toArray((X509Certificate[]) Array.newInstance(Class.forName(decodeString((byte) 28,
@@ -108,7 +108,7 @@ final class CertChainBuilder {
                     link:
                     {
                         try {
-                            if (!isIssuedBy(f, key)) {
+                            if (!isIssuedBy(issuer, cert)) {
                                 break link;
                             }
                         } catch (Exception e) {
@@ -119,7 +119,7 @@ final class CertChainBuilder {
                         int i7 = ((i6 | 0x4d) << 1) - (i6 ^ 0x4d);
                         flowCounter = i7 % 128;
                         try {
-                            if (!verifySignature(f, key)) {
+                            if (!verifySignature(issuer, cert)) {
                                 break link;
                             }
                         } catch (Exception e) {
@@ -130,16 +130,16 @@ final class CertChainBuilder {
                         int i10 = (i9 & 0x69) + (i9 | 0x69);
                         flowCounter = i10 % 128;
                         try {
-                            list.add(f);
-                            key = f;
+                            list.add(issuer);
+                            cert = issuer;
                         } catch (Exception e) {
                             innerException = e;
                             break;
                         }
                     }
                     try {
-                        f = hashMap.get(key.getIssuerX500Principal());
-                        hashMap.remove(key.getIssuerX500Principal());
+                        issuer = hashMap.get(cert.getIssuerX500Principal());
+                        hashMap.remove(cert.getIssuerX500Principal());
                     } catch (Exception e) {
                         innerException = e;
                         break;

@@ -10,14 +10,14 @@ import com.google.android.gms.dynamite.DynamiteModule;
  */
 public final class PreferLocalVersionPolicy implements DynamiteModule.VersionPolicy {
     @Override
-    public final DynamiteModule.VersionPolicy.zzb zza(Context context, String str, DynamiteModule.VersionPolicy.zza versions) {
+    public final DynamiteModule.VersionPolicy.zzb zza(Context context, String moduleId, DynamiteModule.VersionPolicy.zza versions) {
         int i = 1;
         DynamiteModule.VersionPolicy.zzb result = new DynamiteModule.VersionPolicy.zzb();
-        result.zziq = versions.getLocalVersion(context, str);
+        result.zziq = versions.getLocalVersion(context, moduleId);
         if (result.zziq != 0) {
-            result.zzir = versions.zza(context, str, false);
+            result.zzir = versions.zza(context, moduleId, false);
         } else {
-            result.zzir = versions.zza(context, str, true);
+            result.zzir = versions.zza(context, moduleId, true);
         }
         if (result.zziq == 0 && result.zzir == 0) {
             result.zzis = 0;
