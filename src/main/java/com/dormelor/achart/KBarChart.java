@@ -56,9 +56,9 @@ public class KBarChart extends AbstractChart
                         float stockY_opening =sri.getY_opening();
                         float stockY_closing = sri.getY_closing();
                         float stockWidth = sri.getWidth();
-                        // isType true draws a filled green body and false a red outline. Both
+                        // isRising true draws a filled green body and false a red outline. Both
                         // wicks use the paint set here.
-                        if(sri.isType()){
+                        if(sri.isRising()){
                             //定义渲染的风格
                             paint.setStyle(Paint.Style.FILL);
                             paint.setColor(Color.GREEN);

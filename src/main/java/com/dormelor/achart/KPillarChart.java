@@ -51,8 +51,8 @@ public class KPillarChart extends AbstractChart
                         float vol = vri.getVol();
                         float volma5 = vri.getVolma5();
                         float volma10 = vri.getVolma10();
-                        // isType true fills a green bar and false outlines a red one.
-                        if(vri.isType()){
+                        // isRising true fills a green bar and false outlines a red one.
+                        if(vri.isRising()){
                             //定义渲染的风格
                             paint.setStyle(Paint.Style.FILL);
                             paint.setColor(Color.GREEN);

@@ -12,9 +12,9 @@ public abstract class RendererInfo {
 	protected float xPosition;
 	
 	/**
-	 * draw type. true fill with red color,otherwise green color
+	 * true for a day whose price rose: drawn filled green, otherwise outlined red
 	 */
-	protected boolean type;
+	protected boolean rising;
 	
 	/**
 	 * @return{@link #xPosition}
@@ -32,19 +32,18 @@ public abstract class RendererInfo {
 	}
 
 	/**
-	 * @return {@link #type}
+	 * @return {@link #rising}
 	 */
-	public boolean isType() {
-		// True means the bar is drawn filled red and false means green. KChartRenderer sets true
-		// only when the day's rise percentage is above zero.
-		return type;
+	public boolean isRising() {
+		// KChartRenderer sets true only when the day's rise percentage is above zero.
+		return rising;
 	}
 
 	/**
-	 * @param {@link #type}
+	 * @param {@link #rising}
 	 */
-	public void setType(boolean type) {
-		this.type = type;
+	public void setRising(boolean rising) {
+		this.rising = rising;
 	}
 
 	/**

@@ -31,18 +31,18 @@ public class StockRendererInfo extends RendererInfo{
 	}
 
 	/**
-	 * The parameter order is x, yMax, yMin, yOpening, yClosing, type, width. The y values are
+	 * The parameter order is x, yMax, yMin, yOpening, yClosing, rising, width. The y values are
 	 * offsets above the scaled minimum, so larger means higher.
 	 */
 	public StockRendererInfo(float xPosition,float yMax, float yMin, float yOpening,
-			float yClosing,boolean type, float width) {
+			float yClosing,boolean rising, float width) {
 		super();
 		this.xPosition = xPosition;
 		this.yMax = yMax;
 		this.yMin = yMin;
 		this.yClosing = yClosing;
 		this.yOpening = yOpening;
-		this.type = type;
+		this.rising = rising;
 		this.width = width;
 	}
 	

@@ -27,17 +27,17 @@ public class VolRendererInfo extends RendererInfo{
 	}
 
 	/**
-	 * Width comes before type here, the reverse of StockRendererInfo's constructor. The y values
+	 * Width comes before rising here, the reverse of StockRendererInfo's constructor. The y values
 	 * are already scaled offsets.
 	 */
-	public VolRendererInfo(float xPosition, float vol, float volma5, float volma10,float width,boolean type) {
+	public VolRendererInfo(float xPosition, float vol, float volma5, float volma10,float width,boolean rising) {
 		super();
 		this.xPosition = xPosition;
 		this.vol = vol;
 		this.volma5 = volma5;
 		this.volma10 = volma10;
 		this.width = width;
-		this.type = type;
+		this.rising = rising;
 	}
 
 	public float getVol() {
