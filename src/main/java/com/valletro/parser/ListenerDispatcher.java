@@ -33,7 +33,7 @@ public class ListenerDispatcher extends ListenerList {
 		if (list == null)
 			return;
 
-		notifyStartRange(list, 0, list.length, unique);
+		notifyCloseRange(list, 0, list.length, unique);
 	}
 
 	/**
@@ -103,7 +103,7 @@ public class ListenerDispatcher extends ListenerList {
 		if (list == null)
 			return;
 
-		notifyCloseRange(list, 0, list.length, unique);
+		notifyStartRange(list, 0, list.length, unique);
 	}
 
 	public void stop() {
@@ -113,7 +113,7 @@ public class ListenerDispatcher extends ListenerList {
 		if (list == null)
 			return;
 
-		notifyStartRange(list, 0, list.length, unique);
+		notifyCloseRange(list, 0, list.length, unique);
 	}
 
 	@Override

@@ -7,6 +7,14 @@ import android.app.Application;
 import android.content.Context;
 
 import com.valletro.datafeed.listener.AAQuoteRequestListener;
+import com.valletro.io.ListeningInputStream;
+import com.valletro.io.ListeningOutputStream;
+import com.valletro.io.StreamListener;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +29,8 @@ import winvest.stub.DatafeedServer;
 
 /**
  * The datafeed library's own error path against the stand-in (the streamed quote and the polled
- * watch list go through the screens in MarketJobTest): a symbol the feed does not know.
+ * watch list go through the screens in MarketJobTest): a symbol the feed does not know; the
+ * listening streams' callbacks.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -65,5 +74,28 @@ public class DatafeedStreamingTest {
 		assertFalse(request.isSuccess());
 		assertEquals(8000, error[0].getErrorCode());
 		request.destroy();
+	}
+
+	@Test
+	public void listeningStreamsTellStartDataAndClose() throws Exception {
+		final StringBuilder events = new StringBuilder();
+		StreamListener listener = new StreamListener() {
+			public void onStart() { events.append("start "); }
+			public void onData(byte[] buf, int offset, int length) { events.append("data "); }
+			public void onClose() { events.append("close "); }
+		};
+		InputStream in = new ListeningInputStream(new ByteArrayInputStream("ab".getBytes()), false, listener);
+		while (in.read(new byte[8], 0, 8) != -1) {
+		}
+		OutputStream out = new ListeningOutputStream(new OutputStream() {
+			public void write(int b) throws IOException {
+				throw new IOException("broken pipe");
+			}
+		}, false, listener);
+		try {
+			out.write(new byte[1], 0, 1);
+		} catch (IOException expected) {
+		}
+		assertEquals("start data close start close ", events.toString());
 	}
 }
