@@ -99,7 +99,8 @@ class DelimiterReader extends AbstractValueReader {
 	@Override
 	protected void onTextChanged(String text, String delimiters) {
 		resetBounds();
-		delimiter = (NumberParser.isBlank(delimiters)) ? null : delimiters.charAt(0);
+		// no delimiter: U+FFFF, a noncharacter that text does not hold, so the whole text is one token
+		delimiter = (NumberParser.isBlank(delimiters)) ? '\uffff' : delimiters.charAt(0);
 		lastMatch = NOT_FOUND;
 	}
 

@@ -10,6 +10,8 @@ import com.valletro.datafeed.listener.AAQuoteRequestListener;
 import com.valletro.io.ListeningInputStream;
 import com.valletro.io.ListeningOutputStream;
 import com.valletro.io.StreamListener;
+import com.valletro.parser.ReaderFactory;
+import com.valletro.parser.ValueReader;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -30,7 +32,7 @@ import winvest.stub.DatafeedServer;
 /**
  * The datafeed library's own error path against the stand-in (the streamed quote and the polled
  * watch list go through the screens in MarketJobTest): a symbol the feed does not know; the
- * listening streams' callbacks.
+ * listening streams' callbacks; a reader without a delimiter.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -97,5 +99,12 @@ public class DatafeedStreamingTest {
 		} catch (IOException expected) {
 		}
 		assertEquals("start data close start close ", events.toString());
+	}
+
+	@Test
+	public void readerWithoutDelimiterGivesWholeText() {
+		ValueReader reader = ReaderFactory.create("00005#HSBC", "");
+		assertEquals("00005#HSBC", reader.next());
+		assertFalse(reader.hasNext());
 	}
 }
