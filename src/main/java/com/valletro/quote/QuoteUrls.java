@@ -104,7 +104,7 @@ public class QuoteUrls {
 		String url = "http://www.stockdata.example/apps/data/iphone/GetChart.ashx?real=" + RealTime + "&broker=" + Broker + "&symbol=" + Symbol +
 				"&height=" + Height + "&width=" + Width +
 				"&freq=" + TimeInterval + "&duration=" + Duration + "&style=" + Style;
-		Indicators = Indicators.replace("|", "%124");
+		Indicators = Indicators.replace("|", "%7C");
 		url += "&indicator=" + Indicators + "&language=" + Language + "&titlestyle=" + TitleStyle + "&colorscheme=" + ColorScheme;
 
 		return withServerOverride(url);

@@ -12,11 +12,13 @@ import com.valletro.io.ListeningOutputStream;
 import com.valletro.io.StreamListener;
 import com.valletro.parser.ReaderFactory;
 import com.valletro.parser.ValueReader;
+import com.valletro.quote.QuoteUrls;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URLDecoder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +34,7 @@ import winvest.stub.DatafeedServer;
 /**
  * The datafeed library's own error path against the stand-in (the streamed quote and the polled
  * watch list go through the screens in MarketJobTest): a symbol the feed does not know; the
- * listening streams' callbacks; a reader without a delimiter.
+ * listening streams' callbacks; a reader without a delimiter; a chart address's indicators.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -106,5 +108,11 @@ public class DatafeedStreamingTest {
 		ValueReader reader = ReaderFactory.create("00005#HSBC", "");
 		assertEquals("00005#HSBC", reader.next());
 		assertFalse(reader.hasNext());
+	}
+
+	@Test
+	public void chartUrlCarriesIndicatorPipes() throws Exception {
+		String url = QuoteUrls.buildChartUrl(null, "00005", "200", "300", "Daily", "3month", "Line", "SMA|RSI", 0, "1", "1", false, "");
+		assertEquals("SMA|RSI", URLDecoder.decode(url.replaceFirst(".*&indicator=([^&]*).*", "$1"), "UTF-8"));
 	}
 }
