@@ -10,6 +10,8 @@ import com.IXVALIO.QPIGeminisAPI.util.QPIGlobals;
 import com.IXVALIO.QPIGeminisAPI.util.QPISystemSettings;
 import com.IXVALIO.QPIGeminisAPI.util.QPITask_GetData;
 
+import java.io.IOException;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -119,6 +121,10 @@ public class QPIDataSwitcher implements QPIAsyncTask.OnRefreshListener {
             String[] list = in[0].split("\n");
             for (String s : list) {
                 if (s.startsWith("pjserver")) {
+                    // the login goes to this server: follow it only on the configured host
+                    if (!new URL(s.split(" ")[1]).getHost().equalsIgnoreCase(new URL(url).getHost())) {
+                        throw new IOException("QPI server not on " + Res.server.host + ": " + s);
+                    }
                     Res.server.rt_svr = s.split(" ")[1].concat("?");
                     break;
                 }
