@@ -447,4 +447,12 @@ public class AlertsIpoJobTest {
 		assertEquals(0, new BigDecimal("5000.00").compareTo(TradingState.client("C001").cash));
 		assertTrue(TradingState.client("C001").ipoApplications.isEmpty());
 	}
+
+	@Test
+	public void theApplicationFormOpensWithoutAnOffer() throws Exception {
+		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+		Winvest.getInstance().launchActivity(from, "100016", new ActivityLaunchArgument()); // no offer in the argument
+		IpoApplication application = next(from, IpoApplication.class);
+		assertEquals("", text(application, R.id.label_offer_price_value));
+	}
 }

@@ -143,6 +143,15 @@ public class IpoApplication extends ttlActivity implements IPOView ,
 			languageWheel.setCurrentItem(2);
 		}
         
+        offerPriceValue = (ttlTextView) findViewById(R.id.label_offer_price_value);
+        offerQtyValue = (ttlTextView) findViewById(R.id.label_offer_qty_value);
+        offerTotalValue = (ttlTextView) findViewById(R.id.label_offer_total_value);
+        offerTotal1Value = (ttlTextView) findViewById(R.id.label_offer_total1_value);
+        serviceBankValue = (ttlTextView)findViewById(R.id.label_service_bank_value);
+        subtotalAllValue = (ttlTextView)findViewById(R.id.label_subtotal_all_value);
+        
+        offerTotalLabel = (ttlTextView)findViewById(R.id.label_offer_total);
+        
         try
         {
         	// Any exception from here to the catch below, such as a failed cast or a price that
@@ -151,14 +160,6 @@ public class IpoApplication extends ttlActivity implements IPOView ,
         	transactionModel = (IPODetailTransactionModel)this.launchArgument.getArgumentValue();
         	if(transactionModel != null)
         	{
-        		offerPriceValue = (ttlTextView) findViewById(R.id.label_offer_price_value);
-        		offerQtyValue = (ttlTextView) findViewById(R.id.label_offer_qty_value);
-        		offerTotalValue = (ttlTextView) findViewById(R.id.label_offer_total_value);
-        		offerTotal1Value = (ttlTextView) findViewById(R.id.label_offer_total1_value);
-        		serviceBankValue = (ttlTextView)findViewById(R.id.label_service_bank_value);
-        		subtotalAllValue = (ttlTextView)findViewById(R.id.label_subtotal_all_value);
-        		
-        		offerTotalLabel = (ttlTextView)findViewById(R.id.label_offer_total);
         		Format formatter = new DecimalFormat(amountFormat);
         		
 	        	// The price is shown as a range, min then max.
