@@ -422,6 +422,10 @@ public class AlertsIpoJobTest {
 		TradingServer.register("prospectus_E2602.pdf", call -> call.reply(404, "text/plain", "not yet up"));
 		try {
 			IpoContiueActivity details = apply("09989");
+			waitFor(() -> text(details, R.id.label_offer_price_value).length() > 0);
+			details.findViewById(R.id.prospectus_download_layout).performClick(); // the download finds none
+			waitFor(() -> !"Downloading...".equals(text(details, R.id.label_download)));
+			assertEquals("Tap to download", text(details, R.id.label_download));
 			IpoReadPdfActivity pdf = clickTo(details, R.id.prospectus_download_layout, IpoReadPdfActivity.class);
 			WebView web = (WebView) pdf.findViewById(R.id.webViewPdf); // not a blank screen
 			assertNotNull(web);

@@ -245,9 +245,10 @@ public class IpoContiueActivity extends ttlActivity implements View.OnClickListe
       @Override
       protected final void onPostExecute(Object result) {
          // Runs on the UI thread whenever the task ends, because downloadFile catches its own
-         // exceptions and returns null.
+         // exceptions. It returns null when nothing was saved, and the label then asks for a tap
+         // again (the next tap opens screen "100022", which fetches the file itself).
          String downloadComplete = languageManager.getLabel("label_download_complete");
-         downloadLabel.setText(downloadComplete);
+         downloadLabel.setText(result != null ? downloadComplete : languageManager.getLabel("label_tap_to_download"));
       }
 
       /**
@@ -261,10 +262,12 @@ public class IpoContiueActivity extends ttlActivity implements View.OnClickListe
 
       /**
        * Saves the file in an app folder on external storage when it is mounted, otherwise under
-       * the app data directory. The file name is taken from the URL. Any exception is printed and
-       * swallowed.
+       * the app data directory. The file name is taken from the URL. Returns the saved file's path,
+       * or null when nothing was saved: any exception is printed and swallowed, and a file it cut
+       * short is deleted, since the viewer screen would open it as the prospectus.
        */
       private String downloadFile(String... params) {
+         File saved = null;
          try {
             String url = params[0];
             if (!Utils.isNullOrEmpty(url)) {
@@ -297,6 +300,7 @@ public class IpoContiueActivity extends ttlActivity implements View.OnClickListe
                // downloading process store data
                InputStream input = new BufferedInputStream(downloadUrl.openStream());
                OutputStream output = new FileOutputStream(filename);
+               saved = new File(filename);
 
                byte data[] = new byte[1024];
                long total = 0;
@@ -315,9 +319,13 @@ public class IpoContiueActivity extends ttlActivity implements View.OnClickListe
                // close the streams
                output.close();
                input.close();
+               return filename;
             }
          } catch (Exception e) {
             e.printStackTrace();
+            if (saved != null) {
+               saved.delete();
+            }
          }
 
          return null;
