@@ -244,6 +244,8 @@ public class QPIDataSwitcher implements QPIAsyncTask.OnRefreshListener {
             if (in.length == 2 && in[0].trim().equals("\377")) {
                 loginResult = INVALID_SESSION;
                 showErrorToast(INVALID_SESSION, "Login Failed");
+            } else if (in.length == 2) {
+                loginResult = Integer.parseInt(in[0].trim());
             } else {
                 QPIGlobals.sid = in[0];
             }

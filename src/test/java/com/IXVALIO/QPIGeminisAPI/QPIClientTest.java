@@ -19,7 +19,10 @@ import org.robolectric.annotation.Config;
 
 import winvest.stub.QpiServer;
 
-/** The QPI client logs in, polls a quote and a ranking and logs out against the stand-in server. */
+/**
+ * The QPI client logs in, polls a quote and a ranking and logs out against the stand-in server;
+ * without a server its login fails.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class QPIClientTest {
@@ -71,6 +74,12 @@ public class QPIClientTest {
 		} finally {
 			server.stop();
 		}
+	}
+
+	@Test
+	public void loginWithoutServerFails() {
+		QPIDataSwitcher qpi = new QPIDataSwitcher(RuntimeEnvironment.getApplication());
+		assertEquals(QPIDataSwitcher.NETWORK_ERROR, qpi.loginQPI("UID=demo&DOM=HK"));
 	}
 
 	/** A client logged in to the stand-in that adds each data callback to the list. */
