@@ -62,7 +62,7 @@ public class OldHksMobilePorfolioEnquiryServlet extends ServletConnector<OldWSPo
 					newInfo.setMarginValue(oldInfo.getMarginValue());
 					newInfo.setMarketID(oldInfo.getMarketID());
 					newInfo.setMarketValue(oldInfo.getMarketValue());
-					newInfo.setMarketValueN(oldInfo.getMarketValue());
+					newInfo.setMarketValueN(oldInfo.getMarketValueN());
 					newInfo.setMarketValueQtyF(oldInfo.getMarketValueQtyF());
 					newInfo.setNominalPrice(oldInfo.getNominalPrice());
 					newInfo.setProductID(oldInfo.getProductID());
