@@ -830,8 +830,8 @@ public class SettingsActivity extends ttlBaseDragActivity implements CompoundBut
 			}
 		} else {
 			try {
-				// Other apps read this file through Uri.fromFile when it is attached to the mail
-				output = winvest.openFileOutput(fileName, Context.MODE_WORLD_READABLE);
+				// Kept private: the mail app reads it through the FileProvider's content URI (getFileUri)
+				output = winvest.openFileOutput(fileName, Context.MODE_PRIVATE);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			}
@@ -874,11 +874,7 @@ public class SettingsActivity extends ttlBaseDragActivity implements CompoundBut
 	}
 
 	private Uri getFileUri(File file) {
-		if (Build.VERSION.SDK_INT >= 24) {
-			return FileProvider.getUriForFile(winvest.getApplicationContext(), winvest.getApplicationContext().getPackageName() + ".fileprovider", file);
-		} else {
-			return Uri.fromFile(file);
-		}
+		return FileProvider.getUriForFile(winvest.getApplicationContext(), winvest.getApplicationContext().getPackageName() + ".fileprovider", file);
 	}
 
 	private void deleteCrashReportFiles() {

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Looper;
 import android.support.v4.graphics.ColorUtils;
 import android.view.MotionEvent;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import ttl.android.view.i18n.LanguageManager;
 import ttl.android.view.theme.SkinEngineManager;
@@ -274,5 +276,15 @@ public class SettingsJobTest extends AdmJob {
 		assertEquals("support@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
 		java.util.ArrayList<android.net.Uri> files = mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
 		assertTrue(files.get(0).toString(), files.get(0).toString().startsWith("content://ttl.android.winvest.pub.fileprovider/"));
+		// before API 24 the log is kept in the app's private files and shared the same way
+		int sdk = Build.VERSION.SDK_INT;
+		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 23);
+		try {
+			activity.findViewById(R.id.label_report_to_ico).performClick();
+		} finally {
+			ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+		}
+		files = shadowOf(activity).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+		assertTrue(files.get(0).toString(), files.get(0).toString().startsWith("content://ttl.android.winvest.pub.fileprovider/files/.log"));
 	}
 }
