@@ -35,13 +35,14 @@ public class ttlMarqueeLayout extends ViewFlipper {
 	}
 	
 	/**
-	 * Each call appends items and never removes earlier ones; a null list does nothing. Only the
+	 * Each call replaces the items with those of the list; a null list does nothing. Only the
 	 * symbol is set, and price color is always red.
 	 */
 	public void updateIndex(List<MarketIndexLoopResp> marketLoopDatas){ 
 
 		if(marketLoopDatas != null)
 		{
+		removeAllViews();
 		for(MarketIndexLoopResp m:marketLoopDatas)
 		{
 		ttlMarqueeLayoutItem item = new ttlMarqueeLayoutItem(context);		

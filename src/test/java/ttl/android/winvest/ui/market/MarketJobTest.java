@@ -54,8 +54,10 @@ import ttl.android.winvest.WinvestPreferenceManager;
 import ttl.android.winvest.WinvestServicesValidatorManager;
 import ttl.android.winvest.cache.RuntimeData;
 import ttl.android.winvest.custom_control.AnimListItemLayout;
+import ttl.android.winvest.custom_control.ttlMarqueeLayout;
 import ttl.android.winvest.model.enums.Language;
 import ttl.android.winvest.model.enums.MarketID;
+import ttl.android.winvest.model.ui.market.MarketIndexLoopResp;
 import ttl.android.winvest.model.ui.market.TopRankQuoteLoopResp;
 import ttl.android.winvest.mvc.controller.market.MarketDataController;
 import ttl.android.winvest.notification.MessageType;
@@ -391,6 +393,20 @@ public class MarketJobTest {
 			expected.add(s.code);
 		}
 		assertEquals(expected, codes);
+	}
+
+	@Test
+	public void theIndexFlipperShowsOnlyTheRefreshedIndices() {
+		ttlMarqueeLayout flipper = new ttlMarqueeLayout(Robolectric.buildActivity(Activity.class).setup().get());
+		List<MarketIndexLoopResp> indices = new ArrayList<MarketIndexLoopResp>();
+		for (String code : new String[] {"HSI", "HSCEI"}) {
+			MarketIndexLoopResp index = new MarketIndexLoopResp();
+			index.setSymbol(code);
+			indices.add(index);
+		}
+		flipper.updateIndex(indices);
+		flipper.updateIndex(indices);
+		assertEquals(2, flipper.getChildCount());
 	}
 
 	@Test
