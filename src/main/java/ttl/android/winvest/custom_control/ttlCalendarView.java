@@ -91,6 +91,7 @@ public class ttlCalendarView extends ttlLinearLayout implements OnCalendarDayCel
 			}
 
 			mainLayout.addView(ll1);
+			this.removeAllViews();
 			this.addView(mainLayout);
 
 			todayCalendar.setTimeInMillis(System.currentTimeMillis());

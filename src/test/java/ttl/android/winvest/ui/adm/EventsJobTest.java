@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.util.Pair;
 import android.widget.ImageView;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import ttl.android.view.ttlSectionRefreshListView;
 import ttl.android.winvest.WinvestLoginManager;
 import ttl.android.winvest.WinvestServicesValidatorManager;
+import ttl.android.winvest.custom_control.ttlCalendarView;
 import ttl.android.winvest.model.enums.EventCommand;
 import ttl.android.winvest.model.enums.EventStatus;
 import ttl.android.winvest.model.enums.Language;
@@ -74,6 +76,14 @@ public class EventsJobTest extends AdmJob {
 			}
 		}
 		assertEquals(21, events);
+	}
+
+	@Test
+	public void switchingTheWeeksFirstDayKeepsOneMonthGrid() {
+		ttlCalendarView calendar = new ttlCalendarView(Robolectric.buildActivity(Activity.class).setup().get(), null);
+		calendar.setFirstDayOfWeek(true);
+		calendar.setFirstDayOfWeek(false);
+		assertEquals(1, calendar.getChildCount());
 	}
 
 	@Test
