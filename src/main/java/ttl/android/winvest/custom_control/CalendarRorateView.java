@@ -407,7 +407,9 @@ public class CalendarRorateView extends FrameLayout
 
     /**
      * The three views form a ring. Each value of pageIndex shifts which one plays current, prev
-     * and next, so turning a page reuses the views without rebuilding them.
+     * and next. A turned page (index 1 the month before, 2 the month after) moves displayedMonth
+     * to its month and rebuilds the three views around it, so its neighbours are the months beside
+     * it; the face turning in goes on turning on the rebuilt current view.
      */
     private void assignViewRoles()
     {
@@ -425,6 +427,13 @@ public class CalendarRorateView extends FrameLayout
             this.currentGroup = this.nextMonthView;
             this.prevGroup = this.currentMonthView;
             this.nextGroup = this.prevMonthView;
+        }
+        if (this.pageIndex != 0) {
+            boolean back = this.pageIndex == 1;
+            this.displayedMonth.add(Calendar.MONTH, back ? -1 : 1);
+            this.pageIndex = 0;
+            this.init(this.displayedMonth.getTime());
+            toDoAnimation(this.currentMonthView, back ? prevRotation : nextRotation, back ? 0 : 1);
         }
     }
 

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.SystemClock;
 import android.util.Pair;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import ttl.android.view.ttlSectionRefreshListView;
 import ttl.android.winvest.WinvestLoginManager;
 import ttl.android.winvest.WinvestServicesValidatorManager;
+import ttl.android.winvest.custom_control.CalendarRorateView;
 import ttl.android.winvest.custom_control.ttlCalendarView;
 import ttl.android.winvest.model.enums.EventCommand;
 import ttl.android.winvest.model.enums.EventStatus;
@@ -84,6 +88,40 @@ public class EventsJobTest extends AdmJob {
 		calendar.setFirstDayOfWeek(true);
 		calendar.setFirstDayOfWeek(false);
 		assertEquals(1, calendar.getChildCount());
+	}
+
+	/** The month the turning calendar shows in front. */
+	private static String shownMonth(CalendarRorateView calendar) {
+		for (int i = 0; i < calendar.getChildCount(); i++) {
+			if (calendar.getChildAt(i).getVisibility() == View.VISIBLE) {
+				return ((TextView) calendar.getChildAt(i).findViewById(R.id.monthTitle)).getText().toString();
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void theTurningCalendarShowsTheMonthOfEachTurn() {
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		CalendarRorateView calendar = new CalendarRorateView(host);
+		host.setContentView(calendar);
+		calendar.init(new Date());
+		SimpleDateFormat title = new SimpleDateFormat("MMM yyyy");
+		Calendar month = Calendar.getInstance();
+		month.set(Calendar.DAY_OF_MONTH, 1);
+		int width = calendar.getResources().getDisplayMetrics().widthPixels;
+		for (int turn = 0; turn < 2; turn++) { // a slow drag to the right across the page turns the month after in
+			long t = SystemClock.uptimeMillis();
+			calendar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, width / 10, 100, 0));
+			calendar.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, width * 9 / 10, 100, 0));
+			calendar.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, width * 9 / 10, 100, 0));
+			month.add(Calendar.MONTH, 1);
+			assertEquals(title.format(month.getTime()), shownMonth(calendar));
+		}
+		// the month buttons go on from the month turned to
+		calendar.findViewById(R.id.btnNextMonth).performClick();
+		month.add(Calendar.MONTH, 1);
+		assertEquals(title.format(month.getTime()), shownMonth(calendar));
 	}
 
 	@Test
