@@ -162,7 +162,7 @@ public class CrashExceptionHandler implements Thread.UncaughtExceptionHandler {
 					outputStream = new FileOutputStream (filename);
 				}
 			} else {
-				outputStream = context.openFileOutput(filename, Context.MODE_WORLD_READABLE);
+				outputStream = context.openFileOutput(filename, Context.MODE_PRIVATE);
 			}
 			
 			// No stream means external storage was not mounted. The name is still returned, though
