@@ -84,8 +84,7 @@ public class KeyBuilder {
 			if(key.length() > 16) {
 				throw new WPException(11, decodeText(""));
 			}
-			key = key.concat(zeros.substring(0, 16 - key.length()));
-			klow = Hex.fromHex(key);
+			klow = Hex.fromHex(key.concat(zeros.substring(0, 16 - key.length())));
 			break;
 		}
 		case KeyBuilder.KEY_TYPE_SINGLE: {
@@ -118,8 +117,7 @@ public class KeyBuilder {
 			if(key.length() > 20) {
 				throw new WPException(11, decodeText(""));
 			}
-			key = key.concat(zeros.substring(0, 20 - key.length()));
-			klow = Hex.fromHex(key);
+			klow = Hex.fromHex(key.concat(zeros.substring(0, 20 - key.length())));
 			break;
 		}
 		default: {
