@@ -47,8 +47,8 @@ public class KeyBuilder {
 	/** raw key data. */
 	String key;
 
-	/** 12 check digits, XORed into the digested key for some key types. */
-	String checkDigits;
+	/** 12 check digits, XORed into the digested key for some key types; empty (zero check bytes) until set. */
+	String checkDigits = "";
 
 	/**
 	 * Bytes 2 to 7 hold the 12 check digits as hex nibbles; bytes 0 and 1 are zero.
