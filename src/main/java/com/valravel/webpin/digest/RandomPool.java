@@ -145,6 +145,8 @@ public class RandomPool
   }
   private synchronized void awaitReady() {
     while (!this.refilling) {
+      if (stopped)
+        throw new IllegalStateException("random pool: entropy gathering stopped");
       try {
         wait();
       } catch (Exception e) {
@@ -203,6 +205,10 @@ public class RandomPool
     }
     catch (Exception actuallyShouldntHappen)
     {
+      synchronized (this) {
+        stopped = true;
+        notifyAll();
+      }
     }
   }
 }
