@@ -458,7 +458,7 @@ public class TagName {
 	public static final String FUNCTION_PORTFOLIONEWDETAILS = "100026";
 	public static final String FUNCTION_THEME = "100027";
 	public static final String FUNCTION_NEWS_DETAILS = "100028";
-	public static final String FUNCTION_LOGIN_PUB = "100028";
+	public static final String FUNCTION_LOGIN_PUB = "100001";
 	public static final String FUNCTION_REGISTER_DEIVCE_PUB = "100029";
 	public static final String FUNCTION_REGISTER_CONFIRM_PUB = "100030";
 	public static final String FUNCTION_MARKET_INDICES_SECTOR_DETAILS = "100031";
@@ -475,7 +475,7 @@ public class TagName {
 	public static final String FUNCTION_INPUTORDER = "000001";
 	public static final String FUNCTION_IPO = "000007";
 	public static final String FUNCTION_AchartView = "000021";
-	public static final String FUNCTION_AchartView2 = "000020";
+	public static final String FUNCTION_AchartView2 = "000021";
 	public static final String FUNCTION_PRICEALERT = "000006";
 	public static final String FUNCTION_MESSAGES = "000008";
 	public static final String FUNCTION_BRANCHES = "000011";

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import ttl.android.utility.TagName;
 import ttl.android.winvest.model.enums.MarketID;
 import ttl.android.winvest.notification.MessageType;
 import ttl.android.winvest.pub.R;
@@ -38,7 +39,10 @@ import ttl.android.winvest.ui.MainActivity;
 import ttl.android.winvest.ui.PubLoginActivity;
 import ttl.android.winvest.ui.adapter.DragMenuItem;
 import ttl.android.winvest.ui.adapter.DragMenusAdapter;
+import ttl.android.winvest.ui.account.ChangePasswordActivity;
 import ttl.android.winvest.ui.market.MarketNewActivity;
+import ttl.android.winvest.ui.market.NewDetailsActivity;
+import ttl.android.winvest.ui.market.StockChartActivity2;
 import winvest.stub.StubServers;
 
 /**
@@ -112,6 +116,15 @@ public class StartJobTest {
 		quote.performClick();
 		Intent market = shadowOf(home).getNextStartedActivity();
 		assertEquals(MarketNewActivity.class.getName(), market.getComponent().getClassName());
+	}
+
+	@Test
+	public void eachNamedFunctionCodeOpensItsOwnScreen() {
+		Winvest winvest = Winvest.getInstance();
+		assertEquals(NewDetailsActivity.class, winvest.getTargetActivityClass(TagName.FUNCTION_NEWS_DETAILS));
+		assertEquals(PubLoginActivity.class, winvest.getTargetActivityClass(TagName.FUNCTION_LOGIN_PUB));
+		assertEquals(ChangePasswordActivity.class, winvest.getTargetActivityClass(TagName.FUNCTION_CHANGEPASSWORD));
+		assertEquals(StockChartActivity2.class, winvest.getTargetActivityClass(TagName.FUNCTION_AchartView2));
 	}
 
 	@Test
