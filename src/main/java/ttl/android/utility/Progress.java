@@ -11,7 +11,9 @@ public class Progress implements Runnable {
 	private Activity activity;
 	private ProgressBar progressBar;
 	private View view;
-	private static int tagKey = 10000001;
+	// View.setTag(int, Object) takes only a key of an application's package (top byte 2 or more);
+	// no resource of this app is in package 0x10.
+	private static int tagKey = 0x10000001;
 	private boolean indeterminate;
 
 	private String pendingTag;
