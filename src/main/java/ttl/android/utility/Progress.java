@@ -143,18 +143,14 @@ public class Progress implements Runnable {
 			activity.setProgressBarIndeterminateVisibility(false);
 			activity.setProgressBarVisibility(false);
 		}
-		if (progressBar != null) {
-			progressBar.setTag(tagKey, tag);
-			progressBar.setVisibility(View.VISIBLE);
-		}
 		View v = progressBar != null ? progressBar : view;
 		if (v != null) {
 			Object tagCheck = v.getTag(tagKey);
 			if (tagCheck == null || tagCheck.equals(tag)) {
-				// A plain View has its tag cleared but keeps its visibility. Only an indeterminate
-				// ProgressBar is set to GONE.
+				// A plain View has its tag cleared but keeps its visibility. A ProgressBar, determinate
+				// or not, is set to GONE.
 				v.setTag(tagKey, null);
-				if (progressBar != null && progressBar.isIndeterminate())
+				if (progressBar != null)
 					v.setVisibility(View.GONE);
 			}
 		}
