@@ -2,6 +2,8 @@ package ttl.android.utility;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -128,8 +130,10 @@ public class Progress implements Runnable {
 	public void hide(String tag) {
 		if (Utils.isUIThread())
 			dismissProgress(tag);
-		else
+		else {
 			pendingTag = tag;
+			new Handler(Looper.getMainLooper()).post(this);
+		}
 	}
 
 	// -----------------------------------------------------------------------
