@@ -620,10 +620,6 @@ public class PortfoliosActivity extends ttlBaseDragActivity implements View.OnCl
 			return;
 		}
 
-		if (!display) {
-			return;
-		}
-
 		int size = Utils.dip2px(winvest, 105.0F); // set the width of the bitmap
 
 		if (chartContainerView != null) {
@@ -741,6 +737,11 @@ public class PortfoliosActivity extends ttlBaseDragActivity implements View.OnCl
 			adapter.sortValueDesc(sortingColumn);
 			chartListView.setAdapter(adapter);
 			updateFooterText(sortingColumn, chartListView);
+
+			// With the chart turned off the list stays and only the pie is left out.
+			if (!display) {
+				return;
+			}
 
 			// Settled goes first so it takes the first slice and the seq 0 colour.
 			List<ChartDetailsItem> newData = new ArrayList<ChartDetailsItem>();

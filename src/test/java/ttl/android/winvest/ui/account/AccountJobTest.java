@@ -42,6 +42,7 @@ import ttl.android.winvest.model.enums.Language;
 import ttl.android.winvest.pub.R;
 import ttl.android.winvest.ui.MainActivity;
 import ttl.android.winvest.ui.adm.SettingsActivity;
+import ttl.android.winvest.ui.common.model.PortfoliosInfo;
 import ttl.android.winvest.ui.order.InputOrderNewActivity;
 import ttl.android.winvest.ui.order.IpoContiueActivity;
 import ttl.android.winvest.ui.order.OrdersJobTest;
@@ -163,6 +164,17 @@ public class AccountJobTest {
 				assertTrue(colours + " look alike", Math.min(apart, 360 - apart) >= 60);
 			}
 		}
+	}
+
+	@Test
+	public void theAllocationListStaysWhenTheCompanyTurnsThePieOff() throws Exception {
+		((PortfoliosInfo) Winvest.getInstance().getCompanyProperty("PortfoliosInfo")).setPortfoliosAllocationChart(false);
+		PortfoliosActivity portfolio = open("000003", null, PortfoliosActivity.class);
+		portfolio.findViewById(R.id.btnAllocation).performClick();
+		settle();
+		assertEquals(View.GONE, portfolio.findViewById(R.id.img_allocation_chart_container).getVisibility());
+		String list = rows(portfolio, R.id.listview_chart, R.id.item_label_stockcode); // C001 holds 00005 and 00700
+		assertTrue(list, list.contains("00005|") && list.contains("00700|"));
 	}
 
 	@Test
