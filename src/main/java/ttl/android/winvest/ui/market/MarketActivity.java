@@ -873,7 +873,7 @@ public class MarketActivity extends ttlBaseDragActivity implements MarketDataVie
 				{
 					// Toggles between display modes 1025 and 1026 by building a new adapter over
 					// the same section items; any mode other than 1025 goes to 1025. Streaming on
-					// the old adapter is stopped before the swap.
+					// the old adapter is stopped before the swap and the new one's started after it.
 					favoriteAdapter = (MarketFavoriteSectionListAdapter) favoriteListView.getAdapter();
 					// Stop previously request
 					if (favoriteAdapter != null) favoriteAdapter.stopAAWatchRequest(); 
@@ -898,6 +898,8 @@ public class MarketActivity extends ttlBaseDragActivity implements MarketDataVie
 							favoriteListView.setAdapter(adapter);	
 							favoriteAdapter = adapter;
 						}
+						// Resume monitoring
+						favoriteAdapter.startAAAAWatchRequest();
 					}
 				}
 			} 
