@@ -453,6 +453,7 @@ public class MarketActivity extends ttlBaseDragActivity implements MarketDataVie
 			DragLayer dl = (DragLayer) findViewById(R.id.drag_layer_favorite);
 			// Adapter for quote
 			favoriteAdapter = new MarketFavoriteSectionListAdapter(this, 1025);
+			favoriteAdapter.setParentListView(this.favoriteListView);
 			favoriteAdapter.addFavoriteItems(favoriteList);
 			// Default sorting
 			favoriteAdapter.sortValue(25);
@@ -899,6 +900,7 @@ public class MarketActivity extends ttlBaseDragActivity implements MarketDataVie
 							favoriteAdapter = adapter;
 						}
 						// Resume monitoring
+						favoriteAdapter.setParentListView(favoriteListView);
 						favoriteAdapter.startAAAAWatchRequest();
 					}
 				}
