@@ -1308,10 +1308,22 @@ public class MarketActivity extends ttlBaseDragActivity implements MarketDataVie
 	{
 		if (chartImage != null)
 		{
-			// Load the chart over https
+			// Load the chart over https, off the UI thread
 			final String url = Utils.isNullOrEmpty(value) ? value : value.replace("http://", "https://");
-			Drawable resource = WinvestFileManager.getInstance().loadImageFromWebOperations(url);
-			chartImage.setBackgroundDrawable(resource);
+			new RefreshListAsyncTask()
+			{
+				@Override
+				public final Object doInBackground(Object... params)
+				{
+					return WinvestFileManager.getInstance().loadImageFromWebOperations(url);
+				}
+
+				@Override
+				public final void doStuffWithResult(Object resource)
+				{
+					chartImage.setBackgroundDrawable((Drawable) resource);
+				}
+			}.execute();
 		}		
 	}
 
