@@ -214,6 +214,25 @@ public class MarketFavoriteSectionListAdapter extends
 	}
 
 	/**
+	 * Takes the sections of another adapter, as the display and price mode toggles do; their
+	 * instrument codes join the symbols the watch polls, and the sections the map the streamed
+	 * prices are matched in.
+	 */
+	@Override
+	public void addItems(List<Pair<AmazingSectionHeaderInfo, List<MarketFavoriteSectionListItem>>> items) {
+		super.addItems(items);
+		for (Pair<AmazingSectionHeaderInfo, List<MarketFavoriteSectionListItem>> section : items) {
+			if (!favoriteSections.containsKey(section.first.getMarketID())) {
+				favoriteSections.put(section.first.getMarketID(), new HashMap<String, List<MarketFavoriteSectionListItem>>());
+			}
+			favoriteSections.get(section.first.getMarketID()).put(section.first.getCurrency(), section.second);
+			for (MarketFavoriteSectionListItem item : section.second) {
+				symbolList.add(item.getInstrumentCode());
+			}
+		}
+	}
+
+	/**
 	 * Sorts each section's list in place with the items' compareTo, then redraws; sections
 	 * themselves keep their order.
 	 */

@@ -619,6 +619,36 @@ public class MarketJobTest {
 	}
 
 	@Test
+	public void theWatchListFollowsTheStreamAfterItsEditButtonIsTapped() throws Exception {
+		login();
+		WinvestPreferenceManager.getInstance().setIsStreaming(true);
+		ValleTroDatafeedManager feed = ValleTroDatafeedManager.getInstance(Winvest.getInstance());
+		feed.setUserID("C001");
+		feed.logon();
+		waitFor(() -> Winvest.getInstance().getLogonStreamingLib());
+		RuntimeData.getInstance().saveFavoriteInstrumentList(MarketID.HKEX, new CopyOnWriteArrayList<String>(Arrays.asList("00005")));
+		MarketNewActivity screen = OrdersJobTest.open("000004", Boolean.FALSE, MarketNewActivity.class);
+		column(screen, R.id.favoriteTable, R.id.label_price_value); // the row as loaded
+		screen.findViewById(R.id.txtToolBtn).performClick(); // Edit: the list in its edit mode
+		final ListView rows = ((ttlSectionRefreshListView) screen.findViewById(R.id.favoriteTable)).getRefreshableView();
+		final QuoteState.Stock stock = QuoteState.get().stock("00005");
+		final double before = stock.last();
+		while (stock.last() == before) {
+			QuoteState.get().tick();
+		}
+		final String price = String.format("%.3f", stock.last());
+		waitFor(() -> {
+			for (int i = 0; i < rows.getChildCount(); i++) {
+				if (price.equals(text(rows.getChildAt(i), R.id.label_price_value))) {
+					return true;
+				}
+			}
+			return false;
+		});
+		feed.logout();
+	}
+
+	@Test
 	public void aTopTwentyTapAfterAQuoteAsksOnlyForTheTappedStock() throws Exception {
 		final MarketNewActivity screen = quoteOf("00005");
 		waitFor(() -> text(screen, R.id.label_lastPrice_value).length() > 0);
