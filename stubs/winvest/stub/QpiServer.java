@@ -75,8 +75,8 @@ public class QpiServer {
 		String path = ex.getRequestURI().getPath();
 		String body;
 		if (path.endsWith(".html")) {
-			InetSocketAddress a = server.getAddress();
-			body = "pjserver http://127.0.0.1:" + a.getPort() + "/pjserver/rt\n";
+			// names the real-time server by the host and port the client asked for the file on
+			body = "pjserver http://" + ex.getRequestHeaders().getFirst("Host") + "/pjserver/rt\n";
 		} else {
 			body = answer(params(ex.getRequestURI().getRawQuery()));
 		}
