@@ -553,8 +553,8 @@ public class MarketJobTest {
 		feed.logout();
 	}
 
-	@Test
-	public void aWatchListRowDrawnAgainKeepsTheStreamedPrice() throws Exception {
+	/** Logs C001 in to the trading and streaming servers with 00005 on the watch list. */
+	private static ValleTroDatafeedManager streamingWithWatched00005() throws Exception {
 		login();
 		WinvestPreferenceManager.getInstance().setIsStreaming(true);
 		ValleTroDatafeedManager feed = ValleTroDatafeedManager.getInstance(Winvest.getInstance());
@@ -562,89 +562,59 @@ public class MarketJobTest {
 		feed.logon();
 		waitFor(() -> Winvest.getInstance().getLogonStreamingLib());
 		RuntimeData.getInstance().saveFavoriteInstrumentList(MarketID.HKEX, new CopyOnWriteArrayList<String>(Arrays.asList("00005")));
-		final ListView rows = ((ttlSectionRefreshListView) market().findViewById(R.id.favoriteTable)).getRefreshableView();
+		return feed;
+	}
+
+	/** Moves 00005's price on the stand-in and waits until a drawn row of the list shows the new one; returns that row. */
+	private static View waitForStreamedPrice(final ListView rows) throws Exception {
 		final QuoteState.Stock stock = QuoteState.get().stock("00005");
+		final double before = stock.last();
+		while (stock.last() == before) {
+			QuoteState.get().tick();
+		}
+		final String price = String.format("%.3f", stock.last());
 		final View[] row = new View[1];
-		for (int move = 0; move < 2; move++) { // the row as loaded, then after a streamed move
-			if (move > 0) {
-				final double before = stock.last();
-				while (stock.last() == before) {
-					QuoteState.get().tick();
+		waitFor(() -> {
+			for (int i = 0; i < rows.getChildCount(); i++) {
+				if (price.equals(text(rows.getChildAt(i), R.id.label_price_value))) {
+					row[0] = rows.getChildAt(i);
+					return true;
 				}
 			}
-			final String price = String.format("%.3f", stock.last());
-			waitFor(() -> {
-				for (int i = 0; i < rows.getChildCount(); i++) {
-					if (price.equals(text(rows.getChildAt(i), R.id.label_price_value))) {
-						row[0] = rows.getChildAt(i);
-						return true;
-					}
-				}
-				return false;
-			});
-		}
-		String streamed = text(row[0], R.id.label_price_value);
-		int position = rows.getFirstVisiblePosition() + rows.indexOfChild(row[0]);
-		assertEquals(streamed, text(rows.getAdapter().getView(position, row[0], rows), R.id.label_price_value));
+			return false;
+		});
+		return row[0];
+	}
+
+	@Test
+	public void aWatchListRowDrawnAgainKeepsTheStreamedPrice() throws Exception {
+		ValleTroDatafeedManager feed = streamingWithWatched00005();
+		MarketNewActivity screen = market();
+		column(screen, R.id.favoriteTable, R.id.label_price_value); // the row as loaded
+		final ListView rows = ((ttlSectionRefreshListView) screen.findViewById(R.id.favoriteTable)).getRefreshableView();
+		View row = waitForStreamedPrice(rows);
+		String streamed = text(row, R.id.label_price_value);
+		int position = rows.getFirstVisiblePosition() + rows.indexOfChild(row);
+		assertEquals(streamed, text(rows.getAdapter().getView(position, row, rows), R.id.label_price_value));
 		feed.logout();
 	}
 
 	@Test
 	public void theOlderMarketScreensWatchListFollowsTheStreamToo() throws Exception {
-		login();
-		WinvestPreferenceManager.getInstance().setIsStreaming(true);
-		ValleTroDatafeedManager feed = ValleTroDatafeedManager.getInstance(Winvest.getInstance());
-		feed.setUserID("C001");
-		feed.logon();
-		waitFor(() -> Winvest.getInstance().getLogonStreamingLib());
-		RuntimeData.getInstance().saveFavoriteInstrumentList(MarketID.HKEX, new CopyOnWriteArrayList<String>(Arrays.asList("00005")));
+		ValleTroDatafeedManager feed = streamingWithWatched00005();
 		MarketActivity screen = Robolectric.buildActivity(MarketActivity.class).setup().get();
 		column(screen, R.id.favoriteTable, R.id.label_price_value); // the row as loaded
-		final ListView rows = ((ttlSectionRefreshListView) screen.findViewById(R.id.favoriteTable)).getRefreshableView();
-		final QuoteState.Stock stock = QuoteState.get().stock("00005");
-		final double before = stock.last();
-		while (stock.last() == before) {
-			QuoteState.get().tick();
-		}
-		final String price = String.format("%.3f", stock.last());
-		waitFor(() -> {
-			for (int i = 0; i < rows.getChildCount(); i++) {
-				if (price.equals(text(rows.getChildAt(i), R.id.label_price_value))) {
-					return true;
-				}
-			}
-			return false;
-		});
+		waitForStreamedPrice(((ttlSectionRefreshListView) screen.findViewById(R.id.favoriteTable)).getRefreshableView());
 		feed.logout();
 	}
 
 	@Test
 	public void theWatchListFollowsTheStreamAfterItsEditButtonIsTapped() throws Exception {
-		login();
-		WinvestPreferenceManager.getInstance().setIsStreaming(true);
-		ValleTroDatafeedManager feed = ValleTroDatafeedManager.getInstance(Winvest.getInstance());
-		feed.setUserID("C001");
-		feed.logon();
-		waitFor(() -> Winvest.getInstance().getLogonStreamingLib());
-		RuntimeData.getInstance().saveFavoriteInstrumentList(MarketID.HKEX, new CopyOnWriteArrayList<String>(Arrays.asList("00005")));
+		ValleTroDatafeedManager feed = streamingWithWatched00005();
 		MarketNewActivity screen = OrdersJobTest.open("000004", Boolean.FALSE, MarketNewActivity.class);
 		column(screen, R.id.favoriteTable, R.id.label_price_value); // the row as loaded
 		screen.findViewById(R.id.txtToolBtn).performClick(); // Edit: the list in its edit mode
-		final ListView rows = ((ttlSectionRefreshListView) screen.findViewById(R.id.favoriteTable)).getRefreshableView();
-		final QuoteState.Stock stock = QuoteState.get().stock("00005");
-		final double before = stock.last();
-		while (stock.last() == before) {
-			QuoteState.get().tick();
-		}
-		final String price = String.format("%.3f", stock.last());
-		waitFor(() -> {
-			for (int i = 0; i < rows.getChildCount(); i++) {
-				if (price.equals(text(rows.getChildAt(i), R.id.label_price_value))) {
-					return true;
-				}
-			}
-			return false;
-		});
+		waitForStreamedPrice(((ttlSectionRefreshListView) screen.findViewById(R.id.favoriteTable)).getRefreshableView());
 		feed.logout();
 	}
 
