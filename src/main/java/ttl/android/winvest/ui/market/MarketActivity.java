@@ -1632,6 +1632,9 @@ public class MarketActivity extends ttlBaseDragActivity implements MarketDataVie
 				
 				// Force setup quote tab
 				this.setupQuoteTab();
+				// The picked stock's market replaces the preference market that setupQuoteTab set,
+				// so the quote and chart are asked for the code in that market.
+				this.setMarketID(marketCode);
 				
 				// Set text and take snapshort
 				stockCodeEdit.setText(stockCode);
