@@ -218,8 +218,9 @@ public class StockChartActivity extends ttlActivity {
 			this.chartView.invalidate();
 		}
 		else {
-			// Any other clicked view's id is stored as the chart type. In the history result, ids
-			// other than button6 to button8 fall back to line plus column.
+			// Any other clicked view's id is stored as the chart type. In the history result, Line
+			// and Column draw their own chart, and Mix (like any id other than button6 to button8)
+			// draws line plus column.
 			this.loadingLayout.setVisibility(View.VISIBLE);
 			this.chartContainer.removeAllViews();
 			
@@ -424,6 +425,12 @@ public class StockChartActivity extends ttlActivity {
 				break;
 			case R.id.button8:
 				chartView.init(screenWidth, screenHeight - chartBar.getLayoutParams().height, ChartType.CHART_MIX_K3LINE_COLUMN, ChartSkin.getInstance(1));
+				break;
+			case R.id.Line:
+				chartView.init(screenWidth, screenHeight - chartBar.getLayoutParams().height, ChartType.CHART_LINE, ChartSkin.getInstance(1));
+				break;
+			case R.id.Column:
+				chartView.init(screenWidth, screenHeight - chartBar.getLayoutParams().height, ChartType.CHART_COLUMN, ChartSkin.getInstance(1));
 				break;
 			default:
 				chartView.init(screenWidth, screenHeight - chartBar.getLayoutParams().height, ChartType.CHART_MIX_LINE_COLUMN, ChartSkin.getInstance(1));

@@ -15,6 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 
@@ -41,6 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import ttl.android.winvest.ActivityLaunchArgument;
+import ttl.android.winvest.model.ui.market.StockAllHistoryResp;
 import ttl.android.winvest.model.ui.market.StockHistoryInfoResp;
 import ttl.android.winvest.pub.R;
 import winvest.stub.StubServers;
@@ -117,19 +119,8 @@ public class ChartJobTest {
 	/** The landscape charts (StockChartActivity2's ChartView) of a history whose previous price is 0. */
 	@Test
 	public void aZeroPreviousPriceStillDrawsTheCharts() throws Exception {
-		List<StockHistoryInfoResp> rows = new ArrayList<StockHistoryInfoResp>();
-		for (String price : new String[] {"25.5", "0", "26"}) {
-			StockHistoryInfoResp row = new StockHistoryInfoResp();
-			row.setMarketID("HO");
-			row.setSymbol("VNM");
-			row.setTime("09:30");
-			row.setTradingDate("12/16/2026");
-			row.setMatchedPrice(price);
-			row.setVolume("1000");
-			rows.add(row);
-		}
 		ChartView view = new ChartView(RuntimeEnvironment.getApplication());
-		view.setChartData(rows, new BigDecimal("26.5"), new BigDecimal("25"), new BigDecimal("25.5"));
+		view.setChartData(history("25.5", "0", "26"), new BigDecimal("26.5"), new BigDecimal("25"), new BigDecimal("25.5"));
 		for (ChartType type : new ChartType[] {ChartType.CHART_MIX_KLINE_COLUMN, ChartType.CHART_MIX_LINE_COLUMN}) {
 			Chart chart = view.init(600, 400, type, ChartSkin.getInstance(1));
 			view.layout(0, 0, 600, 400);
@@ -140,6 +131,40 @@ public class ChartJobTest {
 				view.draw(canvas);
 			}
 		}
+	}
+
+	/** A VN stock's history rows at the given prices. */
+	private static List<StockHistoryInfoResp> history(String... prices) {
+		List<StockHistoryInfoResp> rows = new ArrayList<StockHistoryInfoResp>();
+		for (String price : prices) {
+			StockHistoryInfoResp row = new StockHistoryInfoResp();
+			row.setMarketID("HO");
+			row.setSymbol("VNM");
+			row.setTime("09:30");
+			row.setTradingDate("12/16/2026");
+			row.setMatchedPrice(price);
+			row.setVolume("1000");
+			rows.add(row);
+		}
+		return rows;
+	}
+
+	/** StockChartActivity's Line, Column and Mix buttons each draw their own chart of the history. */
+	@Test
+	public void theLineColumnAndMixButtonsDrawDifferentCharts() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockChartActivity.class)
+			.putExtra(ActivityLaunchArgument.class.getName(), new ActivityLaunchArgument("VNM", "HO"));
+		StockChartActivity screen = Robolectric.buildActivity(StockChartActivity.class, intent).setup().get();
+		StockAllHistoryResp reply = new StockAllHistoryResp();
+		reply.setHistorys(history("25.5", "26.5", "25", "26"));
+		List<Bitmap> drawn = new ArrayList<Bitmap>();
+		for (int id : new int[] {R.id.Line, R.id.Column, R.id.MiX}) {
+			screen.findViewById(id).performClick();
+			// the history reply, which no VN server here gives
+			screen.new StockHistoryLoader("HO", "VNM").doStuffWithResult(reply);
+			drawn.add(((ChartView) ((ViewGroup) screen.findViewById(R.id.chart_layout)).getChildAt(0)).getBitMap());
+		}
+		assertFalse(drawn.get(0).sameAs(drawn.get(1)) || drawn.get(0).sameAs(drawn.get(2)) || drawn.get(1).sameAs(drawn.get(2)));
 	}
 
 	@Test
