@@ -7,18 +7,16 @@ import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
-import java.security.cert.X509Certificate;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
 
 /**
- * The https factory used when certificate checking is off (SSLSocketCertEnable false, or the
- * servlet's own https calls): it accepts the server's chain as it comes.
+ * The https factory used when the app's own certificate check is off (SSLSocketCertEnable false, or the
+ * servlet's own https calls): the server's chain is checked against the platform's default trust,
+ * and its host name by the verifier set on the factory.
  */
 public class TTLSSLSocketFactory extends SSLSocketFactory {
 
@@ -26,18 +24,7 @@ public class TTLSSLSocketFactory extends SSLSocketFactory {
 
 	public TTLSSLSocketFactory(KeyStore truststore) throws NoSuchAlgorithmException, KeyManagementException, KeyStoreException, UnrecoverableKeyException {
 		super(truststore);
-		TrustManager tm = new X509TrustManager() {
-			public void checkClientTrusted(X509Certificate[] chain, String authType) {
-			}
-
-			public void checkServerTrusted(X509Certificate[] chain, String authType) {
-			}
-
-			public X509Certificate[] getAcceptedIssuers() {
-				return new X509Certificate[0];
-			}
-		};
-		sslContext.init(null, new TrustManager[] { tm }, null);
+		sslContext.init(null, null, null);
 	}
 
 	@Override
