@@ -16,7 +16,6 @@ import java.net.URL;
 import java.security.KeyManagementException;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
-import java.util.concurrent.ExecutionException;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
@@ -125,27 +124,25 @@ public class CertificateWebViewClient extends WebViewClient {
 						}
 						return sslExcept;
 					}
-				};
-								
-				try {
-					sslError = task.execute(url).get();
-					if (sslError) {
-						onPinningPrevented();
-						if (context != null && context instanceof Activity){
-							Logr.d("********************CertificateWebViewClient toast sslerror msg ******");
-							new AlertMessageManager(context,2).show("label_jb_warning");
+
+					// Back on the UI thread once the check is done: the UI thread does not wait for it.
+					@Override
+					protected void onPostExecute(Boolean result) {
+						sslError = result;
+						if (sslError) {
+							onPinningPrevented();
+							if (context != null && context instanceof Activity){
+								Logr.d("********************CertificateWebViewClient toast sslerror msg ******");
+								new AlertMessageManager(context,2).show("label_jb_warning");
+							}
+						}
+						else{
+							webview.loadUrl(url);
 						}
 					}
-					else{
-						webview.loadUrl(url);
-					}
-				} catch (InterruptedException e) {
-					e.printStackTrace();
-					Logr.d("*****CertificateWebViewClient InterruptedException:"+e.getMessage());
-				} catch (ExecutionException e) {
-					e.printStackTrace();
-					Logr.d("*****CertificateWebViewClient ExecutionException:"+e.getMessage());
-				}
+				};
+								
+				task.execute(url);
 			}
 		}
 	}
