@@ -490,6 +490,9 @@ public class SkinEngineManager {
 				retDrawable = (SkinnableBitmapDrawable) rsc;
 			} else if (rsc instanceof SkinnableStateListDrawable) {
 				retDrawable = (SkinnableStateListDrawable) rsc;
+			} else if (rsc instanceof Drawable) {
+				// the app's own drawable, used when the theme package lacks the image
+				retDrawable = (Drawable) rsc;
 			}
 		}
 		return retDrawable;

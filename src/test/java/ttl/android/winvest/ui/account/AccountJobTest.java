@@ -2,6 +2,7 @@ package ttl.android.winvest.ui.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ttl.android.winvest.ui.order.OrdersJobTest.next;
@@ -17,6 +18,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import ttl.android.view.i18n.LanguageManager;
+import ttl.android.view.theme.SkinEngineManager;
 import ttl.android.view.ttlSectionRefreshListView;
 import ttl.android.winvest.Winvest;
 import ttl.android.winvest.WinvestLoginManager;
@@ -95,8 +98,21 @@ public class AccountJobTest {
 		double paid = 400 * Double.parseDouble(TradingState.client("C001").orders.get(0).get("avgPrice"));
 		String left = new java.text.DecimalFormat("#,##0.00").format(500000 - paid);
 		assertEquals(left, text(portfolio.getWindow().getDecorView(), R.id.label_position_margin_call_value)); // buying power
+		// a theme lacking the HKD header picture: the app's own picture heads the cash list instead
+		java.io.File[] folders = new java.io.File(SkinEngineManager.getInstance().getInternalCurrentThemePath()).listFiles();
+		for (java.io.File folder : folders) {
+			new java.io.File(folder, "header_hk.png").renameTo(new java.io.File(folder, "header_hk.bak"));
+		}
+		SkinEngineManager.getInstance().clearDrawableCache();
 		portfolio.findViewById(R.id.btnCash).performClick();
 		settle();
+		ListView cashList = ((ttlSectionRefreshListView) portfolio.findViewById(R.id.cashTable)).getRefreshableView();
+		assertNotNull(((HeaderViewListAdapter) cashList.getAdapter()).getWrappedAdapter().getView(0, null, cashList)
+				.findViewById(R.id.table_market_selection_title_LinearLayout).getBackground());
+		for (java.io.File folder : folders) { // the theme whole again for the other jobs
+			new java.io.File(folder, "header_hk.bak").renameTo(new java.io.File(folder, "header_hk.png"));
+		}
+		SkinEngineManager.getInstance().clearDrawableCache();
 		String cash = rows(portfolio, R.id.cashTable, R.id.label_ledger_balance_value, R.id.label_settled_balance_value);
 		assertTrue(cash, cash.contains(left + "|"));
 
